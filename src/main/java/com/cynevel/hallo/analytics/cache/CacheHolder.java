@@ -1,0 +1,4 @@
+package com.cynevel.hallo.analytics.cache;
+
+class CacheHolder {
+}

@@ -1,0 +1,45 @@
+package com.cynevel.hallo.base
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+open class BasePresenter<T : BaseView2> : Presenter {
+
+    private var view: T? = null
+    /**
+     * RxJava订阅统一管理
+     */
+    private val disposables = CompositeDisposable()
+
+    /**
+     * 总订阅取消
+     */
+    private fun disposeSubscriptions() {
+        disposables.dispose()
+    }
+
+    override fun start() {
+    }
+
+    override fun attachView(view: BaseView2) {
+        this.view = view as T
+    }
+
+    fun getView() = view
+
+    fun setView(view: T?) {
+        this.view = view
+    }
+
+    fun addDisposable(d: Disposable) {
+        disposables.add(d)
+    }
+
+    /**
+     * 释放View并取消全部订阅
+     */
+    override fun onUserTokenError() {
+        this.view = null
+        disposeSubscriptions()
+    }
+}

@@ -1,0 +1,11 @@
+package com.cynevel.hallo.base
+
+/**
+ * BasePresenter基类
+ */
+interface Presenter {
+
+    fun start()
+    fun attachView(view: BaseView2)
+    fun onUserTokenError()
+}

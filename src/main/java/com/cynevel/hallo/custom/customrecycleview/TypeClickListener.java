@@ -1,0 +1,5 @@
+package com.cynevel.hallo.custom.customrecycleview;
+
+public interface TypeClickListener<T> {
+    void onTypeClick(T item, int index,String type);
+}

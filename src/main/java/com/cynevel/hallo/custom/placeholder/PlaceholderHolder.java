@@ -1,0 +1,4 @@
+package com.cynevel.hallo.custom.placeholder;
+
+class PlaceholderHolder {
+}

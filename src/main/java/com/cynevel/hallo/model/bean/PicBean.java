@@ -1,0 +1,83 @@
+package com.cynevel.hallo.model.bean;
+
+import com.cynevel.hallo.net.BaseBean;
+
+public class PicBean extends BaseBean{
+
+    private VideoPicBean video_pic;
+
+    public VideoPicBean getVideo_pic() {
+        return video_pic;
+    }
+
+    public void setVideo_pic(VideoPicBean video_pic) {
+        this.video_pic = video_pic;
+    }
+
+    public static class VideoPicBean {
+
+        private double width;
+        private String url;
+        private String file_name;
+        private String img_small_url;
+        private int type;
+        private String img_url;
+        private double height;
+
+        public double getWidth() {
+            return width;
+        }
+
+        public void setWidth(double width) {
+            this.width = width;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getFile_name() {
+            return file_name;
+        }
+
+        public void setFile_name(String file_name) {
+            this.file_name = file_name;
+        }
+
+        public String getImg_small_url() {
+            return img_small_url;
+        }
+
+        public void setImg_small_url(String img_small_url) {
+            this.img_small_url = img_small_url;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getImg_url() {
+            return img_url;
+        }
+
+        public void setImg_url(String img_url) {
+            this.img_url = img_url;
+        }
+
+        public double getHeight() {
+            return height;
+        }
+
+        public void setHeight(double height) {
+            this.height = height;
+        }
+    }
+}

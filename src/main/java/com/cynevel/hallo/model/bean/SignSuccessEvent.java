@@ -1,0 +1,4 @@
+package com.cynevel.hallo.model.bean;
+
+public class SignSuccessEvent {
+}

@@ -1,0 +1,16 @@
+package com.cynevel.hallo.others.rong.conversation
+
+import com.cynevel.hallo.others.rong.RongIMHelper
+
+class SayHelloCallback(private val targetId: String) : RongIMHelper.UserCallback<Int> {
+
+    override fun onSuccess(integer: Int?) {
+        IMPolicy.sendMessage(targetId)
+    }
+
+    override fun onFailure(errMsg: String?) {
+        IMPolicy.sendMessage(targetId)
+    }
+
+
+}

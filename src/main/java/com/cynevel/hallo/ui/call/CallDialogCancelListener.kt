@@ -1,0 +1,12 @@
+package com.cynevel.hallo.ui.call
+
+import android.support.v4.app.DialogFragment
+import android.view.View
+import com.cynevel.hallo.custom.CustomDialog
+
+class CallDialogCancelListener(private val listener: AcceptClickListener) : CustomDialog.CustomDialogListener {
+
+    override fun onConfirm(dialogFragment: DialogFragment, view: View) {
+        VoiceCallActivity.onHangUpConfirmed(listener.activity)
+    }
+}

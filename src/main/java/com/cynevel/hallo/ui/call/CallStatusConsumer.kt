@@ -1,0 +1,17 @@
+package com.cynevel.hallo.ui.call
+
+import io.reactivex.functions.Consumer
+
+internal class CallStatusConsumer(
+        private val presenter: VoiceCallPresenter
+) : Consumer<String> {
+    override fun accept(tip: String) {
+        presenter.view?.showTip(tip)
+        val remainingSeconds = presenter.ringingTime - presenter.pendingSeconds
+        if (remainingSeconds in 0..59) {
+            presenter.view?.showTimeLeft(true, remainingSeconds)
+        } else {
+            presenter.view?.showTimeLeft(false, null)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cynevel.hallo.ui.call
+
+import com.cynevel.hallo.R
+import com.cynevel.hallo.appinfo.HalloApplication
+
+internal class PeerHangUpTask(private val owner: AgoraChannelEventListener) : Runnable {
+
+    override fun run() {
+        owner.owner.view?.shortToast(
+            HalloApplication.context.getString(R.string.chat_single_call_other_hang_up_over_call)
+        )
+        owner.owner.view?.onCallEnded()
+    }
+}

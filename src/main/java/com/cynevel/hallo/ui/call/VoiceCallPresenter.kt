@@ -1,0 +1,389 @@
+package com.cynevel.hallo.ui.call
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.Toast
+import com.cynevel.hallo.R
+import com.cynevel.hallo.appinfo.HalloApplication
+import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.event.CallEvent
+import com.cynevel.hallo.event.RxBus
+import com.cynevel.hallo.model.bean.CallUserInfo
+import com.cynevel.hallo.model.bean.GiftListBean
+import com.cynevel.hallo.model.bean.MoneyBean
+import com.cynevel.hallo.net.DataManager
+import com.cynevel.hallo.net.RequestObserver
+import com.cynevel.hallo.others.agora.AgoraSignalManager
+import com.cynevel.hallo.others.agora.CallPrefs
+import com.cynevel.hallo.others.agora.RtcEngineManager
+import com.cynevel.hallo.others.agora.SignalEngine
+import com.cynevel.hallo.others.agora.SingleVoiceInfo
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.rong.imkit.RongIM
+import io.rong.imlib.IRongCallback
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import org.json.JSONException
+import org.json.JSONObject
+import java.util.concurrent.TimeUnit
+
+class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallContract.Presenter {
+
+    private  var durationTimer: Disposable? = null
+    private  var timeoutTimer: Disposable? = null
+    private  var agoraEngine: RtcEngineManager? = null
+    private lateinit var voiceInfo: SingleVoiceInfo
+
+    private lateinit var userInfo: CallUserInfo
+    private var speakerOn: Boolean = false
+    private var micMuted = false
+    private var connected = false
+    private var callState :Int = 0
+    private var pendingSeconds: Int = 0
+    private var durationSeconds: Int = 0
+
+    override fun onDestroy2() {
+        if (timeoutTimer != null) {
+            timeoutTimer!!.dispose()
+        }
+    }
+
+    override fun release() {
+        agoraEngine!!.joinChannel(voiceInfo.channelId)
+        val signal = AgoraSignalManager.getInstance().signal
+        signal.channelInviteAccept(voiceInfo.channelId, voiceInfo.account, 0, "")
+    }
+
+    private fun registerSignalListener() {
+        val eventListener = AgoraChannelEventListener(this)
+        val callEngine = SignalEngine.getInstance()
+        callEngine.setListener(eventListener)
+    }
+
+    private fun subscribeCallEvents() {
+        RxBus.getInstance().toObservable(CallEvent::class.java)
+                .subscribe(object : RequestObserver<CallEvent>(this) {
+                    override fun onResponse(event: CallEvent) {
+                    }
+                })
+    }
+
+    override fun getPrice(): Int {
+        return (UserDataStore.getInstance().coins - Math.ceil((pendingSeconds * 1f / CallPrefs.getPayTimeUnit()).toDouble()).toFloat() * CallPrefs.getPayFcoin()).toInt()
+    }
+
+    override fun start() {
+        registerSignalListener()
+        subscribeCallEvents()
+        setCoins(UserDataStore.getInstance().coins.toInt())
+    }
+
+    override fun cancelCall() {
+        timeoutTimer = Observable.interval(0, 1, TimeUnit.SECONDS).map(object : Function<Long, Long> {
+            @Throws(Exception::class)
+            override fun apply(t: Long): Long {
+                return 30 - 1 - t
+            }
+        }).take(31).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long> {
+            @Throws(Exception::class)
+            override fun accept(aLong: Long?) {
+
+                if (mView == null) {
+                    timeoutTimer!!.dispose()
+                } else {
+                    if (aLong!! >= 0) {
+                        mView.setRingingTime(aLong.toInt())
+                    } else {
+                        timeoutTimer!!.dispose()
+                        mView.dismissRinging()
+                        if (voiceInfo.callDirection == SingleVoiceInfo.CallDirection.CALL_IN.value || callState == 1) {
+                            val signal = AgoraSignalManager.getInstance().signal
+                            signal.channelInviteEnd(voiceInfo.channelId, voiceInfo.account, 0)
+                        } else {
+                            val signal = AgoraSignalManager.getInstance().signal
+                            signal.channelInviteEnd(voiceInfo.channelId, voiceInfo.extra, 0)
+                        }
+                    }
+                }
+            }
+        }, object : Consumer<Throwable> {
+            @Throws(Exception::class)
+            override fun accept(throwable: Throwable) {
+
+            }
+        })
+    }
+
+    private fun insertTalkMessage(s: String, talk: TextMessage, targetId: String, callerId: String) {
+        var jsonParams: String? = null
+        try {
+            jsonParams = JSONObject()
+                    .put("extratalk", s)
+                    .toString()
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+
+        talk.extra = jsonParams
+
+        RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, targetId, callerId, talk, null)
+    }
+
+    override fun saveCallRecord(targetId: String, senderId: String) {
+        val refuseStr = HalloApplication.application.getString(R.string.video_call_message_refuse)
+        val talk = TextMessage.obtain(refuseStr)
+        insertTalkMessage("/AudioTalk", talk, targetId, senderId)
+    }
+
+    override fun setRingingTime(time: Int) {
+        callState = time
+    }
+
+    override fun setCoins(coins: Int) {
+        durationSeconds = coins / CallPrefs.getPayFcoin() * 60 + pendingSeconds
+    }
+
+    override fun showLoading(active: Boolean) {
+        if (agoraEngine != null) {
+            agoraEngine!!.setSpeakerphone(active)
+        }
+    }
+
+    override fun showNoData(active: Boolean) {
+        if (agoraEngine != null) {
+            agoraEngine!!.muteLocalAudio(active)
+        }
+    }
+
+    private fun startDurationTimer() {
+        durationTimer = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .map(object : Function<Long, String> {
+                    override fun apply(t: Long): String {
+                        return formatDuration(t)
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<String> {
+                    @Throws(Exception::class)
+                    override fun accept(time: String?) {
+
+                        if (mView != null) {
+                            mView.setTalkTime(time)
+                        }
+
+                        pendingSeconds++
+                        if (pendingSeconds >= durationSeconds) {
+                            if (mView != null) {
+                                mView.showTimeoutHangUp()
+                            }
+                            hangUp()
+                        }
+                    }
+                }, object : Consumer<Throwable> {
+                    override fun accept(throwable: Throwable) {
+
+                    }
+                })
+    }
+
+    @SuppressLint("DefaultLocale")
+    private fun formatDuration(seconds: Long): String {
+        val days = (Math.round(seconds.toFloat()) / 86400).toLong()
+        val hours = Math.round(seconds.toFloat()) / 3600 - days * 24
+        val minutes = Math.round(seconds.toFloat()) / 60 - days * 24 * 60 - hours * 60
+        val s = Math.round(seconds.toFloat()) % 60
+        var result = ""
+        if (days == 1L)
+            result = String.format("%d day ", days)
+        if (days > 1)
+            result = String.format("%d days ", days)
+        if (hours < 1) {
+            result += String.format("%02d:%02d",
+                    minutes, s)
+        } else {
+            result += String.format("%02d:%02d:%02d",
+                    hours, minutes, s)
+        }
+        return result
+    }
+
+    override fun hangUp() {
+
+        if (voiceInfo.callDirection == SingleVoiceInfo.CallDirection.CALL_OUT.value || callState == 1) {
+            val signal = AgoraSignalManager.getInstance().signal
+            signal.channelInviteEnd(voiceInfo.channelId, voiceInfo.extra, 0)
+        } else if (voiceInfo.callDirection == SingleVoiceInfo.CallDirection.CALL_IN.value) {
+            val signal = AgoraSignalManager.getInstance().signal
+            signal.channelInviteEnd(voiceInfo.channelId, voiceInfo.account, 0)
+        }
+    }
+
+    private fun loadCallInfo() {
+        DataManager.getInstance().getMoney()
+                .subscribe(object : RequestObserver<MoneyBean>(this) {
+                    override fun onResponse(moneyBean: MoneyBean) {
+                        if (mView == null) {
+                            return
+                        }
+                        UserDataStore.getInstance().setFcoin(moneyBean.fcoin)
+                        if (mView != null) {
+                            mView.updateAccount(UserDataStore.getInstance())
+                        }
+                        if (UserDataStore.getInstance().isMan && UserDataStore.getInstance().coins < CallPrefs.getPayFcoin()) {
+                            if (mView != null) {
+                                mView.setRefuseEnabled(false)
+                            }
+                            if (mView != null) {
+                                mView.setAcceptEnabled(false)
+                            }
+                            if (mView != null) {
+                                mView.dismissRinging()
+                            }
+                            if (mView != null) {
+                                mView.shortToast(HalloApplication.application.getString(R.string.chat_single_call_tips_coins_not_enough))
+                            }
+                        }
+                    }
+
+                    override fun onFinish() {
+                        if (mView != null) {
+                            mView.dismissGiftPanelProgress()
+                        }
+                    }
+                })
+    }
+
+    override fun onUserTokenError() {
+        super.onUserTokenError()
+        agoraEngine?.destroy()
+        if (durationTimer != null) {
+            durationTimer!!.dispose()
+        }
+        if (timeoutTimer != null) {
+            timeoutTimer!!.dispose()
+        }
+    }
+
+    override fun refreshGifts() {
+        val signal = AgoraSignalManager.getInstance().signal
+        signal?.channelInviteRefuse(voiceInfo.channelId, voiceInfo.account, 0, "")
+        reportCallEvent(2, 3, System.currentTimeMillis(), 0, callState)
+    }
+
+    override fun setCallMode(callType: Int) {
+        DataManager.getInstance().getGiftList(callType)
+                .subscribe(object : RequestObserver<GiftListBean>(this, 1) {
+                    override fun onResponse(giftListBean: GiftListBean) {
+                        if (giftListBean.presents == null) {
+                            if (mView != null) mView.dismissGiftPanel()
+                            return
+                        }
+                        for (gift in giftListBean.presents!!) {
+                            gift.type = 1
+                        }
+                        if (giftListBean.count == 0) {
+                            if (mView != null) mView.dismissGiftPanel()
+                        } else {
+                            if (giftListBean.presents != null && giftListBean.presents!!.size > 1) {
+                                for (i in giftListBean.presents!!.indices.reversed()) {
+                                    if (giftListBean.presents!![i].id == -1) {
+                                        giftListBean.presents!!.removeAt(i)
+                                    }
+                                }
+                                if (mView != null) {
+                                    mView.showGifts(giftListBean.presents)
+                                }
+                            } else {
+                                if (mView != null) {
+                                    mView.dismissGiftPanel()
+                                }
+                            }
+                            if (giftListBean.count == 1) {
+                                pendingSeconds = (pendingSeconds + giftListBean.present_duration)
+                                setCoins(UserDataStore.getInstance().coins.toInt())
+                            }
+                        }
+                    }
+
+                    override fun onFinish() {
+                        if (mView != null) {
+                            mView.dismissGiftPanelProgress()
+                        }
+                    }
+                })
+    }
+
+    override fun joinChannel(context: Context, describe: String, giftId: Int, name: String, imageUrl: String, type: Int, price: Int) {
+        val gift = TextMessage.obtain("")
+        val extra: String = JSONObject().put("extratype", "chat_gift").put("presentId", giftId).put("presentName", name).put("presentSrc", imageUrl).put("presentType", type).put("presentPrice", price).toString()
+        gift.extra = extra
+
+        val message = Message.obtain(userInfo.id.toString(), Conversation.ConversationType.PRIVATE, gift)
+        message.content = gift
+        RongIM.getInstance().sendMessage(message, null, null, object : IRongCallback.ISendMessageCallback {
+            override fun onAttached(message: Message) {
+            }
+
+            override fun onSuccess(message: Message) {
+                Toast.makeText(context, describe, Toast.LENGTH_SHORT).show()
+            }
+
+            override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
+                Toast.makeText(context, errorCode.message, Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+    override fun sendVoiceInvite(voiceInfo: SingleVoiceInfo) {
+        this.voiceInfo = voiceInfo
+    }
+
+    override fun fetchUserInfo(userInfo: CallUserInfo) {
+        this.userInfo = userInfo
+    }
+
+    override fun connect(context: Context) {
+        agoraEngine = RtcEngineManager.create()
+                .init(context, AgoraCallEventListener(this))
+    }
+
+    override fun reportCallResult(targetId: String, exposu: Int, type: Int) {
+        DataManager.getInstance().reportCall(targetId.toLong(),exposu, type)
+            .subscribe(object : RequestObserver<Any>(this, 0) {
+                override fun onResponse(o: Any) {
+                }
+            })
+    }
+
+    override fun sendCallRequest(targetId: String, callType: String?, type: Int) {
+        DataManager.getInstance().sendCall(targetId.toLong(),callType, type)
+            .subscribe(object : RequestObserver<Any>(this, 1) {
+                override fun onResponse(o: Any) {
+                }
+            })
+    }
+
+    //上报声网事件信息
+    private fun reportCallEvent(sponsor: Int, type: Int, timestamp: Long, forward: Int, callCategory: Int) {
+        DataManager.getInstance().reportEvent(sponsor, type, timestamp, forward, callCategory)
+            .subscribe(object : RequestObserver<Any>() {
+                override fun onResponse(o: Any) {
+                }
+            })
+    }
+    private fun runOnMainThread(runnable: Runnable) {
+
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(object : RequestObserver<Int>(this) {
+            override fun onResponse(integer: Int) {
+                runnable.run()
+            }
+        })
+    }
+}

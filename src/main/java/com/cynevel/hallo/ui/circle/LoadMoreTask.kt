@@ -1,0 +1,15 @@
+package com.cynevel.hallo.ui.circle
+
+import util.log.logger.Logger2
+
+class LoadMoreTask(val loadMoreListener: LoadMoreListener) : Runnable {
+    override fun run() {
+        Logger2.debug("onLoadMore")
+        val f = loadMoreListener.fragment
+        if (f.getStatusBean() != null && f.getStatusBean()!!.isHas_next) {
+            f.presenterOf()?.loadMore()
+        } else {
+            f.getAdapter().loadMoreEnd(true)
+        }
+    }
+}

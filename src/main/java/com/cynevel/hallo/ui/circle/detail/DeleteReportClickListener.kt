@@ -1,0 +1,17 @@
+package com.cynevel.hallo.ui.circle.detail
+
+import android.view.View
+import android.widget.TextView
+import com.cynevel.hallo.R
+
+internal class DeleteReportClickListener(private val activity: CircleDetailsActivity, private val actionButton: TextView) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        activity.popupWindow?.run { dismiss() }
+        when (actionButton.text) {
+            activity.getString(R.string.status_delete) -> activity.presenterOf()?.run { deleteDynamic(activity.dynamicId, 1) }
+            activity.getString(R.string.btn_common_report) -> activity.presenterOf()?.run { impeach(CircleDetailsActivity.getStatusDetail(activity)?.dynamic?.user?.user_id.toString()) }
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.cynevel.hallo.ui.circle.detail
+
+import android.view.View
+
+internal class SendCommentClickListener(private val activity: CircleDetailsActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        CircleDetailsActivity.initPopUpWindowOf(activity)
+    }
+}

@@ -1,0 +1,19 @@
+package com.cynevel.hallo.ui.edit.image
+
+import com.cynevel.hallo.R
+import com.cynevel.hallo.util.ActivityUtils
+import com.cynevel.hallo.util.PermissionListener
+
+class PermissionCallback(private val activity: HalloUserImageEditActivity, private val requestCode: Int, private val resultCode: Int) : PermissionListener.PermissionCallback{
+
+    override fun onPermissionGranted() {
+        activity.choosePicture(requestCode, resultCode)
+    }
+
+    override fun onPermissionDenied(list: MutableList<String>?) {
+        ActivityUtils.showMessage(activity, activity.getString(R.string.publish_tips_set_camera_permission))
+    }
+
+    override fun onPermissionDismissed(list: MutableList<String>?) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.cynevel.hallo.ui.email
+
+import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.net.BaseBean
+
+class EmailContract {
+    interface View : BaseView2 {
+        fun sendEmailDataSuccess(bean: BaseBean)
+    }
+
+    interface Presenter : com.cynevel.hallo.base.Presenter {
+        fun sendEmail(emailData: String)
+    }
+}

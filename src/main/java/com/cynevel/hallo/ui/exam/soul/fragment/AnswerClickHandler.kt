@@ -1,0 +1,29 @@
+package com.cynevel.hallo.ui.exam.soul.fragment
+
+import com.cynevel.hallo.custom.customrecycleview.ItemClickListener
+import com.cynevel.hallo.model.bean.SoulSubjectBean.PaperDetailedVoBean.SubjectVoListBean.AnswerListBean
+import com.cynevel.hallo.rxbus.AnswerSelectedEvent
+import com.cynevel.hallo.rxbus.RxBus
+
+internal class AnswerClickHandler<T> internal constructor(private val fragment: SoulExamFragment) : ItemClickListener<AnswerListBean> {
+    override fun onItemClick(bean: AnswerListBean?, position: Int) {
+
+        fragment.clickAnswerId = fragment.mData?.paperDetailedVo?.subjectVoList!!.get(fragment.pageNumber)?.answerList!!.get(position)?.answerId!!
+
+        var size = fragment.mData?.paperDetailedVo?.subjectVoList!!.get(fragment.pageNumber)?.answerList!!.size
+        //只选中被点击的答案
+        for (i in 0..(size-1)){
+            if (i==position){
+                fragment.mData?.paperDetailedVo?.subjectVoList?.get(fragment.pageNumber)?.answerList?.get(i)?.isSelect =true
+            }else{
+                fragment.mData?.paperDetailedVo?.subjectVoList?.get(fragment.pageNumber)?.answerList?.get(i)?.isSelect =false
+            }
+        }
+
+        RxBus.getInstance().post(AnswerSelectedEvent(fragment.pageNumber,position))
+
+        fragment.mAdapter?.notifyDataSetChanged()
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.cynevel.hallo.ui.exam.soul.fragment
+
+import com.cynevel.hallo.base.BaseView2
+
+class SoulExamFragmentContract {
+
+
+    interface Presenter:com.cynevel.hallo.base.Presenter{
+
+    }
+
+    interface View :BaseView2{
+
+    }
+
+}

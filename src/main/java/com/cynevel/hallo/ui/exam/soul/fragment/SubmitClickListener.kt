@@ -1,0 +1,12 @@
+package com.cynevel.hallo.ui.exam.soul.fragment
+
+import android.view.View
+import com.cynevel.hallo.rxbus.RxBus
+import com.cynevel.hallo.rxbus.SubmitEvent
+
+internal object SubmitClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        RxBus.getInstance().post(SubmitEvent())
+    }
+
+}

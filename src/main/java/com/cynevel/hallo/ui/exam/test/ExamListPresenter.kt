@@ -1,0 +1,21 @@
+package com.cynevel.hallo.ui.exam.test
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.net.DataManager
+import com.cynevel.hallo.rxbus.ExamRefreshEvent
+import com.cynevel.hallo.rxbus.RxBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class ExamListPresenter : BasePresenter<ExamListContract.View>(), ExamListContract.Presenter {
+
+    override fun loadSubjects() {
+        val dataManager = DataManager.getDataManager()
+        dataManager.subjectList().subscribe(SubjectListSubscriber(this, this))
+    }
+
+    override fun start() {
+        super.start()
+        RxBus.getInstance().toObservable(ExamRefreshEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(ExamRefreshSubscriber(this, this))
+    }
+
+}

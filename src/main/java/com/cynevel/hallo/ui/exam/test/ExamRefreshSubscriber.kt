@@ -1,0 +1,12 @@
+package com.cynevel.hallo.ui.exam.test
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.rxbus.BaseSubscriber
+import com.cynevel.hallo.rxbus.ExamRefreshEvent
+
+class ExamRefreshSubscriber internal constructor(private val presenter: ExamListPresenter, basePresenter: BasePresenter<ExamListContract.View>) : BaseSubscriber<ExamRefreshEvent>(basePresenter) {
+    override fun onNext(t: ExamRefreshEvent) {
+        presenter.loadSubjects()
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.cynevel.hallo.ui.main
+
+import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.model.bean.MyMobileBean
+
+interface HalloMainContract {
+
+    interface View : BaseView2{
+        fun onNotBindPhone(data: MyMobileBean)
+
+        fun setRedPoint(count:Int)
+
+        fun onGetMyMobileSuccess(phone: String)
+
+    }
+
+    interface Presenter : com.cynevel.hallo.base.Presenter {
+
+        fun updateLocation(address: String,province:String,city:String?,longitude:String?,latitude:String?)
+        fun loadUserData()
+    }
+}

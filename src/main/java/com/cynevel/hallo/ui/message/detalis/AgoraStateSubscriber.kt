@@ -1,0 +1,13 @@
+package com.cynevel.hallo.ui.message.detalis
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.model.bean.AgoraStateBean
+import com.cynevel.hallo.net.ApiObserver
+
+class AgoraStateSubscriber(
+        private val owner: ConversationPresenter,
+        presenter: BasePresenter<*>
+) : ApiObserver<AgoraStateBean>(presenter) {
+    override fun onSuccess(data: AgoraStateBean, extra: String?) {
+    }
+}

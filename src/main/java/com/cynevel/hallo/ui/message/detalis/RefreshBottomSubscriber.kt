@@ -1,0 +1,12 @@
+package com.cynevel.hallo.ui.message.detalis
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.rxbus.BaseSubscriber
+import com.cynevel.hallo.rxbus.ImageLoadedEvent
+
+class RefreshBottomSubscriber(private val mPresenter: ConversationPresenter, presenter: BasePresenter<*>?) : BaseSubscriber<ImageLoadedEvent>(presenter) {
+    override fun onNext(t: ImageLoadedEvent) {
+        mPresenter.view?.clearChat()
+    }
+
+}

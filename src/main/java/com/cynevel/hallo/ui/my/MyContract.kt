@@ -1,0 +1,19 @@
+package com.cynevel.hallo.ui.my
+
+import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.IPresenter
+import com.cynevel.hallo.event.UserInfoEvent
+import com.cynevel.hallo.model.bean.ViewUserInfoBean
+
+interface MyContract {
+    interface Presenter : IPresenter {
+        fun loadUserInfo()
+    }
+
+    interface View : BaseView2 {
+        fun showUserInfo(viewUserInfo: ViewUserInfoBean)
+        fun userDataChangeSuccessEvent(userInfoBean: UserInfoEvent)
+        fun onReceiveBuyVipEvent()
+        fun signSuccessEvent()
+    }
+}

@@ -1,0 +1,24 @@
+package com.cynevel.hallo.ui.my.details
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.model.bean.UserImageBean
+import com.cynevel.hallo.model.bean.UserImageResultBean
+import com.cynevel.hallo.net.ApiObserver
+
+class UserImageListSubscriber(private val owner: UserInfoEditPresenter, private val selectedImages: List<*>, presenter: BasePresenter<*>) : ApiObserver<UserImageResultBean>(presenter) {
+
+    override fun doOnSuccess(userImageResultBean: UserImageResultBean, message: String?) {
+        // Drop the trailing entry before appending the uploaded picture
+        if (UserInfoEditPresenter.getImages(owner)?.size!! > 0) {
+            UserInfoEditPresenter.getImages(owner)?.removeAt(UserInfoEditPresenter.getImages(owner)?.size!! - 1)
+        }
+        UserInfoEditPresenter.getImages(owner)?.add(UserImageBean(0, userImageResultBean.video_pic.img_url))
+        // Append the "add picture" slot again while there is room left
+        if (UserInfoEditPresenter.getImages(owner)?.size!! < selectedImages.size) {
+            UserInfoEditPresenter.getImages(owner)?.add(UserImageBean(1, ""))
+        }
+
+        val view = owner.view
+        view?.showUserImages(UserInfoEditPresenter.getImages(owner)!!)
+    }
+}

@@ -1,0 +1,13 @@
+package com.cynevel.hallo.ui.near
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.rx.BaseSubscriber
+import com.cynevel.hallo.rx.SayHelloEvent
+
+internal class CallStateObserver(private val presenter: NearPresenter?, basePresenter: BasePresenter<*>) : BaseSubscriber<SayHelloEvent>(basePresenter) {
+
+    override fun onNext(event: SayHelloEvent) {
+        if (presenter!!.view != null)
+        presenter.view!!.changeSayHelloStatus(event.userId)
+    }
+}

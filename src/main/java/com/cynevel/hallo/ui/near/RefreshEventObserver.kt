@@ -1,0 +1,15 @@
+package com.cynevel.hallo.ui.near
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.rx.BaseSubscriber
+import com.cynevel.hallo.rx.BuyVipEvent
+
+internal class RefreshEventObserver(private val presenter: NearPresenter, basePresenter: BasePresenter<*>) : BaseSubscriber<BuyVipEvent>(basePresenter) {
+
+    override fun onNext(event: BuyVipEvent) {
+        if (presenter.view!= null)
+        presenter.view!!.reloadData()
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.cynevel.hallo.ui.payment
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.cynevel.hallo.R
+import com.cynevel.hallo.custom.image.ImageLoader2
+
+class PaymentAdapter(layoutResId: Int) : BaseQuickAdapter<PaymentChannel, BaseViewHolder>(layoutResId) {
+
+    override fun convert(helper: BaseViewHolder?, item: PaymentChannel?) {
+
+        helper?.setText(R.id.tv_channel_name, item?.orderId)
+
+        item?.let {
+            ImageLoader2.getInstance().load(it.payload).with(mContext).into(helper?.getView<ImageView>(R.id.iv_channel_icon))
+
+            if (it.consumed) {
+                helper?.getView<ImageView>(R.id.ivIsChoose)?.setImageResource(R.drawable.mysilver_btn_choose_pre)
+            } else {
+                helper?.getView<ImageView>(R.id.ivIsChoose)?.setImageResource(R.drawable.mysilver_btn_choose_nor)
+            }
+        }
+
+    }
+
+    fun refresh(data: List<PaymentChannel>) {
+        setNewData(data)
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.cynevel.hallo.ui.payment.channel;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+import app.util.log.Logger2;
+
+class ConsumeListener implements ConsumeResponseListener {
+
+    final ConsumePurchaseTask task;
+
+    ConsumeListener(ConsumePurchaseTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult result, String s) {
+        if (result.b() == 0) {
+            Logger2.log("GoogleInBillings: 消耗商品成功");
+            if (task.manager.purchaseListener != null) {
+                task.manager.purchaseListener.onSuccess2( task.purchase.c(), task.purchase.h());
+            }
+        } else {
+            Logger2.log("GoogleInBillings: 消耗商品失败");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cynevel.hallo.ui.payment.channel;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.cynevel.hallo.ui.payment.channel.SkuDetailsResponseListener;
+
+import java.util.List;
+
+import app.util.log.Logger2;
+
+class SkuDetailsQueryListener implements SkuDetailsResponseListener {
+
+    final QuerySkuDetailsTask query;
+
+    SkuDetailsQueryListener(QuerySkuDetailsTask query) {
+        this.query = query;
+    }
+
+    @Override
+    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
+        Logger2.log("GoogleInBillings: onSkuDetailsResponse：" + result.b() + " " + skuDetailsList);
+        if (result.b() == 0) {
+            if (skuDetailsList == null || skuDetailsList.size() <= 0) {
+                Logger2.log("GoogleInBillings: 未找到对应的Google内购商品");
+            } else {
+                query.manager.skuDetailsList = skuDetailsList;
+                if (query.callback != null) {
+                    query.callback.onSuccess(skuDetailsList);
+                }
+            }
+        } else {
+            Logger2.log("GoogleInBillings: 调起Google商品页失败:错误代码" + result.b());
+        }
+    }
+}

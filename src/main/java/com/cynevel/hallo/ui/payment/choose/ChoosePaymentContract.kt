@@ -1,0 +1,12 @@
+package com.cynevel.hallo.ui.payment.choose
+
+import com.cynevel.hallo.model.bean.PayTagConfigBean
+
+class ChoosePaymentContract {
+    interface View : com.cynevel.hallo.base.BaseView2 {
+        fun showRechargeList(data: PayTagConfigBean)
+        fun refreshMoney()
+    }
+
+    interface Presenter : com.cynevel.hallo.base.Presenter
+}

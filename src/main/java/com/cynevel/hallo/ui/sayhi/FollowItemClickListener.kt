@@ -1,0 +1,28 @@
+package com.cynevel.hallo.ui.sayhi
+
+import com.cynevel.hallo.R
+import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.config.ChannelConfig
+import com.cynevel.hallo.custom.CustomDialog
+import com.cynevel.hallo.custom.customrecycleview.ItemClickListener
+import com.cynevel.hallo.model.bean.LocalPersonBean
+import com.cynevel.hallo.ui.user.UserDetailActivity
+
+internal class FollowItemClickListener(val fragment: SayHiFragment) : ItemClickListener<LocalPersonBean.PersonsBean> {
+    override fun onItemClick(user: LocalPersonBean.PersonsBean?, position: Int) {
+        if (ChannelConfig.isReviewMode()) {
+            UserDetailActivity.start(fragment.hostContext(), user!!.user_id)
+        } else if (!UserDataStore.isVip()) {
+            CustomDialog()
+                    .title(fragment.getString(R.string.open_vip))
+                    .message(fragment.getString(R.string.lookOtherPersonMessage))
+                    .messageColor(R.color.gray_666666)
+                    .positiveButton(fragment.getString(R.string.open_vip), VipDialogListener(this))
+                    .negativeButton(fragment.getString(R.string.continue_single), null)
+                    .show(fragment.fragmentManager, "vipDialog")
+        } else {
+            UserDetailActivity.start(fragment.hostContext(), user!!.user_id)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.cynevel.hallo.ui.selos
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.rx.BaseSubscriber
+import com.cynevel.hallo.rx.BuyStampEvent
+
+class BuyStampEventSubscriber(private val presenter: SelosPresenter,
+                              basePresenter: BasePresenter<*>?) : BaseSubscriber<BuyStampEvent>(basePresenter) {
+    override fun onNext(t: BuyStampEvent) {
+        presenter.view?.onReceiveBuyStampEvent()
+    }
+}

@@ -1,0 +1,11 @@
+package com.cynevel.hallo.ui.set
+
+import com.cynevel.hallo.rx.BaseSubscriber
+import com.cynevel.hallo.rx.PhoneBindEvent
+
+class PhoneBindObserver(private val presenter: SetPresenter)
+    : BaseSubscriber<PhoneBindEvent>(presenter) {
+    override fun onNext(t: PhoneBindEvent) {
+        presenter.view?.onBindPhone()
+    }
+}

@@ -1,0 +1,23 @@
+package com.cynevel.hallo.ui.set
+
+import com.cynevel.hallo.base.BaseView2
+import java.io.File
+
+class SetContract {
+
+    interface View : BaseView2 {
+
+        fun showCacheSize(size: String)
+
+        fun onClearCacheSuccess()
+
+        fun onBindPhone()
+    }
+
+    interface Presenter : com.cynevel.hallo.base.Presenter {
+
+        fun calculateCacheSize(cacheDir: File?)
+
+        fun deleteCache(externalCacheDir: File?)
+    }
+}

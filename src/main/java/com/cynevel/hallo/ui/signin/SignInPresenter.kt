@@ -1,0 +1,15 @@
+package com.cynevel.hallo.ui.signin
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.net.DataManager
+
+class SignInPresenter : BasePresenter<SignInContract.View>(), SignInContract.Presenter {
+
+    override fun signIn(position:Int) {
+        DataManager.getInstance().signIn().subscribe(SignObserver(this,position, this))
+    }
+
+    override fun loadSignLog() {
+        DataManager.getInstance().signLog().subscribe(SignLogObserver(this, this))
+    }
+}

@@ -1,0 +1,11 @@
+package com.cynevel.hallo.ui.silver
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.rx.BaseSubscriber
+import com.cynevel.hallo.rx.PayStatusEvent
+
+class CoinRefreshSubscriber(private val presenter: HalloCoinSilverPresenter, view: BasePresenter<*>?) : BaseSubscriber<PayStatusEvent>(view){
+    override fun onNext(t: PayStatusEvent) {
+        presenter.view?.onRefreshDone()
+    }
+}

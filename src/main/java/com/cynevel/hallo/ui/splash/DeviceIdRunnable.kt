@@ -1,0 +1,34 @@
+package com.cynevel.hallo.ui.splash
+
+import android.util.Log
+import com.cynevel.hallo.appinfo.HalloApplication
+import com.cynevel.hallo.util.DeviceIdUtils
+import com.cynevel.hallo.util.PrefsHelper
+import java.util.UUID
+
+class DeviceIdRunnable constructor(val activity: HalloSplashActivity) : Runnable {
+    override fun run() {
+        try {
+            var deviceId: String? = DeviceIdUtils.readDeviceId(HalloApplication.getApplication())
+            val sharedPreferencesDeviceId = PrefsHelper.getString(HalloApplication.getApplication(), "device_id", null)
+            if (sharedPreferencesDeviceId != null && (deviceId == null || deviceId.isEmpty())) {
+                if (sharedPreferencesDeviceId != deviceId) {
+                    DeviceIdUtils.saveDeviceId(sharedPreferencesDeviceId, HalloApplication.getApplication())
+                    deviceId = sharedPreferencesDeviceId
+                }
+            }
+            if (deviceId == null || deviceId.isEmpty())
+                deviceId = DeviceIdUtils.generateDeviceId(HalloApplication.getApplication())
+            PrefsHelper.putString(activity, "device_id", deviceId)
+            HalloApplication.getPhoneInfo().deviceId = deviceId
+            HalloApplication.getPhoneInfo().deviceUuid = deviceId
+            Log.e(">>>>>>", deviceId)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            PrefsHelper.putString(activity, "device_id", UUID.randomUUID().toString())
+            HalloApplication.getPhoneInfo().deviceId =UUID.randomUUID().toString()
+            HalloApplication.getPhoneInfo().deviceUuid =UUID.randomUUID().toString()
+        }
+        activity.runOnUiThread(SplashNavigateRunnable(this))
+    }
+}

@@ -1,0 +1,30 @@
+package com.cynevel.hallo.ui.splash
+
+import com.cynevel.hallo.R
+import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.ui.main.HalloMainActivity
+import com.cynevel.hallo.ui.register.RegisterActivity
+import com.cynevel.hallo.util.ActivityUtils
+import com.cynevel.hallo.util.PermissionListener
+
+class SplashPermissionCallback constructor(private val activity: HalloSplashActivity) : PermissionListener.PermissionCallback {
+    override fun onPermissionGranted() {
+        activity.hideProgress()
+        //判断是否登录。是跳主界面，否则跳注册界面
+        if (UserDataStore.isLogin()) {
+            HalloMainActivity.launch(activity)
+            activity.finish()
+        } else {
+            RegisterActivity.launch(activity)
+            activity.finish()
+        }
+    }
+
+    override fun onPermissionDenied(deniedPermissions: List<String>?) {
+        ActivityUtils.showToast(activity, activity.getString(R.string.splash_permission_tips))
+    }
+
+    override fun onPermissionRefused(refusedPermissions: List<String>?) {
+        activity.finish()
+    }
+}

@@ -1,0 +1,10 @@
+package com.cynevel.hallo.ui.suggestion
+
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.net.DataManager
+
+class SuggestionPresenter : BasePresenter<SuggestionContract.View>(),SuggestionContract.Presenter {
+
+    override fun submitFeedback(content: String)=DataManager.getInstance().submitFeedback(content).subscribe(FeedbackSubscriber(this, this))
+
+}

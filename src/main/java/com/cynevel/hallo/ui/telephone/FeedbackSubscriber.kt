@@ -1,0 +1,16 @@
+package com.cynevel.hallo.ui.telephone
+
+import com.cynevel.hallo.net.ApiObserver
+import com.cynevel.hallo.net.BaseBean
+import lib.logger.core.Logger2
+
+class FeedbackSubscriber(basePresenter: TelephonePresenter) : ApiObserver<BaseBean>(basePresenter, 0) {
+
+    /**
+     * 打印文本
+     */
+    override fun doOnSuccess(data: BaseBean, msg: String?) {
+        Logger2.log("提交拒绝反馈成功")
+    }
+
+}

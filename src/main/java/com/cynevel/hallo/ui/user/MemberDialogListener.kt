@@ -1,0 +1,12 @@
+package com.cynevel.hallo.ui.user
+
+import android.support.v4.app.DialogFragment
+import android.view.View
+import com.cynevel.hallo.custom.CustomDialog
+import com.cynevel.hallo.ui.member.MemberActivity
+
+class MemberDialogListener internal constructor(private val fragment: UserDetailFragment) : CustomDialog.CustomDialogListener {
+    override fun onDialogAction(dialog: DialogFragment?, view: View?) {
+        MemberActivity.start(fragment.mContext)
+    }
+}

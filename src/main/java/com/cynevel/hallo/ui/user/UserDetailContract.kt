@@ -1,0 +1,37 @@
+package com.cynevel.hallo.ui.user
+
+import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.model.bean.CallUserInfo
+import com.cynevel.hallo.model.bean.FollowOrUnfollowBean
+import com.cynevel.hallo.model.bean.LocalPersonBean
+import com.cynevel.hallo.model.bean.SayHelloBean
+import com.cynevel.hallo.model.bean.ViewUserInfoBean
+import com.cynevel.hallo.others.agora.SingleVoiceInfo
+
+public class UserDetailContract {
+
+    interface View : BaseView2 {
+        fun showUserInfo(info: ViewUserInfoBean)
+        fun showFollowResult(bean: FollowOrUnfollowBean)
+        fun showSayHelloResult(bean: SayHelloBean)
+        fun showUnfollowResult(bean: FollowOrUnfollowBean)
+        fun setFollowState(state: Boolean)
+        fun showVoiceCallState(bean: SingleVoiceInfo, callInfo: CallUserInfo)
+        fun showLocalPerson(bean: LocalPersonBean)
+        fun showLocalPersonRemoved(bean: LocalPersonBean)
+        fun dismissLoading()
+    }
+
+    interface Presenter : com.cynevel.hallo.base.Presenter {
+        fun loadUserInfo()
+        fun loadUserDetail(userId: Long, page: Int, pageSize: Int)
+        fun sayHello(userId: String)
+        fun followUser(userId:Long)
+        fun blockUser(userId: Long)
+        fun reportUser(userId: String)
+        fun cancelRequest()
+        fun startVoiceCall(callCert: String, callType: Int, endSource: Int)
+        fun refreshLocal()
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.cysaro.host.utils.mvp.model;
+
+import android.os.Message;
+
+public interface IBackMessage {
+    void returnMsg(Message msg);
+}

@@ -1,0 +1,5 @@
+package com.cysaro.host.utils.mvp.presenter;
+
+public interface IPresenter {
+    void doSomething(String str, Object obj);
+}

@@ -1,0 +1,4 @@
+package com.cysaro.plugin.manager;
+
+class Placeholder {
+}
