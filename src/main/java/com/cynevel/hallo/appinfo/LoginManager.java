@@ -13,7 +13,7 @@ import com.cynevel.hallo.others.rong.RongIMHelper;
 import com.cynevel.hallo.util.DateFormats;
 import com.cynevel.hallo.util.PrefsHelper;
 
-import f.k.a.k_2;
+import com.cynevel.hallo.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class LoginManager {
     }
 
     private void registerLoginReceiver(Context context, String tag, LoginCallback listener) {
-        k_2.c(tag + "：注册登录广播");
+        Logger2.d(tag + "：注册登录广播");
         BroadcastReceiver receiver = new LoginReceiver(this, tag, listener);
         IntentFilter filter = new IntentFilter(loginAction);
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
@@ -52,7 +52,7 @@ public class LoginManager {
     }
 
     private void registerLogoutReceiver(Context context, String tag, LoginCallback listener) {
-        k_2.c(tag + "：注册登出广播");
+        Logger2.d(tag + "：注册登出广播");
         BroadcastReceiver receiver = new LogoutReceiver(this, tag, listener);
         IntentFilter filter = new IntentFilter(logoutAction);
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
@@ -81,7 +81,7 @@ public class LoginManager {
     //清空用户登录信息（保留device_id）
     private static void clearUserSession() {
         String device_id=PrefsHelper.getString(HalloApplication.application,"device_id",null);
-        UserDataStore.getInstance().clear();
+        HalloUserData.getInstance().clear();
         PrefsHelper.putString(HalloApplication.application,"device_id",device_id);
     }
 
@@ -94,32 +94,32 @@ public class LoginManager {
 
     private static void saveLoginInfo(LoginBean loginBean) {
         //保存用户信息
-        UserDataStore.getInstance().setRegisterDate(DateFormats.getDayFormat().format(new Date()));
-        UserDataStore.getInstance().setToken(loginBean.getToken());
-        UserDataStore.getInstance().setRctoken(loginBean.getRctoken());
-        UserDataStore.getInstance().setName(loginBean.getUser().getName());
-        UserDataStore.getInstance().setUserId(loginBean.getUser().getUser_id());
-        UserDataStore.getInstance().setHeadUrl(loginBean.getUser().getHead_url());
+        HalloUserData.getInstance().setRegisterDate(DateFormats.getDayFormat().format(new Date()));
+        HalloUserData.getInstance().setToken(loginBean.getToken());
+        HalloUserData.getInstance().setRctoken(loginBean.getRctoken());
+        HalloUserData.getInstance().setName(loginBean.getUser().getName());
+        HalloUserData.getInstance().setUserId(loginBean.getUser().getUser_id());
+        HalloUserData.getInstance().setHeadUrl(loginBean.getUser().getHead_url());
         //设置vip
-        UserDataStore.getInstance().setVipLevel(loginBean.getUser().getVip_level());
-        if (UserDataStore.isVip()) {
-            UserDataStore.getInstance().setCustomServiceTag(2);
+        HalloUserData.getInstance().setVipLevel(loginBean.getUser().getVip_level());
+        if (HalloUserData.isVip()) {
+            HalloUserData.getInstance().setCustomServiceTag(2);
         } else {
-            UserDataStore.getInstance().setCustomServiceTag(1);
+            HalloUserData.getInstance().setCustomServiceTag(1);
         }
         //设置经度 纬度
-        if (TextUtils.isEmpty(UserDataStore.getInstance().getLatitude())) {
-            UserDataStore.getInstance().setLatitude(loginBean.getUser().getLatitude() + "");
+        if (TextUtils.isEmpty(HalloUserData.getInstance().getLatitude())) {
+            HalloUserData.getInstance().setLatitude(loginBean.getUser().getLatitude() + "");
         }
-        if (TextUtils.isEmpty(UserDataStore.getInstance().getLongitude())) {
-            UserDataStore.getInstance().setLongitude(loginBean.getUser().getLongitude() + "");
+        if (TextUtils.isEmpty(HalloUserData.getInstance().getLongitude())) {
+            HalloUserData.getInstance().setLongitude(loginBean.getUser().getLongitude() + "");
         }
         //保存
-        if (TextUtils.isEmpty(UserDataStore.getInstance().getCity())) {
-            UserDataStore.getInstance().setCity(loginBean.getUser().getCity());
+        if (TextUtils.isEmpty(HalloUserData.getInstance().getCity())) {
+            HalloUserData.getInstance().setCity(loginBean.getUser().getCity());
         }
         //设置性别
-        UserDataStore.getInstance().setSex(loginBean.getUser().getSex());
+        HalloUserData.getInstance().setSex(loginBean.getUser().getSex());
     }
 
     public synchronized void unregister(Context context, String tag) {
@@ -127,7 +127,7 @@ public class LoginManager {
         while (iterator.hasNext()) {
             ReceiverEntry entry = iterator.next();
             if (entry.tag.equals(tag)) {
-                k_2.c(tag + "：解注册登录或登出广播");
+                Logger2.d(tag + "：解注册登录或登出广播");
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(entry.receiver);
                 iterator.remove();
             }

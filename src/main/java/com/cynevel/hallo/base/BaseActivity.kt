@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.custom.placeholder.PlaceholderLayoutProvider
 import com.cynevel.hallo.custom.topfloatingview.FloatingViewManager
 import com.cynevel.hallo.custom.topfloatingview.FloatingViewUtils
@@ -119,7 +119,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
 
 
-        if (UserDataStore.isOpenLog()) {
+        if (HalloUserData.getInstance().isOpenLog) {
             RongIMHelper.reconnectIfDisconnected()
             CallPrefs.loginAgora()
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.cysaro.host.utils.HostCommUtils;
 import com.cysaro.host.utils.common.OtherUtilities;
 import com.cynevel.hallo.R;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -48,7 +48,7 @@ class GiftMessageHandler extends Handler {
                 this.activity.dismissProgressDialog();
                 double iCoin = ((double) message.arg1) / 1.0d;
                 HostCommUtils.getInstance().setCoins(iCoin);
-                UserDataStore.getInstance().setFcoin(iCoin);
+                HalloUserData.getInstance().setFcoin(iCoin);
                 Log.e("wk", "MSG_WHAT_SEND_GIFTS_SUCCESS:" + iCoin);
                 VideoGiftActivity.finishActivityWithResult(this.activity, message.arg2 == 0);
                 return;

@@ -37,7 +37,7 @@ import com.cysaro.plugin.manager.PluginManager;
 import com.google.gson.JsonObject;
 import com.cynevel.hallo.config.ChannelConfig;
 import com.cynevel.hallo.appinfo.HalloApplication;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.others.agora.AgoraSignalClient;
 import com.cynevel.hallo.others.agora.CallPrefs;
 import com.cynevel.hallo.ui.silver.HalloCoinSilverActivity;
@@ -81,7 +81,7 @@ public final class LiveBaseManager implements HostCallback {
     }
 
     public void startVideoChat(Context context, String rroomId, JSONObject call) {
-        if (UserDataStore.isVip()) {
+        if (HalloUserData.isVip()) {
             UserMode data = HostCommUtils.getInstance().getmUserMode();
             //将当前用户信息存入融云单实例中
             RongIM.getInstance().setCurrentUserInfo(new UserInfo(data.getRcId(), data.getNickname(), Uri.parse(data.getAvatar())));
@@ -93,7 +93,7 @@ public final class LiveBaseManager implements HostCallback {
             intent.putExtra("rcId", call.optString("rc_id"));
             intent.putExtra("roomId", rroomId);
             intent.putExtra("callId", call.optString("call_id"));
-            intent.putExtra("city", UserDataStore.getInstance().getCity());
+            intent.putExtra("city", HalloUserData.getInstance().getCity());
             int type = 0;
             if (call.has("isPlugin")) {
                 type = 1;
@@ -136,7 +136,7 @@ public final class LiveBaseManager implements HostCallback {
 
     public void openUserSpace(Context mContext, Bundle bundle) {
         Intent intent = new Intent(mContext, UserSpaceActivity.class);
-        bundle.putString("city", UserDataStore.getInstance().getCity());
+        bundle.putString("city", HalloUserData.getInstance().getCity());
         intent.putExtra("data", bundle);
         mContext.startActivity(intent);
     }
@@ -224,7 +224,7 @@ public final class LiveBaseManager implements HostCallback {
     @Override
     public void setUserCoins(double v) {
         if (v > 0) {
-            UserDataStore.getInstance().setFcoin(v);
+            HalloUserData.getInstance().setFcoin(v);
             Log.e("wk", "setUserCoins:" + v);
         }
     }
@@ -266,7 +266,7 @@ public final class LiveBaseManager implements HostCallback {
         } else {
             getConfig().put("isOpenGift", false);
         }
-        UserDataStore mUserDataStore = UserDataStore.getInstance();
+        HalloUserData mUserDataStore = HalloUserData.getInstance();
         Intent intent = new Intent(activity, WelcomeActivity.class);
         intent.putExtra("userid", mUserDataStore.getUserId() + "");
         intent.putExtra("token", mUserDataStore.getToken());
@@ -382,7 +382,7 @@ public final class LiveBaseManager implements HostCallback {
     public void liveOut() {
         inLive = false;
         double fcoin = PluginManager.getInstance().getHostCommUtils().getCoins();
-        UserDataStore.getInstance().setFcoin(fcoin);
+        HalloUserData.getInstance().setFcoin(fcoin);
         Log.e("wk", "liveOut:" + fcoin);
     }
 
@@ -507,7 +507,7 @@ public final class LiveBaseManager implements HostCallback {
         switch (type) {
             case 0://插件女邀请
                 JsonObject json = new JsonObject();
-                UserDataStore mUserData = HalloApplication.user;
+                HalloUserData mUserData = HalloApplication.user;
                 json.addProperty("user_id", mUserData.getUserId());
                 json.addProperty("nickname", mUserData.getName());
                 json.addProperty("head_url", mUserData.getHeadUrl());

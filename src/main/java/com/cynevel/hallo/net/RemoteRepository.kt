@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.cynevel.hallo.appinfo.AppChannel
 import com.cynevel.hallo.appinfo.HalloApplication
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.model.bean.AddReplyBean
 import com.cynevel.hallo.model.bean.AgoraStateBean
 import com.cynevel.hallo.model.bean.BuryPointsBean
@@ -98,7 +98,7 @@ class RemoteRepository private constructor() {
     fun login(phone: String, pwd: String): Observable<LoginBean> {
         val json = JSONObject()
         try {
-            val dataStore = UserDataStore.getCachedInstance()
+            val dataStore = HalloUserData.getInstance()
             json.put("login_name", phone)
             json.put("password", pwd)
 
@@ -197,7 +197,7 @@ class RemoteRepository private constructor() {
      * 上传埋点
      */
     fun buryPoints(points: JSONObject): Observable<BuryPointsBean> {
-        val dataStore = UserDataStore.getCachedInstance()
+        val dataStore = HalloUserData.getInstance()
         val json = JSONObject()
         json.put("user_id", dataStore.userId)
         json.put("sex", dataStore.sex)
@@ -250,7 +250,7 @@ class RemoteRepository private constructor() {
     fun sendEmailAddress(emailAddress: String): Observable<BaseBean> {
         val json = JSONObject()
         json.put("email", emailAddress)
-        json.put("userId", UserDataStore.getCachedInstance().userId)
+        json.put("userId", HalloUserData.getInstance().userId)
         return HttpClient.getInstance().getApiService().saveEmail(json.toString())
             .compose(switchThread())
     }
@@ -273,7 +273,7 @@ class RemoteRepository private constructor() {
     fun homeDynamic(page: Int, size: Int): Observable<StatusBean> {
         val json = JSONObject()
         try {
-            val dataStore = UserDataStore.getCachedInstance()
+            val dataStore = HalloUserData.getInstance()
             json.put("page", page)
             json.put("size", size)
             json.put("longitude", dataStore.longitude)
@@ -314,7 +314,7 @@ class RemoteRepository private constructor() {
     fun akeyRegist(name: String, sex: Int, age: String): Observable<LoginBean> {
         val json = JSONObject()
         try {
-            val dataStore = UserDataStore.getCachedInstance()
+            val dataStore = HalloUserData.getInstance()
             json.put("register_type", 2)
             json.put("phone_type", "android")
             json.put("imei", HalloApplication.getInstance().title)
@@ -355,9 +355,9 @@ class RemoteRepository private constructor() {
      */
     fun getSubjectList(): Observable<SubjectListBean> {
         val json = JSONObject()
-        val country = UserDataStore.getCachedInstance().countryCode
+        val country = HalloUserData.getInstance().countryCode
         json.put("country", if (TextUtils.isEmpty(country)) "IND" else country)
-        json.put("userId", UserDataStore.getCachedInstance().userId)
+        json.put("userId", HalloUserData.getInstance().userId)
 
         return HttpClient.getInstance().getApiService().getSubjectList(json.toString())
             .compose(switchThread())
@@ -365,7 +365,7 @@ class RemoteRepository private constructor() {
 
     fun sayHi(userId: String, sex: String, helloStep: Int): Observable<SayHiBean> {
         val json = JSONObject()
-        json.put("sex", UserDataStore.getCachedInstance().sex)
+        json.put("sex", HalloUserData.getInstance().sex)
         json.put("hello_userid", userId)
         json.put("hello_usersex", sex)
         json.put("hello_step", helloStep)
@@ -393,7 +393,7 @@ class RemoteRepository private constructor() {
      */
     fun sayHello(userId: String, sex: String, helloStep: Int): Observable<SayHelloBean> {
         val json = JSONObject()
-        json.put("sex", UserDataStore.getCachedInstance().sex)
+        json.put("sex", HalloUserData.getInstance().sex)
         json.put("hello_userid", userId)
         json.put("hello_usersex", sex)
         json.put("hello_step", helloStep)
@@ -459,7 +459,7 @@ class RemoteRepository private constructor() {
      */
     fun getGiftList(type: Int): Observable<GiftBean> {
         val json = JSONObject()
-        val city = UserDataStore.getCachedInstance().city
+        val city = HalloUserData.getInstance().city
         json.put("city", city)
         json.put("type", type)
         return HttpClient.getInstance().getApiService().getGiftConfig(json.toString()).compose(
@@ -469,7 +469,7 @@ class RemoteRepository private constructor() {
 
     fun getStampList(): Observable<StampBean> {
         val json = JSONObject()
-        val country = UserDataStore.getCachedInstance().countryCode
+        val country = HalloUserData.getInstance().countryCode
         json.put("country", if (TextUtils.isEmpty(country)) "IND" else country)
         return HttpClient.getInstance().getApiService().getStampConfig(json.toString()).compose(
             switchThread()
@@ -480,7 +480,7 @@ class RemoteRepository private constructor() {
         dynamicId: String?,
         personId: String
     ): Observable<MyStatusBean> {
-        val dataStore = UserDataStore.getCachedInstance()
+        val dataStore = HalloUserData.getInstance()
         val json = JSONObject()
         json.put("person_id", personId)
         json.put("dynamic_id", dynamicId)
@@ -576,9 +576,9 @@ class RemoteRepository private constructor() {
         builder.addFormDataPart("myFile", file.name, imageBody)
         builder.addFormDataPart(
             "user_id",
-            UserDataStore.getCachedInstance().userId.toString()
+            HalloUserData.getInstance().userId.toString()
         )
-        builder.addFormDataPart("token", UserDataStore.getCachedInstance().token.toString())
+        builder.addFormDataPart("token", HalloUserData.getInstance().token.toString())
         builder.addFormDataPart("type", "0")
         builder.addFormDataPart("rotate", "0")
         builder.addFormDataPart("cutposition", "0")
@@ -606,9 +606,9 @@ class RemoteRepository private constructor() {
         builder.addFormDataPart("myFile", file.name, imageBody)
         builder.addFormDataPart(
             "user_id",
-            UserDataStore.getCachedInstance().userId.toString()
+            HalloUserData.getInstance().userId.toString()
         )
-        builder.addFormDataPart("token", UserDataStore.getCachedInstance().token.toString())
+        builder.addFormDataPart("token", HalloUserData.getInstance().token.toString())
         builder.addFormDataPart("outputQuality", 1.toString())
         builder.addFormDataPart("ver", "3.3")
         builder.addFormDataPart("plat", "android")
@@ -636,7 +636,7 @@ class RemoteRepository private constructor() {
     ): Observable<LocalPersonBean> {
         val json = JSONObject()
         try {
-            val dataStore = UserDataStore.getCachedInstance()
+            val dataStore = HalloUserData.getInstance()
 
             if (smallAge > 0) json.put("minAge", smallAge)
             if (maxAge > 0) json.put("maxAage", maxAge)
@@ -660,7 +660,7 @@ class RemoteRepository private constructor() {
     fun getRegisterExamData(userId: Long): Observable<RegisterExamBean> {
         val json = JSONObject()
         json.put("userId", userId)
-        val countryCode = UserDataStore.getCachedInstance().countryCode
+        val countryCode = HalloUserData.getInstance().countryCode
         json.put("country", if (TextUtils.isEmpty(countryCode)) "IND" else countryCode)
         return HttpClient.getInstance().getApiService().registerExamPaper(json.toString()).compose(
             switchThread()
@@ -672,7 +672,7 @@ class RemoteRepository private constructor() {
      */
     fun getCoinList(): Observable<CoinBean> {
         val json = JSONObject()
-        json.put("country", UserDataStore.getCachedInstance().countryCode)
+        json.put("country", HalloUserData.getInstance().countryCode)
         return HttpClient.getInstance().getApiService().getPayTagList(json.toString()).compose(
             switchThread()
         )
@@ -687,7 +687,7 @@ class RemoteRepository private constructor() {
     ): Observable<InvitationBean> {
         val json = JSONObject()
         try {
-            val dataStore = UserDataStore.getCachedInstance()
+            val dataStore = HalloUserData.getInstance()
             json.put("page", page)
             json.put("query_city", queryCity)
             json.put("province", dataStore.province)
@@ -723,9 +723,9 @@ class RemoteRepository private constructor() {
     fun commitExamData(paperId: Int, score: Int, evaluationType: Int): Observable<ExamCommitBean> {
         val json = JSONObject()
         json.put("fromchannel", AppChannel.getChannel())
-        val countryCode = UserDataStore.getCachedInstance().countryCode
+        val countryCode = HalloUserData.getInstance().countryCode
         json.put("country", if (TextUtils.isEmpty(countryCode)) "IND" else countryCode)
-        json.put("userId", UserDataStore.getCachedInstance().userId)
+        json.put("userId", HalloUserData.getInstance().userId)
         json.put("paperId", paperId)
         json.put("score", score)
         json.put("evaluationType", evaluationType)
@@ -786,7 +786,7 @@ class RemoteRepository private constructor() {
         imgHeight: Double?,
         imgFileList: ArrayList<UserImageResultBean>?
     ): Observable<BaseBean> {
-        val dataStore = UserDataStore.getCachedInstance()
+        val dataStore = HalloUserData.getInstance()
         val json = JSONObject()
         json.put("province", dataStore.province)
         json.put("city", dataStore.city)
@@ -831,8 +831,8 @@ class RemoteRepository private constructor() {
      */
     fun dateDetail(dateId: Long, marker: Boolean): Observable<InviteDetailBean> {
         val json = JSONObject()
-        json.put("latitude", UserDataStore.getCachedInstance().latitude)
-        json.put("longitude", UserDataStore.getCachedInstance().longitude)
+        json.put("latitude", HalloUserData.getInstance().latitude)
+        json.put("longitude", HalloUserData.getInstance().longitude)
         json.put("date_id", dateId)
         json.put("marker", marker)
         return HttpClient.getInstance().getApiService().getInviteDetail(json.toString()).compose(
@@ -948,8 +948,8 @@ class RemoteRepository private constructor() {
         json.put("dynamic_id", dynamicId)
         json.put("is_detail", true)
         json.put("dynamic_id", dynamicId)
-        json.put("longitude", UserDataStore.getCachedInstance().longitude)
-        json.put("latitude", UserDataStore.getCachedInstance().latitude)
+        json.put("longitude", HalloUserData.getInstance().longitude)
+        json.put("latitude", HalloUserData.getInstance().latitude)
 
         return HttpClient.getInstance().getApiService().getStatusDetail(json.toString()).compose(
             switchThread()
@@ -966,8 +966,8 @@ class RemoteRepository private constructor() {
         json.put("dynamic_id", dynamicId)
         json.put("last_id", lastId)
 
-        json.put("longitude", UserDataStore.getCachedInstance().longitude)
-        json.put("latitude", UserDataStore.getCachedInstance().latitude)
+        json.put("longitude", HalloUserData.getInstance().longitude)
+        json.put("latitude", HalloUserData.getInstance().latitude)
 
         return HttpClient.getInstance().getApiService().getStatusDetail(json.toString()).compose(
             switchThread()
@@ -1038,9 +1038,9 @@ class RemoteRepository private constructor() {
         builder.addFormDataPart("myFile", file.name, imageBody)
         builder.addFormDataPart(
             "user_id",
-            UserDataStore.getCachedInstance().userId.toString()
+            HalloUserData.getInstance().userId.toString()
         )
-        builder.addFormDataPart("token", UserDataStore.getCachedInstance().token.toString())
+        builder.addFormDataPart("token", HalloUserData.getInstance().token.toString())
         builder.addFormDataPart("type", type.toString())
 
         if (rotate != null)
@@ -1081,7 +1081,7 @@ class RemoteRepository private constructor() {
         imgHeight: Double?,
         imgFileList: ArrayList<PicBean.VideoPicBean>?
     ): Observable<BaseBean> {
-        val dataStore = UserDataStore.getCachedInstance()
+        val dataStore = HalloUserData.getInstance()
         val json = JSONObject()
         json.put("province", dataStore.province)
         json.put("city", dataStore.city)
@@ -1198,9 +1198,9 @@ class RemoteRepository private constructor() {
     fun getExamData(paperId: Int, score: Int, evaluationType: Int): Observable<ExamCommitBean> {
         val json = JSONObject()
         json.put("fromchannel", AppChannel.getChannel())
-        val countryCode = UserDataStore.getCachedInstance().countryCode
+        val countryCode = HalloUserData.getInstance().countryCode
         json.put("country", if (TextUtils.isEmpty(countryCode)) "IND" else countryCode)
-        json.put("userId", UserDataStore.getCachedInstance().userId)
+        json.put("userId", HalloUserData.getInstance().userId)
         json.put("paperId", paperId)
         json.put("score", score)
         json.put("evaluationType", evaluationType)
@@ -1228,9 +1228,9 @@ class RemoteRepository private constructor() {
         builder.addFormDataPart("logFile", file.name, imageBody)
         builder.addFormDataPart(
             "user_id",
-            UserDataStore.getCachedInstance().userId.toString()
+            HalloUserData.getInstance().userId.toString()
         )
-        builder.addFormDataPart("token", UserDataStore.getCachedInstance().token.toString())
+        builder.addFormDataPart("token", HalloUserData.getInstance().token.toString())
         builder.addFormDataPart("ver", "3.3")
         builder.addFormDataPart("plat", "android")
         builder.addFormDataPart("appid", "1")

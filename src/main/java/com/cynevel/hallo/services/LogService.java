@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import com.cynevel.hallo.R;
 import com.cynevel.hallo.appinfo.HalloApplication;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.util.ActivityLifecycleHelper;
 
 import java.text.SimpleDateFormat;
@@ -44,8 +44,8 @@ public class LogService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if(UserDataStore.getInstance().getLogTime() != null) {
-            handler.sendEmptyMessageDelayed(1, Integer.parseInt(UserDataStore.getInstance().getLogTime()) * 1000);
+        if(HalloUserData.getInstance().getLogTime() != null) {
+            handler.sendEmptyMessageDelayed(1, Integer.parseInt(HalloUserData.getInstance().getLogTime()) * 1000);
         }
         boolean isFromBackground = false;
         if(intent != null){
@@ -66,7 +66,7 @@ public class LogService extends Service {
 
 
     final int getLogCount(){
-        return getSharedPreferences("logCount", MODE_PRIVATE).getInt("count", Integer.parseInt(Objects.requireNonNull(UserDataStore.getInstance().getLogStart())));
+        return getSharedPreferences("logCount", MODE_PRIVATE).getInt("count", Integer.parseInt(Objects.requireNonNull(HalloUserData.getInstance().getLogStart())));
     }
 
     final void setLogCount(int count){

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.util.LogFileWriter;
 
 import java.util.Objects;
@@ -25,8 +25,8 @@ class LogServiceHandler extends Handler {
         if (msg.what == 1) {
             service.logCount = service.getLogCount();
 
-            Log.e(">>>>>>>>>>> 上传服务器", "recodeManage--" + (service.logCount) + "+++" + LogService.formatTime(System.currentTimeMillis()) + ",log开关：" + UserDataStore.getInstance().isOpenLog());
-            if (UserDataStore.getInstance().isOpenLog()) {
+            Log.e(">>>>>>>>>>> 上传服务器", "recodeManage--" + (service.logCount) + "+++" + LogService.formatTime(System.currentTimeMillis()) + ",log开关：" + HalloUserData.getInstance().isOpenLog());
+            if (HalloUserData.getInstance().isOpenLog()) {
                 LogFileWriter.getInstance().flush();
                 if (service.logCount == 0) {
                     LogFileWriter.getInstance().finish(LogService.class);
@@ -34,7 +34,7 @@ class LogServiceHandler extends Handler {
 
                 }
                 if (service.logCount > 0){
-                    service.handler.sendEmptyMessageDelayed(1, Integer.parseInt(Objects.requireNonNull(UserDataStore.getInstance().getLogTime())) * 1000);
+                    service.handler.sendEmptyMessageDelayed(1, Integer.parseInt(Objects.requireNonNull(HalloUserData.getInstance().getLogTime())) * 1000);
                 }
                 service.logCount--;
                 service.setLogCount(service.logCount);

@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import com.cynevel.hallo.R;
 import com.cynevel.hallo.appinfo.HalloApplication;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.custom.CustomDialog;
 import com.cynevel.hallo.others.agora.CallPrefs;
 
@@ -42,7 +42,7 @@ public class DialogHelper {
                         .setContent(HalloApplication.application.getString(R.string.pay_fcoin_dialog_price) + " " + CallPrefs.getPayFcoin()
                                 + " " + HalloApplication.application.getString(R.string.virtual_money_silver) + "/" + formatDuration()
                                 + "\n" + HalloApplication.application.getString(R.string.pay_fcoin_dialog_balance) + " "
-                                + (int) UserDataStore.getInstance().getFcoin() + " "
+                                + (int) HalloUserData.getInstance().getFcoin() + " "
                                 + HalloApplication.application.getString(R.string.virtual_money_silver))
                         .setContentGravity(Gravity.CENTER).setListener(listener);
         dialog.show(manager, "voiceCallConfirmDialog");

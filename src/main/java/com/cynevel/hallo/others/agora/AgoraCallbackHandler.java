@@ -13,7 +13,7 @@ import com.cynevel.hallo.ui.call.VoiceCallActivity;
 import com.cynevel.hallo.util.ActivityStack;
 import com.cynevel.hallo.util.ActivityUtils;
 
-import common.log.util.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 import io.agora.NativeAgoraAPI;
 

@@ -3,7 +3,7 @@ package com.cynevel.hallo.others.agora;
 import android.content.Context;
 
 import com.cynevel.hallo.appinfo.HalloApplication;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.config.ChannelConfig;
 import com.cynevel.hallo.util.PrefsHelper;
 
@@ -35,7 +35,7 @@ public class CallPrefs {
     }
 
     public static void loginAgora() {
-        if(UserDataStore.isVip() && !isAgoraOnline()) {
+        if(HalloUserData.isVip() && !isAgoraOnline()) {
             AgoraSignalClient.getInstance().login(getTalkAccount());
         }
     }
@@ -58,7 +58,7 @@ public class CallPrefs {
     }
 
     public static void initAgora(Context context) {
-        if(ChannelConfig.isAgoraEnabled() && UserDataStore.isVip()) {
+        if(ChannelConfig.isAgoraEnabled() && HalloUserData.isVip()) {
             AgoraSignalClient.getInstance().init(context);
         }
     }

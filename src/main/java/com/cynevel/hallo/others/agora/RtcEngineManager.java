@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.others.agora.signing.SignatureBuilder;
 
 import io.agora.rtc.Constants;
@@ -41,7 +41,7 @@ public class RtcEngineManager {
         if(TextUtils.isEmpty(channelName)) { return; }
         int timestamp = (int) (System.currentTimeMillis() / 1000);
         int salt = new Random().nextInt();
-        long uid = UserDataStore.getInstance().getUserId();
+        long uid = HalloUserData.getInstance().getUserId();
         String token = "";
         try {
             token = SignatureBuilder.buildSignatureAcs("YOUR_AGORA_APP_ID", "YOUR_AGORA_APP_CERTIFICATE", channelName, timestamp, salt, uid, 0);

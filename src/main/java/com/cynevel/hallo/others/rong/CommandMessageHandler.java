@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.cynevel.hallo.R;
 import com.cynevel.hallo.analytics.cache.EventTracker;
 import com.cynevel.hallo.appinfo.HalloApplication;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.config.ChannelConfig;
 import com.cynevel.hallo.live.LiveBaseManager;
 import com.cynevel.hallo.model.bean.CallUserInfo;
@@ -30,7 +30,7 @@ import com.cynevel.hallo.util.CommonUtils;
 import com.cynevel.hallo.util.LogFileWriter;
 import com.cynevel.hallo.util.LogFormatter;
 
-import app.logging.core.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -75,7 +75,7 @@ public class CommandMessageHandler {
                     j.put("virtual_sex", 0);
                     j.put("virtual_age", 22);
                     j.put("virtual_head_img", j.optString("headimg"));
-                    j.put("virtual_loc_city", UserDataStore.getInstance().getCity());
+                    j.put("virtual_loc_city", HalloUserData.getInstance().getCity());
                     insertVoiceInviteMessage(j, message.getSenderUserId());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -158,7 +158,7 @@ public class CommandMessageHandler {
         String topActivity = CommonUtils.getTopActivityClassName(HalloApplication.application);
         Activity peekTopActivity = ActivityStack.getInstance().peekTopActivity();
         if (!ActivityUtils.isDestroyed(peekTopActivity) && !(peekTopActivity instanceof TelephoneActivity) && !(peekTopActivity instanceof VoiceCallActivity)
-               && !UserDataStore.isVip()) {
+               && !HalloUserData.isVip()) {
             int callType = json.optInt("call_type");
             if(callType != 2) {
                 openTelephoneCall(topActivity, json, null);

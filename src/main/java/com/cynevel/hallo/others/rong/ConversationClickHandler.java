@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.live.LiveBaseManager;
 import com.cynevel.hallo.ui.user.UserDetailActivity;
 import com.cynevel.hallo.util.ActivityStack;
@@ -18,7 +18,7 @@ public class ConversationClickHandler implements RongIM.ConversationClickListene
 
     @Override
     public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo, String targetUserId) {
-        if (!RongIMHelper.isSystemAccount(targetUserId) && !(UserDataStore.getInstance().getUserId() + "").equals(userInfo.getUserId())) {
+        if (!RongIMHelper.isSystemAccount(targetUserId) && !(HalloUserData.getInstance().getUserId() + "").equals(userInfo.getUserId())) {
             try {
                 if (LiveBaseManager.getInstance().isAgoraId(userInfo.getUserId())){//声网ID
                     Bundle bundle = new Bundle();

@@ -7,7 +7,7 @@ import com.cynevel.hallo.model.bean.User;
 import com.cynevel.hallo.others.rong.conversation.ReplyInfo;
 import com.cynevel.hallo.others.rong.conversation.ReplyOption;
 
-import app.logging.core.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

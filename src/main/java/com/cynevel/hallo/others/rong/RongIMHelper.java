@@ -10,7 +10,7 @@ import com.cysaro.baselive.message.VideoCallTemplate;
 import com.cysaro.host.utils.HostCommUtils;
 import com.cynevel.hallo.R;
 import com.cynevel.hallo.appinfo.HalloApplication;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.event.CountEvent;
 import com.cynevel.hallo.event.RxBus;
 import com.cynevel.hallo.custom.topfloatingview.FloatingViewUtils;
@@ -23,7 +23,7 @@ import com.cynevel.hallo.others.rong.conversation2.PresentTextMessageProvider;
 import com.cynevel.hallo.others.rong.conversation2.ReadReceiptConversationProvider;
 import com.cynevel.hallo.others.rong.conversation2.RichContentProvider;
 
-import util.logging.core.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
@@ -99,7 +99,7 @@ public class RongIMHelper {
     }
 
     public static void connectWithToken() {
-        String token = UserDataStore.getInstance().getRctoken();
+        String token = HalloUserData.getInstance().getRctoken();
         Logger2.info("融云token：" + (TextUtils.isEmpty(token) ? "" : "***"), new Object[0]);
         if (!TextUtils.isEmpty(token)) {
             connectRong(token);
@@ -332,7 +332,7 @@ public class RongIMHelper {
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String targetId) {
-                UserDataStore dataStore = UserDataStore.getInstance();
+                HalloUserData dataStore = HalloUserData.getInstance();
                 long userId = dataStore.getUserId();
                 if (userId != -1 && String.valueOf(userId).equals(targetId)) {
                     return new UserInfo(
@@ -368,7 +368,7 @@ public class RongIMHelper {
                     String senderId = message.getSenderUserId();
                     boolean isCurrentUser = TextUtils.equals(
                             senderId,
-                            UserDataStore.getInstance().getUserId() + ""
+                            HalloUserData.getInstance().getUserId() + ""
                     );
                     if (!isCurrentUser) {
                         boolean handled = MessageHelper.handleExtra(message, i);
@@ -431,7 +431,7 @@ public class RongIMHelper {
     }
 
     static void handleVipCustomerService() {
-        int customServiceTag = UserDataStore.getInstance().getCustomServiceTag();
+        int customServiceTag = HalloUserData.getInstance().getCustomServiceTag();
         if (customServiceTag != -1) {
             switch (customServiceTag) {
                 case 1:
@@ -457,7 +457,7 @@ public class RongIMHelper {
                     );
                     break;
             }
-            UserDataStore.getInstance().setCustomServiceTag(-1);
+            HalloUserData.getInstance().setCustomServiceTag(-1);
         }
     }
 

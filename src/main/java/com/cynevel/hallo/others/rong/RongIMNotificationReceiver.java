@@ -2,7 +2,7 @@ package com.cynevel.hallo.others.rong;
 
 import android.content.Context;
 
-import util.logging.core.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 import io.rong.push.PushType;
 import io.rong.push.notification.PushMessageReceiver;

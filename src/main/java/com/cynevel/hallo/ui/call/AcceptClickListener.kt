@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.others.agora.CallPrefs
 import com.cynevel.hallo.util.DialogHelper
 
@@ -12,7 +12,7 @@ class AcceptClickListener(val activity: VoiceCallActivity) : View.OnClickListene
 
     override fun onClick(v: View?) {
 
-        if (UserDataStore.getInstance().coins >= CallPrefs.getPayFcoin()) {
+        if (HalloUserData.getInstance().coins >= CallPrefs.getPayFcoin()) {
             val receiverBtn = activity.findViewById<View>(R.id.layout_accept)
             receiverBtn.isEnabled = false
             VoiceCallActivity.markAccepting(activity)

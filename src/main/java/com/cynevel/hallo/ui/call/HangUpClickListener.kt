@@ -2,14 +2,14 @@ package com.cynevel.hallo.ui.call
 
 import android.view.View
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.util.MediaUtil
 
 class HangUpClickListener(private val activity: VoiceCallActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
 
-        if (UserDataStore.getInstance().sex == VoiceCallActivity.getUserInfo(activity)!!.sex) {
+        if (HalloUserData.getInstance().sex == VoiceCallActivity.getUserInfo(activity)!!.sex) {
             val hangUpBtn = activity.findViewById<View>(R.id.layout_hang_up)
             hangUpBtn.isClickable = true
 

@@ -3,7 +3,7 @@ package com.cynevel.hallo.ui.call
 import android.view.View
 import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 
 class RefuseClickListener(private val activity: VoiceCallActivity) : View.OnClickListener {
 
@@ -20,7 +20,7 @@ class RefuseClickListener(private val activity: VoiceCallActivity) : View.OnClic
         activity.dismissRinging()
         val presenter = VoiceCallActivity.getPresenter(activity)
         presenter?.saveCallRecord(VoiceCallActivity.getUserInfo(activity)!!.id.toString(),
-                UserDataStore.getInstance().userId.toString())
+                HalloUserData.getInstance().userId.toString())
     }
 
 }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.config.SignalMessageBuilder
@@ -61,7 +61,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
         layout_mute.visibility = View.GONE
         layout_hands_free.visibility = View.GONE
 
-        if (UserDataStore.getCachedInstance().sex != userInfo!!.sex) {
+        if (HalloUserData.getInstance().sex != userInfo!!.sex) {
             setConnecting(false)
             presenter?.cancelCall()
         } else {
@@ -72,7 +72,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
     private fun setGiftViewStatus() {
 
         val isShow = !RongIMHelper.isSystemAccount(userInfo?.id.toString())
-                && UserDataStore.isLoggedIn()
+                && HalloUserData.isLoggedIn()
                 && ChannelConfig.isFeatureEnabled()
 
         iv_gift.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
@@ -157,7 +157,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
     override fun onDestroy() {
         super.onDestroy()
 
-        if (UserDataStore.getCachedInstance().sex != userInfo!!.sex) {
+        if (HalloUserData.getInstance().sex != userInfo!!.sex) {
             presenter?.hangUp()
         }
 
@@ -169,7 +169,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
         if (null != voiceInfo && null != userInfo) {
             val callUserInfo = userInfo
 
-            val lastUser = UserDataStore.getCachedInstance()
+            val lastUser = HalloUserData.getInstance()
             val message = SignalMessageBuilder.build(
                     voiceInfo!!.callType,
                     lastUser.userId,
@@ -267,8 +267,8 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
     }
 
     override fun showSentGift(data: SendGiftBean) {
-        UserDataStore.getCachedInstance().fcoin = data.user_fcoin.toDouble()
-        presenter?.setCoins(UserDataStore.getCachedInstance().fcoin.toInt())
+        HalloUserData.getInstance().fcoin = data.user_fcoin.toDouble()
+        presenter?.setCoins(HalloUserData.getInstance().fcoin.toInt())
         giftPop?.setCoinBalance(presenter?.getPrice().toString())
 
         giftBean?.let {
@@ -284,7 +284,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
         userInfo = intent.getParcelableExtra(EXTRA_USER_INFO)
         callMode = intent.getIntExtra(EXTRA_IS_AUTO, 0)
 
-        if (UserDataStore.getCachedInstance().sex == userInfo!!.sex) {
+        if (HalloUserData.getInstance().sex == userInfo!!.sex) {
             setCallOutViewStatus()
 
             ImageLoader2.getInstance().load(userInfo!!.headerUrl)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.Toast
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloApplication
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.event.CallEvent
 import com.cynevel.hallo.event.RxBus
@@ -76,13 +76,13 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
     }
 
     override fun getPrice(): Int {
-        return (UserDataStore.getInstance().coins - Math.ceil((pendingSeconds * 1f / CallPrefs.getPayTimeUnit()).toDouble()).toFloat() * CallPrefs.getPayFcoin()).toInt()
+        return (HalloUserData.getInstance().coins - Math.ceil((pendingSeconds * 1f / CallPrefs.getPayTimeUnit()).toDouble()).toFloat() * CallPrefs.getPayFcoin()).toInt()
     }
 
     override fun start() {
         registerSignalListener()
         subscribeCallEvents()
-        setCoins(UserDataStore.getInstance().coins.toInt())
+        setCoins(HalloUserData.getInstance().coins.toInt())
     }
 
     override fun cancelCall() {
@@ -226,17 +226,17 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
     }
 
     private fun loadCallInfo() {
-        DataManager.getInstance().getMoney()
+        DataManager.getDataManager().getMoney()
                 .subscribe(object : RequestObserver<MoneyBean>(this) {
                     override fun onResponse(moneyBean: MoneyBean) {
                         if (mView == null) {
                             return
                         }
-                        UserDataStore.getInstance().setFcoin(moneyBean.fcoin)
+                        HalloUserData.getInstance().setFcoin(moneyBean.fcoin)
                         if (mView != null) {
-                            mView.updateAccount(UserDataStore.getInstance())
+                            mView.updateAccount(HalloUserData.getInstance())
                         }
-                        if (UserDataStore.getInstance().isMan && UserDataStore.getInstance().coins < CallPrefs.getPayFcoin()) {
+                        if (HalloUserData.getInstance().isMan && HalloUserData.getInstance().coins < CallPrefs.getPayFcoin()) {
                             if (mView != null) {
                                 mView.setRefuseEnabled(false)
                             }
@@ -278,7 +278,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
     }
 
     override fun setCallMode(callType: Int) {
-        DataManager.getInstance().getGiftList(callType)
+        DataManager.getDataManager().getGiftList(callType)
                 .subscribe(object : RequestObserver<GiftListBean>(this, 1) {
                     override fun onResponse(giftListBean: GiftListBean) {
                         if (giftListBean.presents == null) {
@@ -307,7 +307,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
                             }
                             if (giftListBean.count == 1) {
                                 pendingSeconds = (pendingSeconds + giftListBean.present_duration)
-                                setCoins(UserDataStore.getInstance().coins.toInt())
+                                setCoins(HalloUserData.getInstance().coins.toInt())
                             }
                         }
                     }
@@ -355,7 +355,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
     }
 
     override fun reportCallResult(targetId: String, exposu: Int, type: Int) {
-        DataManager.getInstance().reportCall(targetId.toLong(),exposu, type)
+        DataManager.getDataManager().reportCall(targetId.toLong(),exposu, type)
             .subscribe(object : RequestObserver<Any>(this, 0) {
                 override fun onResponse(o: Any) {
                 }
@@ -363,7 +363,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
     }
 
     override fun sendCallRequest(targetId: String, callType: String?, type: Int) {
-        DataManager.getInstance().sendCall(targetId.toLong(),callType, type)
+        DataManager.getDataManager().sendCall(targetId.toLong(),callType, type)
             .subscribe(object : RequestObserver<Any>(this, 1) {
                 override fun onResponse(o: Any) {
                 }
@@ -372,7 +372,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
 
     //上报声网事件信息
     private fun reportCallEvent(sponsor: Int, type: Int, timestamp: Long, forward: Int, callCategory: Int) {
-        DataManager.getInstance().reportEvent(sponsor, type, timestamp, forward, callCategory)
+        DataManager.getDataManager().reportEvent(sponsor, type, timestamp, forward, callCategory)
             .subscribe(object : RequestObserver<Any>() {
                 override fun onResponse(o: Any) {
                 }

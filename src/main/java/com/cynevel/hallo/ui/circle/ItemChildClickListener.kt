@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 
 class ItemChildClickListener(val fragment: CircleFragment) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
@@ -15,11 +15,11 @@ class ItemChildClickListener(val fragment: CircleFragment) : BaseQuickAdapter.On
             R.id.iv_call -> {
                 // 拨打语音或打招呼
                 run {
-                    if (UserDataStore.isLoggedIn()) {
+                    if (HalloUserData.isLoggedIn()) {
                         val account = bean.user.user_id.toString()
                         Log.e("wk", account)
                         fragment.showVoiceCallDialog(account)
-                    } else if (UserDataStore.getCachedInstance().sex == 0) {
+                    } else if (HalloUserData.getInstance().sex == 0) {
                         bean.user.hello_step = 0
                         fragment.getAdapter().notifyItemChanged(position)
                         Toast.makeText(fragment.context, R.string.social_action_say_hello_success, Toast.LENGTH_SHORT).show()

@@ -1,6 +1,6 @@
 package com.cynevel.hallo.ui.circle
 
-import util.log.logger.Logger2
+import com.cynevel.hallo.util.Logger2
 
 class LoadMoreTask(val loadMoreListener: LoadMoreListener) : Runnable {
     override fun run() {

@@ -9,14 +9,14 @@ import android.widget.TextView
 import android.widget.Toast
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.net.BaseBean
 
 class EmailActivity : BaseMvpActivity<EmailContract.Presenter>(), EmailContract.View {
     override fun sendEmailDataSuccess(bean: BaseBean) {
         if (bean.ret==0){
-            UserDataStore.getCachedInstance().setSaveEmail(1)
+            HalloUserData.getInstance().setSaveEmail(1)
             finish()
         }else{
             Toast.makeText(this,bean.msg,Toast.LENGTH_SHORT).show()

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.follow
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.FollowChangedEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.FollowChangedEvent
 
 /**
  * describe: 关注事件 后刷新关注列表

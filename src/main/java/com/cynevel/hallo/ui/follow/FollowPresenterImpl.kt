@@ -1,16 +1,16 @@
 package com.cynevel.hallo.ui.follow
 
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.net.DataManager
-import com.cynevel.hallo.rx.FollowChangedEvent
-import com.cynevel.hallo.rx.RxBus
+import com.cynevel.hallo.event.FollowChangedEvent
+import com.cynevel.hallo.event.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FollowPresenterImpl : BasePresenter<FollowContract.View?>(), FollowContract.Presenter {
     override fun requestFollows() {
         DataManager
-                .get().follows(UserDataStore.getInstance().userId.toString(),
+                .get().follows(HalloUserData.getInstance().userId.toString(),
                 "1", 0)
                 .subscribe(FollowDataSubscriber(this, this))
 

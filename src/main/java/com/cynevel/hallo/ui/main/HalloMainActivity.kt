@@ -19,7 +19,7 @@ import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
 import com.cynevel.hallo.appinfo.HalloApplication
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.config.ConfigRepository
 import com.cynevel.hallo.custom.topfloatingview.FloatingViewManager
@@ -33,7 +33,7 @@ import com.cynevel.hallo.ui.circle.CircleFragment
 import com.cynevel.hallo.ui.message.HalloMessageFragment
 import com.cynevel.hallo.ui.my.MyFragment
 import com.cynevel.hallo.ui.near.page.NearPageFragment
-import lib.log.core.Logger2
+import com.cynevel.hallo.util.Logger2
 import org.json.JSONObject
 
 /**
@@ -167,7 +167,7 @@ class HalloMainActivity : BaseMvpActivity<HalloMainContract.Presenter>(), HalloM
 
     fun showLive(layoutParams: FrameLayout.LayoutParams) {
         (fragments[3] as CircleFragment).refresh()
-        if (UserDataStore.isVip()) {
+        if (HalloUserData.isVip()) {
             findViewById<BottomNavigationView>(R.id.navView).menu.findItem(R.id.nav_live).setVisible(true)
             layoutParams.setMargins(DensityUtil.dp2px(this, 43F), DensityUtil.dp2px(this, 5F), 0, 0)
         } else {
@@ -192,7 +192,7 @@ class HalloMainActivity : BaseMvpActivity<HalloMainContract.Presenter>(), HalloM
         })
 
         presenter?.loadUserData()
-        if (UserDataStore.isLoggedIn()) {
+        if (HalloUserData.isLoggedIn()) {
             RongIMHelper.connectWithToken()
         }
     }
@@ -253,13 +253,13 @@ class HalloMainActivity : BaseMvpActivity<HalloMainContract.Presenter>(), HalloM
             "IN" -> "IND"
             else -> if(TextUtils.isEmpty(address.countryCode)) "IND" else address.countryCode
         }
-        UserDataStore.getCachedInstance().countryCode = countryCode
-        UserDataStore.getCachedInstance().countryName = address.countryName
-        UserDataStore.getCachedInstance().latitude = address.latitude.toString()
-        UserDataStore.getCachedInstance().longitude = address.longitude.toString()
-        UserDataStore.getCachedInstance().province = address.adminArea
-        UserDataStore.getCachedInstance().city = address.locality
-        UserDataStore.getCachedInstance().district = address.subLocality
+        HalloUserData.getInstance().countryCode = countryCode
+        HalloUserData.getInstance().countryName = address.countryName
+        HalloUserData.getInstance().latitude = address.latitude.toString()
+        HalloUserData.getInstance().longitude = address.longitude.toString()
+        HalloUserData.getInstance().province = address.adminArea
+        HalloUserData.getInstance().city = address.locality
+        HalloUserData.getInstance().district = address.subLocality
         val json = JSONObject()
         json.put("latitude", address.latitude)
         json.put("longitude", address.longitude)
@@ -305,7 +305,7 @@ class HalloMainActivity : BaseMvpActivity<HalloMainContract.Presenter>(), HalloM
     }
 
     override fun onGetMyMobileSuccess(phone: String) {
-        UserDataStore.getCachedInstance().phone = phone
+        HalloUserData.getInstance().phone = phone
     }
 
 }

@@ -3,8 +3,8 @@ package com.cynevel.hallo.ui.main
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.config.ConfigRepository
 import com.cynevel.hallo.net.DataManager
-import com.cynevel.hallo.rx.CountEvent
-import com.cynevel.hallo.rx.RxBus
+import com.cynevel.hallo.event.CountEvent
+import com.cynevel.hallo.event.RxBus
 
 class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter {
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.custom.CustomPopupWindow
 import com.cynevel.hallo.custom.DoubleSlideSeekBar
@@ -81,7 +81,7 @@ class MatchActivity : BaseMvpActivity<MatchContract.Presenter>(), MatchContract.
                 .transparentStatusBar()
                 .init()
         // 用户头像
-        com.bumptech.glide.d_2.a(this).load(UserDataStore.getCachedInstance().headUrl)
+        com.bumptech.glide.d_2.a(this).load(HalloUserData.getInstance().headUrl)
                 .a(com.bumptech.glide.f.g_2().c(com.bumptech.glide.c.d.a.l_2()))
                 .a(findViewById<ImageView>(R.id.ivMatchHead))
         // 事件监听

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.analytics.cache.EventTracker
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.custom.CustomDialog
@@ -75,20 +75,20 @@ class MemberActivity : BaseMvpActivity<MemberContract.Presenter>(), MemberContra
 
     private fun refreshVipLevel() {
         //判断用户是否开通过会员,如果开通过则显示会员信息,否则显示会员开通页
-        if (UserDataStore.isOpenLog()) {
+        if (HalloUserData.getInstance().isOpenLog) {
             layout_vip_info.visibility = View.VISIBLE
             tvVipGetThing.visibility = View.GONE
             tvVipDes.visibility = View.GONE
             viewVipTitleLine.visibility = View.GONE
             vip_has_get.visibility = View.GONE
             rv_vip_product.visibility = View.GONE
-            tv_nickname.text = UserDataStore.getCachedInstance().name
-            val endTime = UserDataStore.getCachedInstance().vipEndTime
+            tv_nickname.text = HalloUserData.getInstance().name
+            val endTime = HalloUserData.getInstance().vipEndTime
 
             val serverDateFormat = DateFormats.getSecondFormat() // 服务器时间格式
 
             Glide.with(this)
-                    .load(UserDataStore.getCachedInstance().headUrl)
+                    .load(HalloUserData.getInstance().headUrl)
                     .apply(RequestOptions().transform(CircleCrop()))
                     .into(civ_header)
 
@@ -118,7 +118,7 @@ class MemberActivity : BaseMvpActivity<MemberContract.Presenter>(), MemberContra
     }
 
     override fun onBackPressed() {
-        if(!UserDataStore.isOpenLog()){
+        if(!HalloUserData.getInstance().isOpenLog){
             (CustomDialog().setContent(getString(R.string.vip_back_dialog_content)).setContentColor(R.color.gray_666666).setPositiveButton(getString(R.string.vip_back_dialog_confirm), null).setNegativeButton(getString(R.string.vip_back_dialog_cancel), ExitDialogListener(this@MemberActivity))).show(supportFragmentManager,"vipDialog")
         }else{
             super.onBackPressed()

@@ -64,7 +64,7 @@ class MemberRenewActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun registerBuyVipSuccessEvent() {
-        RxBus.getDefault().toObservable(BuyVipEvent::class.java)
+        RxBus.getInstance().toObservable(BuyVipEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FinishOnNextSubscriber(this))
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.f.g_2
 import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseFragment
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.event.UserInfoEvent
@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.fragment_me.*
 class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.OnClickListener {
 
     private fun checkCoin() {
-        if (UserDataStore.shouldCheckAgora()) {
+        if (HalloUserData.shouldCheckAgora()) {
             if (CallPrefs.isOpenAgora()) {
                 tvItemCoin.visibility=View.VISIBLE
             }else{
@@ -68,7 +68,7 @@ class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.O
     }
 
     override fun signSuccessEvent() {
-        tvCoinNumber.text = UserDataStore.cachedInstance.getFcoin().toInt().toString()
+        tvCoinNumber.text = HalloUserData.getInstance().getFcoin().toInt().toString()
     }
 
     override fun onClick(v: View?) {
@@ -122,7 +122,7 @@ class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.O
     override fun showUserInfo(data: ViewUserInfoBean) {
         this.userInfoBean = data
 //        设置年龄
-        UserDataStore.cachedInstance.setAge(userInfoBean?.user?.age ?: 18)
+        HalloUserData.getInstance().setAge(userInfoBean?.user?.age ?: 18)
         //设置头像
         d_2.c(mContext).load(data.user.head_url).a(g_2().c(l_2())).a(ivUserImage)
         //设置昵称
@@ -134,7 +134,7 @@ class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.O
             ivSexImg.setImageResource(R.drawable.general_icon_man)
         }
         //设置金币数量
-        tvCoinNumber.text = UserDataStore.cachedInstance.getFcoin().toInt().toString()
+        tvCoinNumber.text = HalloUserData.getInstance().getFcoin().toInt().toString()
 
         if (!TextUtils.isEmpty(data.user.signature)) {
             tvSign.text = data.user.signature

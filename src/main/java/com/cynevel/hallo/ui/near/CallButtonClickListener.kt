@@ -2,7 +2,7 @@ package com.cynevel.hallo.ui.near
 
 import android.view.View
 import com.cynevel.hallo.appinfo.AppConstants
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.model.bean.LocalPersonBean
 import com.cynevel.hallo.others.agora.CallPrefs
@@ -11,11 +11,11 @@ internal class CallButtonClickListener(val adapter: NearAdapter, val bean: Local
     override fun onClick(v: View?) {
         adapter.typeClickListener?.run {
             when {
-                UserDataStore.isVip() && ChannelConfig.isChatEnabled() && CallPrefs.isAgoraOnline() -> //去电话
+                HalloUserData.isVip() && ChannelConfig.isChatEnabled() && CallPrefs.isAgoraOnline() -> //去电话
                     onTypeClick(bean, position, AppConstants.vipCallKey)
 
-                (!CallPrefs.isOpenAgora() && UserDataStore
-                    .isVip() && CallPrefs.isAgoraOnline()) ||  (CallPrefs.isOpenAgora() && UserDataStore
+                (!CallPrefs.isOpenAgora() && HalloUserData
+                    .isVip() && CallPrefs.isAgoraOnline()) ||  (CallPrefs.isOpenAgora() && HalloUserData
                     .isVip() && !CallPrefs.isAgoraOnline()) ->  {
                     onTypeClick(bean, position, AppConstants.privateChatKey)
                 }

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.near
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.SayHelloEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.SayHelloEvent
 
 internal class CallStateObserver(private val presenter: NearPresenter?, basePresenter: BasePresenter<*>) : BaseSubscriber<SayHelloEvent>(basePresenter) {
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.custom.customrecycleview.CommonAdapter
 import com.cynevel.hallo.custom.customrecycleview.MultipleType
@@ -21,9 +21,9 @@ class NearAdapter(context: Context?, type: MultipleType<LocalPersonBean.PersonsB
         if (position == 0) {
             holder?.getView(R.id.ivNearCall)?.let {
                 it.setOnClickListener { v ->
-                    if (UserDataStore.getCachedInstance().sex == 0) {
+                    if (HalloUserData.getInstance().sex == 0) {
                         BuryingPointUtil.onEvent(BuryingPoint.DiscoverMatchButtonMale)
-                    } else if (UserDataStore.getCachedInstance().sex == 1) {
+                    } else if (HalloUserData.getInstance().sex == 1) {
                         BuryingPointUtil.onEvent(BuryingPoint.DiscoverMatchButtonFemale)
                     }
 
@@ -35,9 +35,9 @@ class NearAdapter(context: Context?, type: MultipleType<LocalPersonBean.PersonsB
 
             holder?.getView(R.id.ivNeartest)?.let {
                 it.setOnClickListener { v ->
-                    if (UserDataStore.getCachedInstance().sex == 0) {
+                    if (HalloUserData.getInstance().sex == 0) {
                         BuryingPointUtil.onEvent(BuryingPoint.DiscoverExamButtonFemaleToMale)
-                    } else if (UserDataStore.getCachedInstance().sex == 1) {
+                    } else if (HalloUserData.getInstance().sex == 1) {
                         BuryingPointUtil.onEvent(BuryingPoint.DiscoverExamButtonMaleToFemale)
                     }
                     val bean = Bundle()
@@ -52,7 +52,7 @@ class NearAdapter(context: Context?, type: MultipleType<LocalPersonBean.PersonsB
             val tvNearSex = holder?.getView(R.id.tvNearSex) as TextView
             ImageLoader2.getInstance().load(bean!!.head_url_source).placeholder(R.drawable.yh_icon_default_pic_middle).error(R.drawable.yh_icon_default_pic_middle).with(context).into(holder.getView(R.id.ivNearHead))
             holder.setText(R.id.tvNearNickname, bean.name?.toString())
-            if (UserDataStore.getCachedInstance().sex == 0) { //女
+            if (HalloUserData.getInstance().sex == 0) { //女
                 val str = StringBuilder()
                 val formatter = Formatter()
                 val rint = round(bean.distance / 100) / 10 / 500
@@ -81,9 +81,9 @@ class NearAdapter(context: Context?, type: MultipleType<LocalPersonBean.PersonsB
                 holder.setImageResource(R.id.ivNearSayHello, R.drawable.near_btn_hi_pre)
             }
 
-            if (UserDataStore.isCallEnabled() && ChannelConfig.isCallSupported() && CallPrefs.isAgoraOnline()) {
+            if (HalloUserData.isCallEnabled() && ChannelConfig.isCallSupported() && CallPrefs.isAgoraOnline()) {
                 holder.setImageResource(R.id.ivNearSayHello, R.drawable.near_btn_call)
-            } else if (!CallPrefs.isOpenAgora() && UserDataStore.isCallEnabled() && CallPrefs.isAgoraOnline() || CallPrefs.isOpenAgora() && UserDataStore.isCallEnabled() && !CallPrefs.isAgoraOnline()) {
+            } else if (!CallPrefs.isOpenAgora() && HalloUserData.isCallEnabled() && CallPrefs.isAgoraOnline() || CallPrefs.isOpenAgora() && HalloUserData.isCallEnabled() && !CallPrefs.isAgoraOnline()) {
                 holder.setImageResource(R.id.ivNearSayHello, R.drawable.near_btn_message)
             } else if (bean.hello_status == 0) {
                 holder.setImageResource(R.id.ivNearSayHello, R.drawable.near_btn_hi)
@@ -92,7 +92,7 @@ class NearAdapter(context: Context?, type: MultipleType<LocalPersonBean.PersonsB
             }
 
             holder.getView(R.id.ivNearSayHello).setOnClickListener {
-                if (bean.hello_status == 0 || (CallPrefs.isOpenAgora() && UserDataStore.isCallEnabled() && CallPrefs.isAgoraOnline())) {
+                if (bean.hello_status == 0 || (CallPrefs.isOpenAgora() && HalloUserData.isCallEnabled() && CallPrefs.isAgoraOnline())) {
                     listener.onSayHello(position - 1)
                 } else {
                     listener.onCallVideo(bean.sex, position - 1)
@@ -101,7 +101,7 @@ class NearAdapter(context: Context?, type: MultipleType<LocalPersonBean.PersonsB
             }
 
             holder.setOnItemClickListener {
-                if (bean.hello_status == 0 || (CallPrefs.isOpenAgora() && UserDataStore.isCallEnabled() && CallPrefs.isAgoraOnline())) {
+                if (bean.hello_status == 0 || (CallPrefs.isOpenAgora() && HalloUserData.isCallEnabled() && CallPrefs.isAgoraOnline())) {
                     listener.onSayHello(position - 1)
                 } else {
                     listener.onEnterPersonalActivity(position - 1)

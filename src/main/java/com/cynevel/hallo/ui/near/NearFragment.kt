@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.AppConstants
 import com.cynevel.hallo.appinfo.HalloApplication
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseFragment
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.custom.CustomDialog
@@ -163,7 +163,7 @@ class NearFragment : BaseFragment<NearContract.Presenter>(),
 
     private fun dealSatHello(person: LocalPersonBean.PersonsBean?, position: Int) {
         // Sex 0 marks the hello locally; everyone else sends it through the presenter
-        when (UserDataStore.getCachedInstance().sex) {
+        when (HalloUserData.getInstance().sex) {
 
             0 -> {
                 person?.hello_status = 1
@@ -188,7 +188,7 @@ class NearFragment : BaseFragment<NearContract.Presenter>(),
     }
 
     fun beginningshow(user: LocalPersonBean.PersonsBean) {
-        if (UserDataStore.getCachedInstance().fcoin >= CallPrefs.getPayFcoinCount()) {
+        if (HalloUserData.getInstance().fcoin >= CallPrefs.getPayFcoinCount()) {
             DialogHelper.showVoiceCallDialog(
                 childFragmentManager,
                 object : CustomDialog.CustomDialogListener {

@@ -1,10 +1,10 @@
 package com.cynevel.hallo.ui.near
 
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BuyVipEvent
-import com.cynevel.hallo.rx.RxBus
-import com.cynevel.hallo.rx.SayHelloEvent
+import com.cynevel.hallo.event.BuyVipEvent
+import com.cynevel.hallo.event.RxBus
+import com.cynevel.hallo.event.SayHelloEvent
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.LocalPersonBean
 import com.cynevel.hallo.model.bean.TalkBean
@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NearPresenter : BasePresenter<NearContract.View>(), NearContract.Presenter {
 
-    private var mQueryCity: String? = UserDataStore.getCachedInstance().city
+    private var mQueryCity: String? = HalloUserData.getInstance().city
 
     private  val mTime = 1
 
@@ -54,7 +54,7 @@ class NearPresenter : BasePresenter<NearContract.View>(), NearContract.Presenter
     }
 
     private fun getNearbyData() {
-        DataManager.getInstance().getNearbyPersons(pageNo, mQueryCity, mTime, mSex, -1, 0, 0)
+        DataManager.getDataManager().getNearbyPersons(pageNo, mQueryCity, mTime, mSex, -1, 0, 0)
                 .subscribe(NearbyDataObserver(this, this, showStatusViewPolicy()))
     }
 
@@ -62,7 +62,7 @@ class NearPresenter : BasePresenter<NearContract.View>(), NearContract.Presenter
      * 从附近拨打电话
      */
     override fun getPhoneCallData(user: LocalPersonBean.PersonsBean, talkType: Int, isAuto: Int) {
-        DataManager.getInstance().requestCallTalk(user.user_id, talkType, isAuto)
+        DataManager.getDataManager().requestCallTalk(user.user_id, talkType, isAuto)
                 .subscribe(CallUserObserver(this, user, this))
     }
 
@@ -73,7 +73,7 @@ class NearPresenter : BasePresenter<NearContract.View>(), NearContract.Presenter
         callUserInfo.headerUrl = user.head_url
         callUserInfo.sex = user.sex
         callUserInfo.age = user.age
-        callUserInfo.city = UserDataStore.getCachedInstance().city
+        callUserInfo.city = HalloUserData.getInstance().city
 
         val singleVoiceInfo = SingleVoiceInfo()
         singleVoiceInfo.account = data.agora_user_account
@@ -86,12 +86,12 @@ class NearPresenter : BasePresenter<NearContract.View>(), NearContract.Presenter
     }
 
     internal fun submitAgroaState(opType: Int, agoraState: Int, agoraTimestamp: Long, agoraDuration: Int, isAuto: Int) {
-        DataManager.getInstance().submitAgoraState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateObserver(this, this))
+        DataManager.getDataManager().submitAgoraState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateObserver(this, this))
     }
 
     override fun sayHello(person: LocalPersonBean.PersonsBean?, position: Int) {
         if (person != null) {
-            DataManager.getInstance().sayHello(person.user_id.toString(), person.sex.toString(), 1).subscribe(SayHelloObserver(person, this, this, person, position))
+            DataManager.getDataManager().sayHello(person.user_id.toString(), person.sex.toString(), 1).subscribe(SayHelloObserver(person, this, this, person, position))
         }
 
     }

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.near
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.BuyVipEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.BuyVipEvent
 
 internal class RefreshEventObserver(private val presenter: NearPresenter, basePresenter: BasePresenter<*>) : BaseSubscriber<BuyVipEvent>(basePresenter) {
 

@@ -1,16 +1,16 @@
 package com.cynevel.hallo.ui.payment
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.PayEvent
-import f.k.a.k_2
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.PayEvent
+import com.cynevel.hallo.util.Logger2
 
 class PaySuccessObserver(
     private val presenter: PaymentPresenter,
     basePresenter: BasePresenter<*>
 ) : BaseSubscriber<PayEvent>(basePresenter) {
     override fun onNext(t: PayEvent) {
-        k_2.c("PaySuccessNotification: 支付推送事件")
+        Logger2.d("PaySuccessNotification: 支付推送事件")
         // maps the pay type code back to its channel name
         val channel = when (t.type) {
             16 -> "coda_pt"

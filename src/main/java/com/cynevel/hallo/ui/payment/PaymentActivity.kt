@@ -15,7 +15,7 @@ import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
 import com.cynevel.hallo.analytics.cache.LocalMicrospotUtil
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.config.ConfigRepository
@@ -114,7 +114,7 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
     private fun generateOrder(channel:String, isSubscribe:Int) {
         when {
             productInfo.productId== VIP_TYPE -> {
-                presenter?.createOrder(productInfo.price, channel, UserDataStore.getCachedInstance().phone,isSubscribe)
+                presenter?.createOrder(productInfo.price, channel, HalloUserData.getInstance().phone,isSubscribe)
             }
             productInfo.productId== COIN_TYPE -> {
                 presenter?.queryOrder(productInfo.price, channel)
@@ -179,10 +179,10 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
             ConfigRepository.getInstance().loadConfig(false)
             when (productInfo.productId) {
                 VIP_TYPE -> {
-                    UserDataStore.getCachedInstance().vipLevel = 1
+                    HalloUserData.getInstance().vipLevel = 1
                     RxBus.getInstance().post(BuyVipEvent(PaymentActivity::class.java.name))
                     insertCustomServiceMessage()
-                    if (UserDataStore.getCachedInstance().saveEmail==0) EmailActivity.start(this)
+                    if (HalloUserData.getInstance().saveEmail==0) EmailActivity.start(this)
                 }
                 COIN_TYPE -> {
                     ConfigRepository.getInstance().loadMoney()

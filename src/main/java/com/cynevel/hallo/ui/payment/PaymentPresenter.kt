@@ -5,8 +5,8 @@ import com.cynevel.hallo.analytics.Analytics
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.model.bean.OrderBean
 import com.cynevel.hallo.net.DataManager
-import com.cynevel.hallo.rx.PayEvent
-import com.cynevel.hallo.rx.RxBus
+import com.cynevel.hallo.event.PayEvent
+import com.cynevel.hallo.event.RxBus
 import java.lang.reflect.Type
 
 class PaymentPresenter :
@@ -25,7 +25,7 @@ class PaymentPresenter :
     }
 
     private fun subscribePaySuccess() {
-        RxBus.getDefault()
+        RxBus.getInstance()
             .toObservable(PayEvent::class.java)
             .subscribe(PaySuccessObserver(this, this))
     }

@@ -4,7 +4,7 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.util.Log
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseFragment
 import com.cynevel.hallo.model.bean.RankBean
 import kotlinx.android.synthetic.main.fragment_rank.*
@@ -31,8 +31,8 @@ class RankFragment : BaseFragment<RankContract.Presenter>(), RankContract.View {
 
     override fun initData() {
         super.initData()
-        mPresenter?.loadRank(UserDataStore.cachedInstance.userId,
-                UserDataStore.cachedInstance.token.toString())
+        mPresenter?.loadRank(HalloUserData.getInstance().userId,
+                HalloUserData.getInstance().token.toString())
     }
 
     override fun createPresenter(): RankContract.Presenter = RankPresenter()

@@ -2,7 +2,7 @@ package com.cynevel.hallo.ui.rank
 
 import android.support.v7.widget.LinearLayoutManager
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseFragment
 import com.cynevel.hallo.model.bean.RankBean
 import kotlinx.android.synthetic.main.fragment_rank.*
@@ -27,7 +27,7 @@ class RankListFragment : BaseFragment<RankContract.Presenter>(), RankContract.Vi
 
     override fun initData() {
         super.initData()
-        mPresenter?.loadRank(UserDataStore.cachedInstance.userId, UserDataStore.cachedInstance.token.toString())
+        mPresenter?.loadRank(HalloUserData.getInstance().userId, HalloUserData.getInstance().token.toString())
     }
 
     override fun createPresenter(): RankContract.Presenter = RankPresenter()

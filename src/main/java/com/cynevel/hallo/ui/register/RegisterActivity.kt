@@ -19,7 +19,7 @@ import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.Analytics
 import com.cynevel.hallo.appinfo.HalloApplication
 import com.cynevel.hallo.appinfo.LoginManager
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.config.ConfigRepository
 import com.cynevel.hallo.custom.picker.DateTimePicker
@@ -213,7 +213,7 @@ class RegisterActivity : BaseMvpActivity<RegisterContract.Presenter>(), Register
             "IN" -> "IND"
             else -> if (TextUtils.isEmpty(countryId)) "IND" else countryId
         }
-        val userDataStore = UserDataStore.cachedInstance
+        val userDataStore = HalloUserData.getInstance()
         userDataStore.countryCode = countryId
         userDataStore.countryName = address.countryName
         userDataStore.latitude = address.latitude.toString()

@@ -5,6 +5,6 @@ import com.cynevel.hallo.net.DataManager
 
 class RegisterPresenter : BasePresenter2<RegisterContract.View>(), RegisterContract.Presenter {
     override fun register(name: String, sex: Int, age: String) {
-        DataManager.instance.register(name, sex, age).subscribe(RegisterSubscriber(this, this))
+        DataManager.getDataManager().register(name, sex, age).subscribe(RegisterSubscriber(this, this))
     }
 }

@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.sayhi
 
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.custom.CustomDialog
 import com.cynevel.hallo.custom.customrecycleview.ItemClickListener
@@ -12,7 +12,7 @@ internal class FollowItemClickListener(val fragment: SayHiFragment) : ItemClickL
     override fun onItemClick(user: LocalPersonBean.PersonsBean?, position: Int) {
         if (ChannelConfig.isReviewMode()) {
             UserDetailActivity.start(fragment.hostContext(), user!!.user_id)
-        } else if (!UserDataStore.isVip()) {
+        } else if (!HalloUserData.isVip()) {
             CustomDialog()
                     .title(fragment.getString(R.string.open_vip))
                     .message(fragment.getString(R.string.lookOtherPersonMessage))

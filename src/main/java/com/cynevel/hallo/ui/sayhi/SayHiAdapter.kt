@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.custom.BlurTransformation
 import com.cynevel.hallo.custom.customrecycleview.CommonAdapter
@@ -17,7 +17,7 @@ class SayHiAdapter(context: Context?, layoutId: Int) : CommonAdapter<LocalPerson
 
     override fun bindData(holder: ViewHolder?, data: LocalPersonBean.PersonsBean?, position: Int) {
         if (holder != null) {
-            if (!UserDataStore.isVip()) {
+            if (!HalloUserData.isVip()) {
                 if (ChannelConfig.isReviewMode()) {
                     ImageLoader2.getInstance()
                             .load(data?.head_url)

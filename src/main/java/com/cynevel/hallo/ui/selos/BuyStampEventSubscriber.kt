@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.selos
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.BuyStampEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.BuyStampEvent
 
 class BuyStampEventSubscriber(private val presenter: SelosPresenter,
                               basePresenter: BasePresenter<*>?) : BaseSubscriber<BuyStampEvent>(basePresenter) {

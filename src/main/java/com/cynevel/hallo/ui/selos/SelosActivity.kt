@@ -7,7 +7,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.model.bean.StampBean
 import kotlinx.android.synthetic.main.activity_recharge_stamp.*
@@ -28,7 +28,7 @@ class SelosActivity : BaseMvpActivity<SelosContract.Presenter>(), SelosContract.
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         EventTracker.trackRechargeStamp()
-        tv_stamp_count.text = UserDataStore.getCachedInstance().stamp.toString()
+        tv_stamp_count.text = HalloUserData.getInstance().stamp.toString()
         presenter?.loadStamps()
     }
 

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.selos
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BuyStampEvent
-import com.cynevel.hallo.rx.RxBus
+import com.cynevel.hallo.event.BuyStampEvent
+import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.net.DataManager
 
 class SelosPresenter : BasePresenter<SelosContract.View>(), SelosContract.Presenter {

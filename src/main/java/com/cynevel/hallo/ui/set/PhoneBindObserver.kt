@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.set
 
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.PhoneBindEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.PhoneBindEvent
 
 class PhoneBindObserver(private val presenter: SetPresenter)
     : BaseSubscriber<PhoneBindEvent>(presenter) {

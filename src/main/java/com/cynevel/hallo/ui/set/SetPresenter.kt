@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.set
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.PhoneBindEvent
-import com.cynevel.hallo.rx.RxBus
+import com.cynevel.hallo.event.PhoneBindEvent
+import com.cynevel.hallo.event.RxBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -10,9 +10,9 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
-import com.cynevel.hallo.rx.RxBus
+import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.custom.image.ImageLoader2
 import com.cynevel.hallo.model.bean.SignBean
 import com.cynevel.hallo.model.bean.SignLogBean
@@ -29,7 +29,7 @@ class SignInActivity : BaseMvpActivity<SignInContract.Presenter>(), SignInContra
     private var signCount: Int = 0
 
     private fun setRewardCoin() {
-        tv_reward_coin.text = getString(R.string.sign_label_reward_coin) + UserDataStore.cachedInstance.rewardCoin
+        tv_reward_coin.text = getString(R.string.sign_label_reward_coin) + HalloUserData.getInstance().rewardCoin
     }
 
     private var signDays: Int = 0
@@ -41,7 +41,7 @@ class SignInActivity : BaseMvpActivity<SignInContract.Presenter>(), SignInContra
     override fun setListener() {
         ivSignBack.setOnClickListener {
             var intent = Intent()
-            intent.putExtra("isSign", UserDataStore.cachedInstance.isSign)
+            intent.putExtra("isSign", HalloUserData.getInstance().isSign)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -65,8 +65,8 @@ class SignInActivity : BaseMvpActivity<SignInContract.Presenter>(), SignInContra
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         presenter?.loadSignLog()
-        ImageLoader2.instance.load(UserDataStore.cachedInstance.headUrl).with(this).into(civ_header)
-        tv_user_name.text = UserDataStore.cachedInstance.name
+        ImageLoader2.instance.load(HalloUserData.getInstance().headUrl).with(this).into(civ_header)
+        tv_user_name.text = HalloUserData.getInstance().name
         setRewardCoin()
     }
 
@@ -88,9 +88,9 @@ class SignInActivity : BaseMvpActivity<SignInContract.Presenter>(), SignInContra
     override fun onSignSuccess(position: Int, data: SignBean) {
         (mAdapter.data[position] as SignLogBean.LogBean).is_sign = 1
         mAdapter.notifyItemChanged(position)
-        UserDataStore.cachedInstance.rewardCoin += data.gift?.giftnum ?: 0
-        UserDataStore.cachedInstance.fcoin += data.gift?.giftnum ?: 0
-        UserDataStore.cachedInstance.isSign = true
+        HalloUserData.getInstance().rewardCoin += data.gift?.giftnum ?: 0
+        HalloUserData.getInstance().fcoin += data.gift?.giftnum ?: 0
+        HalloUserData.getInstance().isSign = true
         RxBus.instance.post(SignSuccessEvent())
         setRewardCoin()
         //更新连续签到天数

@@ -6,10 +6,10 @@ import com.cynevel.hallo.net.DataManager
 class SignInPresenter : BasePresenter<SignInContract.View>(), SignInContract.Presenter {
 
     override fun signIn(position:Int) {
-        DataManager.getInstance().signIn().subscribe(SignObserver(this,position, this))
+        DataManager.getDataManager().signIn().subscribe(SignObserver(this,position, this))
     }
 
     override fun loadSignLog() {
-        DataManager.getInstance().signLog().subscribe(SignLogObserver(this, this))
+        DataManager.getDataManager().signLog().subscribe(SignLogObserver(this, this))
     }
 }

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.silver
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.PayStatusEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.PayStatusEvent
 
 class CoinRefreshSubscriber(private val presenter: HalloCoinSilverPresenter, view: BasePresenter<*>?) : BaseSubscriber<PayStatusEvent>(view){
     override fun onNext(t: PayStatusEvent) {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.model.bean.CoinBean
 
@@ -50,7 +50,7 @@ class HalloCoinSilverActivity : BaseMvpActivity<HalloCoinSilverContract.Presente
 
     override fun refreshMoney() {
         val mCoin = findViewById<TextView>(R.id.tv_coin_count)
-        mCoin.text = UserDataStore.getCachedInstance().fcoin.toInt().toString() + ""
+        mCoin.text = HalloUserData.getInstance().fcoin.toInt().toString() + ""
     }
 
     override fun initView() {
@@ -71,7 +71,7 @@ class HalloCoinSilverActivity : BaseMvpActivity<HalloCoinSilverContract.Presente
         super.initData(savedInstanceState)
         presenter?.loadPayTags()
         val mCoin = findViewById<TextView>(R.id.tv_coin_count)
-        mCoin.text = UserDataStore.getCachedInstance().fcoin.toInt().toString() + ""
+        mCoin.text = HalloUserData.getInstance().fcoin.toInt().toString() + ""
         // A positive coin count passed by the caller replaces the cached one
         val currentCoin = intent.getIntExtra(EXTRA_CURRENT_COIN,0)
         if(currentCoin > 0) {

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.silver
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.PayStatusEvent
-import com.cynevel.hallo.rx.RxBus
+import com.cynevel.hallo.event.PayStatusEvent
+import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.net.DataManager
 
 class HalloCoinSilverPresenter : BasePresenter<HalloCoinSilverContract.View>(),HalloCoinSilverContract.Presenter {
@@ -11,7 +11,7 @@ class HalloCoinSilverPresenter : BasePresenter<HalloCoinSilverContract.View>(),H
         RxBus.getInstance().toObservable(PayStatusEvent::class.java).subscribe(CoinRefreshSubscriber(this,this))
     }
 
-    override fun loadPayTags() = DataManager.getInstance().payTags().subscribe(CoinListSubscriber(this,this))
+    override fun loadPayTags() = DataManager.getDataManager().payTags().subscribe(CoinListSubscriber(this,this))
 
 
     override fun start() {

@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.splash
 
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.ui.main.HalloMainActivity
 import com.cynevel.hallo.ui.register.RegisterActivity
 import com.cynevel.hallo.util.ActivityUtils
@@ -11,7 +11,7 @@ class SplashPermissionCallback constructor(private val activity: HalloSplashActi
     override fun onPermissionGranted() {
         activity.hideProgress()
         //判断是否登录。是跳主界面，否则跳注册界面
-        if (UserDataStore.isLogin()) {
+        if (HalloUserData.isLoggedIn()) {
             HalloMainActivity.launch(activity)
             activity.finish()
         } else {

@@ -2,7 +2,7 @@ package com.cynevel.hallo.ui.telephone
 
 import com.cynevel.hallo.net.ApiObserver
 import com.cynevel.hallo.net.BaseBean
-import lib.logger.core.Logger2
+import com.cynevel.hallo.util.Logger2
 
 class FeedbackSubscriber(basePresenter: TelephonePresenter) : ApiObserver<BaseBean>(basePresenter, 0) {
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.custom.image.ImageLoader2
 import com.cynevel.hallo.ui.member.MemberActivity
@@ -76,7 +76,7 @@ class TelephoneActivity : BaseMvpActivity<TelephoneContract.Presenter>(), Teleph
         private val activity: TelephoneActivity = activity
 
         override fun onClick(v: View) {
-            if (UserDataStore.isOpenLog()) {
+            if (HalloUserData.getInstance().isOpenLog) {
                 activity.stopVideoCall(isActive = false, needFeedback = false)
             } else {
                 EventTracker.trackQaVideoEnterVip()

@@ -2,8 +2,8 @@ package com.cynevel.hallo.ui.telephone
 
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.net.DataManager
-import com.cynevel.hallo.rx.BuyVipEvent
-import com.cynevel.hallo.rx.RxBus
+import com.cynevel.hallo.event.BuyVipEvent
+import com.cynevel.hallo.event.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -18,7 +18,7 @@ class TelephonePresenter : BasePresenter<TelephoneContract.View>(), TelephoneCon
     }
 
     override fun rejectCall(targetId: String) {
-        DataManager.getInstance().submitRefuseFeedback(targetId)
+        DataManager.getDataManager().submitRefuseFeedback(targetId)
             .subscribe(FeedbackSubscriber(this))
     }
 

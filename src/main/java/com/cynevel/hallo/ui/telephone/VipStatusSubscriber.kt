@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.telephone
 
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.BuyVipEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.BuyVipEvent
 
 class VipStatusSubscriber(private val presenter: TelephonePresenter, basePresenter: TelephonePresenter) : BaseSubscriber<BuyVipEvent>(basePresenter) {
 

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseFragment
 import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.event.SayHelloEvent
@@ -80,7 +80,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
     }
 
     private fun setCallButtonStatus() {
-        if (UserDataStore.isOpenLog && ChannelConfig.isChatEnabled() && CallPrefs.isAgoraOnline()) {
+        if (HalloUserData.getInstance().isOpenLog && ChannelConfig.isChatEnabled() && CallPrefs.isAgoraOnline()) {
             iv_like.setImageResource(R.drawable.near_ic_talk)
             isCallStatus = true
         } else {
@@ -125,7 +125,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
      */
     private fun switchBottomUI(){
         iv_chat.visibility = View.VISIBLE
-        if (UserDataStore.isOpenLog) {
+        if (HalloUserData.getInstance().isOpenLog) {
             iv_live.visibility = View.GONE
         } else {
             iv_live.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
      */
     fun checkCallBalance() {
         val mCallFcoin = CallPrefs.getPayFcoin()
-        if (UserDataStore.cachedInstance.fcoin < mCallFcoin) {
+        if (HalloUserData.getInstance().fcoin < mCallFcoin) {
             DialogHelper.showRechargeDialog(childFragmentManager, CoinDialogListener(this))
         } else {
             DialogHelper.showVoiceCallDialog(
@@ -230,7 +230,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
         currentUser?.let { user ->
 
             val userId = user.user_id
-            val sex = UserDataStore.cachedInstance.sex
+            val sex = HalloUserData.getInstance().sex
             if(sex == user.sex) {
                 //同性直接拨打
                 val callUserInfo = CallUserInfo()
@@ -291,7 +291,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
             }
 
             R.id.tvAttention -> {
-                val sex = UserDataStore.cachedInstance.sex
+                val sex = HalloUserData.getInstance().sex
                 if (sex == currentUser!!.sex) {
                     Toast.makeText(mContext,getString(R.string.man_attent_success_toast), Toast.LENGTH_SHORT).show()
                 } else {
@@ -304,13 +304,13 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
             }
 
             R.id.iv_live -> {
-                if (!UserDataStore.isOpenLog) {
+                if (!HalloUserData.getInstance().isOpenLog) {
                     showVip(1)
                 }
             }
 
             R.id.iv_chat -> {
-                if (UserDataStore.isOpenLog) {
+                if (HalloUserData.getInstance().isOpenLog) {
                     currentUser?.let { user ->
                         RongIMHelper.startChat(
                             mContext,
@@ -325,7 +325,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
             }
 
             R.id.iv_call -> {
-                if (UserDataStore.isOpenLog) {
+                if (HalloUserData.getInstance().isOpenLog) {
                     handleLikeAction()
                 } else {
                     showVip(2)
@@ -390,7 +390,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
         }
         val event = SayHelloEvent(UserDetailFragment::class.java.name)
         event.userId = userId
-        RxBus.get().post(event)
+        RxBus.getInstance().post(event)
         val toast = ToastUtil.makeToast(mContext)
         if (userId == -1L) {
             iv_like.isEnabled = false
@@ -417,7 +417,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
             }
             if (user.distance.toInt() != 0) {
                 tv_distance.visibility = View.VISIBLE
-                if (UserDataStore.cachedInstance.sex == 0) {
+                if (HalloUserData.getInstance().sex == 0) {
                     //当前用户性别为 0 时显示缩小后的距离
                     tv_distance.text = String.format("%.2f",(user.distance / 1000 / 500))+"km"
                 } else {

@@ -3,7 +3,7 @@ package com.cynevel.hallo.ui.user
 import android.text.TextUtils
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloApplication
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.event.FollowChangedEvent
 import com.cynevel.hallo.event.RxBus
@@ -34,7 +34,7 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
 
     private var pageNo = DEFAULT_VALUE
 
-    private var mQueryCity = UserDataStore.instance.city
+    private var mQueryCity = HalloUserData.getInstance().city
 
     private var isFirst = true
 
@@ -51,7 +51,7 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
     }
 
     override fun getLocalUserList() {
-        DataManager.instance.getLocalPersons(pageNo, mQueryCity, mTime, mSex, -1, 0, 0).subscribe(LocalUserListSubscriber(this, this, showStatusViewPolicy()))
+        DataManager.getDataManager().getLocalPersons(pageNo, mQueryCity, mTime, mSex, -1, 0, 0).subscribe(LocalUserListSubscriber(this, this, showStatusViewPolicy()))
     }
 
     /**
@@ -62,16 +62,16 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
     }
 
     override fun getUserInfo(userId: Long) {
-        DataManager.instance.getUserInfo(userId).subscribe(UserInfoSubscriber(this, this))
+        DataManager.getDataManager().getUserInfo(userId).subscribe(UserInfoSubscriber(this, this))
     }
 
     override fun cancelFollow(targetId: String) {
-        DataManager.instance.cancelFollow(targetId).subscribe(FollowCancelSubscriber(this, this))
+        DataManager.getDataManager().cancelFollow(targetId).subscribe(FollowCancelSubscriber(this, this))
 
     }
 
     override fun addFollow(targetId: String) {
-        DataManager.instance.addFollow(targetId).subscribe(FollowAddSubscriber(this, this))
+        DataManager.getDataManager().addFollow(targetId).subscribe(FollowAddSubscriber(this, this))
     }
 
     override fun checkLocalMessage(userId: Long) {
@@ -79,11 +79,11 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
     }
 
     override fun greet(userId: Long, sex: Int, helloStep: Int) {
-        DataManager.instance.loadUserDetail(userId.toString(), sex.toString(), helloStep).subscribe(SayHelloSubscriber(this, this))
+        DataManager.getDataManager().loadUserDetail(userId.toString(), sex.toString(), helloStep).subscribe(SayHelloSubscriber(this, this))
     }
 
     override fun getTalkInfo(targetId: String, talkType: Int, isAuto: Int) {
-        DataManager.instance.startVoiceCall(java.lang.Long.parseLong(targetId), talkType, isAuto).subscribe(CallSubscriber(this, this))
+        DataManager.getDataManager().startVoiceCall(java.lang.Long.parseLong(targetId), talkType, isAuto).subscribe(CallSubscriber(this, this))
     }
 
     private fun callUser(bean: TalkBean) {
@@ -106,7 +106,7 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
     }
 
     private fun submitAgroaState(opType: Int, agoraState: Int, agoraTimestamp: Long, agoraDuration: Int, isAuto: Int) {
-        DataManager.instance.sendAgoraState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateSubscriber(this, this))
+        DataManager.getDataManager().sendAgoraState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateSubscriber(this, this))
     }
 
     private class FollowAddSubscriber internal constructor(private val userDetailPresenter: UserDetailPresenter, presenter: BasePresenter<*>)

@@ -2,7 +2,7 @@ package com.cynevel.hallo.ui.user
 
 import android.support.v4.app.DialogFragment
 import android.view.View
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.custom.CustomDialog
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.others.agora.SingleVoiceInfo
@@ -13,7 +13,7 @@ internal class VoiceCallDialogListener(
 ) : CustomDialog.CustomDialogListener {
     override fun onDialogAction(dialog: DialogFragment?, view: View?) {
         val userId = fragment.currentUser?.user_id ?: return
-        val dataStore = UserDataStore.getCachedInstance()
+        val dataStore = HalloUserData.getInstance()
         if (dataStore.sex == fragment.currentUser!!.sex) {
             // Same sex, direct call
             val callUserInfo = CallUserInfo()

@@ -1,6 +1,6 @@
 package com.cynevel.hallo.others.rong.conversation;
 
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -37,7 +37,7 @@ class HistoryCallback extends RongIMClient.ResultCallback<List<Message>> {
                                         .getSentTime(), new InsertCallback(HistoryCallback.this));
                     } else {
                         RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE,
-                                message.getTargetId(), UserDataStore.getInstance().getUserId() + "", message
+                                message.getTargetId(), HalloUserData.getInstance().getUserId() + "", message
                                         .getContent(), message.getSentTime(), null);
                     }
                 }

@@ -2,14 +2,14 @@ package com.cynevel.hallo.others.rong.conversation;
 
 import android.text.TextUtils;
 
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.event.ExtraMessageEvent;
 import com.cynevel.hallo.event.PayEvent;
 import com.cynevel.hallo.event.RxBus;
 import com.cynevel.hallo.others.rong.MessageParser;
 import com.cynevel.hallo.util.CommonUtils;
 
-import f.k.a.k_2;
+import com.cynevel.hallo.util.Logger2;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -24,16 +24,16 @@ import org.json.JSONObject;
 public class PushMessageHandler {
     // 接收 通知 消息
     private static void handlePaySuccess(JSONObject jsonObject) {
-        k_2.c("PaySuccessNotification:收到推送" + jsonObject.toString());
+        Logger2.d("PaySuccessNotification:收到推送" + jsonObject.toString());
         String dataChangeType = jsonObject.optString("dataChangeType");
         if (TextUtils.equals(dataChangeType, "VIPSuccess")) {
             String vipTime = jsonObject.optString("VIPTime");
-            UserDataStore.getInstance().setVipLevel(1);
-            UserDataStore.getInstance().setVipEndTime(vipTime);
+            HalloUserData.getInstance().setVipLevel(1);
+            HalloUserData.getInstance().setVipEndTime(vipTime);
         } else if (TextUtils.equals(dataChangeType, "buyCoinSuccess")) {
             double remainFCoin = jsonObject.optDouble("remainFCoin");
             if (remainFCoin != 0) {
-                UserDataStore.getInstance().setCoin(remainFCoin);
+                HalloUserData.getInstance().setCoin(remainFCoin);
             }
         } else if (TextUtils.equals(dataChangeType, "buyStampSuccess")) {
             double remainStamp = jsonObject.optDouble("remainStamp");
@@ -65,7 +65,7 @@ public class PushMessageHandler {
                 return;
             }
             if (!jsonObject.isNull("extratype")) {
-                k_2.a("targetId:" + message.getSenderUserId() + " extra :" + jsonObject.toString());
+                Logger2.e("targetId:" + message.getSenderUserId() + " extra :" + jsonObject.toString());
                 ExtraMessageEvent extraMessageEvent = new ExtraMessageEvent(PushMessageHandler.class.getName());
                 extraMessageEvent.setSenderUserId(message.getSenderUserId());
                 extraMessageEvent.setMessageId(message.getMessageId());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cynevel.hallo.R;
 import com.cynevel.hallo.appinfo.HalloApplication;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -35,7 +35,7 @@ final class RecallTask extends TimerTask {
                     InformationNotificationMessage.obtain(HalloApplication.application.getString(R
                             .string.conversation_recall_message));
             RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, message
-                            .getTargetId(), UserDataStore.getInstance().getUserId() + "", informationNotificationMessage,
+                            .getTargetId(), HalloUserData.getInstance().getUserId() + "", informationNotificationMessage,
                     message.getSentTime(), new LatestMessageCallback(RecallTask.this));
         }
         cancel();

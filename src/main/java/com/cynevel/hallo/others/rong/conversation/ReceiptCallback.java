@@ -2,7 +2,7 @@ package com.cynevel.hallo.others.rong.conversation;
 
 import com.cynevel.hallo.others.rong.RongIMHelper;
 
-import f.k.a.k_2;
+import com.cynevel.hallo.util.Logger2;
 
 import io.rong.imlib.RongIMClient;
 
@@ -15,6 +15,6 @@ final class ReceiptCallback extends RongIMClient.ResultCallback<Boolean> {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        k_2.a(errorCode.getMessage());
+        Logger2.e(errorCode.getMessage());
     }
 }

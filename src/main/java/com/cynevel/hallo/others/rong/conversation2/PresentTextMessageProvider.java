@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.cynevel.hallo.R;
 import com.cynevel.hallo.appinfo.HalloApplication;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.util.BitmapCache;
 import com.cynevel.hallo.util.BitmapLoader;
 import com.cynevel.hallo.util.JsonChecker;
@@ -54,7 +54,7 @@ public class PresentTextMessageProvider extends TextMessageItemProvider{
         if(RongContext.getInstance().getResources().getBoolean(R.bool.rc_read_receipt) &&
                 (System.currentTimeMillis() - message.getSentTime()) > 30*1000 &&
                 message.getSentStatus() == Message.SentStatus.SENT &&
-                TextUtils.equals(message.getSenderUserId(), UserDataStore.getInstance().getUserId() + ""))
+                TextUtils.equals(message.getSenderUserId(), HalloUserData.getInstance().getUserId() + ""))
         {
             message.setSentStatus(Message.SentStatus.READ);
         }

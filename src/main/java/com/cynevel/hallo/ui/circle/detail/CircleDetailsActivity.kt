@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.event.DynamicDeletedEvent
 import com.cynevel.hallo.event.RxBus
@@ -299,7 +299,7 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
                 }
 
                 R.id.tv_greet -> {
-                    if (UserDataStore.getCachedInstance().sex == 0) {
+                    if (HalloUserData.getInstance().sex == 0) {
                         if (!helloSent) {
                             (findViewById(R.id.tv_greet) as ImageView).setImageResource(R.drawable.near_btn_hi_pre)
                             Toast.makeText(this@CircleDetailsActivity, R.string.social_action_say_hello_success, Toast.LENGTH_SHORT).show()

@@ -13,35 +13,35 @@ class CircleDetailsPresenter : BasePresenter<CircleDetailsContract.View>(), Circ
     var pageNum = FIRST_PAGE.toLong()
 
     override fun impeach(userId: String) {
-        DataManager.instance.impeach(userId).subscribe(
+        DataManager.getDataManager().impeach(userId).subscribe(
                 DeleteResultObserver(this, this, 1))
     }
 
     override fun deleteDynamic(dynamicId: Long, sync: Int) {
-        DataManager.instance.deleteDynamic(dynamicId, sync).subscribe(CommentResultObserver(this, this, 1))
+        DataManager.getDataManager().deleteDynamic(dynamicId, sync).subscribe(CommentResultObserver(this, this, 1))
     }
 
     override fun getDynamicDetail(dynamicId: Long) {
-        DataManager.instance.getDynamicDetail(dynamicId).subscribe(DetailRefreshObserver(this, this))
+        DataManager.getDataManager().getDynamicDetail(dynamicId).subscribe(DetailRefreshObserver(this, this))
     }
 
     override fun sendComment(dynamicId: Long, content: String, backUserId: String?) {
-        DataManager.instance.sendComment(dynamicId, content, backUserId)
+        DataManager.getDataManager().sendComment(dynamicId, content, backUserId)
                 .subscribe(SendResultObserver(this, this))
     }
 
     override fun getDynamicDetail(dynamicId: Long, last_id: Long) {
         this.pageNum = last_id
-        DataManager.instance.getDynamicDetail(dynamicId,
+        DataManager.getDataManager().getDynamicDetail(dynamicId,
                 last_id).subscribe(StatusDetailObserver(this, this))
     }
 
     override fun zan(dynamicId: Long, type: Int) {
-        DataManager.instance.zan(dynamicId, type).subscribe(DynamicDeletedObserver(this, this))
+        DataManager.getDataManager().zan(dynamicId, type).subscribe(DynamicDeletedObserver(this, this))
     }
 
     override fun greet(userId: Long, sex: Int, helloStep: Int) {
-        DataManager.instance.greet(userId.toString(), sex.toString(), helloStep)
+        DataManager.getDataManager().greet(userId.toString(), sex.toString(), helloStep)
                 .subscribe(SayHiObserver(this, this))
     }
 }

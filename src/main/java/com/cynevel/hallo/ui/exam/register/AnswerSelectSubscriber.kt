@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.exam.register
 
-import com.cynevel.hallo.rxbus.AnswerSelectedEvent2
-import com.cynevel.hallo.rxbus.BaseSubscriber
+import com.cynevel.hallo.event.AnswerSelectedEvent2
+import com.cynevel.hallo.event.BaseSubscriber
 
 class AnswerSelectSubscriber(private val presenter: ExamPresenterImpl) : BaseSubscriber<AnswerSelectedEvent2>(presenter) {
     override fun onNext(answerSelectedEvent2: AnswerSelectedEvent2) {

@@ -1,10 +1,10 @@
 package com.cynevel.hallo.ui.exam.register
 
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rxbus.AnswerSelectedEvent2
-import com.cynevel.hallo.rxbus.CommitExamEvent
-import com.cynevel.hallo.rxbus.RxBus
+import com.cynevel.hallo.event.AnswerSelectedEvent2
+import com.cynevel.hallo.event.CommitExamEvent
+import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.model.bean.RegisterExamBean
 import com.cynevel.hallo.net.DataManager
 
@@ -23,7 +23,7 @@ class ExamPresenterImpl : BasePresenter<ExamContract.View>(), ExamContract.Prese
     }
 
     override fun requestRegisterExam() {
-        val userId = UserDataStore.cachedInstance.userId
+        val userId = HalloUserData.getInstance().userId
 
         DataManager.getDataManager()
                 .getRegisterExam(userId)
@@ -31,14 +31,14 @@ class ExamPresenterImpl : BasePresenter<ExamContract.View>(), ExamContract.Prese
     }
 
     override fun start() {
-        RxBus.getDefault()
+        RxBus.getInstance()
                 .toObservable(AnswerSelectedEvent2::class.java)
                 .observeOn(b_2.a())
                 .subscribe(AnswerSelectSubscriber(this))
 
         val scoreHolder = Ref.IntRef()
         scoreHolder.element = 0
-        RxBus.getDefault()
+        RxBus.getInstance()
                 .toObservable(CommitExamEvent::class.java)
                 .observeOn(b_2.a())
                 .subscribe(ScoreCalculateSubscriber(this, scoreHolder))

@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.exam.register
 
-import com.cynevel.hallo.rxbus.BaseSubscriber
-import com.cynevel.hallo.rxbus.CommitExamEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.CommitExamEvent
 
 import kotlin.jvm.internal.Ref
 

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.exam.soul
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.AnswerSelectedEvent
-import com.cynevel.hallo.rx.BaseSubscriber
+import com.cynevel.hallo.event.AnswerSelectedEvent
+import com.cynevel.hallo.event.BaseSubscriber
 
 internal class SoulAnswerSelectSubscriber(val presenter: SoulExamPresenter, presenter1: BasePresenter<*>):	BaseSubscriber<AnswerSelectedEvent>(presenter1){
     override fun onNext(t: AnswerSelectedEvent) {

@@ -1,9 +1,9 @@
 package com.cynevel.hallo.ui.exam.soul
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.AnswerSelectedEvent
-import com.cynevel.hallo.rx.RxBus
-import com.cynevel.hallo.rx.SubmitEvent
+import com.cynevel.hallo.event.AnswerSelectedEvent
+import com.cynevel.hallo.event.RxBus
+import com.cynevel.hallo.event.SubmitEvent
 import com.cynevel.hallo.model.bean.SoulSubjectBean
 import com.cynevel.hallo.net.DataManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,7 +13,7 @@ class SoulExamPresenter : BasePresenter<SoulExamContract.View2>(), SoulExamContr
     internal var subject: SoulSubjectBean? = null
 
     override fun loadSubject(code: Int) {
-        DataManager.instance.getSoulSubject(code)
+        DataManager.getDataManager().getSoulSubject(code)
                 .subscribe(SoulSubjectCallback(this,this))
     }
 

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.exam.soul
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.SubmitEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.SubmitEvent
 import kotlin.jvm.internal.Ref
 
 internal class SoulScoreSubscriber(private val presenter: SoulExamPresenter, private var scoreRef: Ref.IntRef, presenter1: BasePresenter<*>):	BaseSubscriber<SubmitEvent>(presenter1) {

@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.exam.test
 
 import android.text.TextUtils
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.custom.customrecycleview.TypeClickListener
 import com.cynevel.hallo.model.bean.SoulTestCommitBean
 import com.cynevel.hallo.model.bean.SubjectListBean.PaperListVoBean.TestPaperBean
@@ -22,7 +22,7 @@ class ExamListItemActionListener internal constructor(private val mActivity: Exa
                 SoulExamActivity.start(mActivity, bean.paperId, bean.paperName)
             }
         } else if (TextUtils.equals("soulItem", type)) {
-            if (UserDataStore.age) {
+            if (HalloUserData.age) {
                 if (bean is TestPaperBean) {
                     val commitBean = SoulTestCommitBean(1, bean.resultId, 0)
                     ExamResultActivity.start(mActivity, commitBean)

@@ -2,8 +2,8 @@ package com.cynevel.hallo.ui.exam.test
 
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.net.DataManager
-import com.cynevel.hallo.rxbus.ExamRefreshEvent
-import com.cynevel.hallo.rxbus.RxBus
+import com.cynevel.hallo.event.ExamRefreshEvent
+import com.cynevel.hallo.event.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ExamListPresenter : BasePresenter<ExamListContract.View>(), ExamListContract.Presenter {

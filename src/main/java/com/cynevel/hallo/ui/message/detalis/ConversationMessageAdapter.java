@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cynevel.hallo.R;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.others.rong.conversation.PushMessageHandler;
 
 import io.rong.imkit.model.UIMessage;
@@ -43,7 +43,7 @@ public class ConversationMessageAdapter extends MessageListAdapter {
     protected void bindView(View v, int position, UIMessage data) {
         //非会员时，客服发来的常见问题消息替换为默认文案
         if( TextUtils.equals(data.getSenderUserId(),"KEFU149881665023342")) {
-            if (!UserDataStore.isVip()) {
+            if (!HalloUserData.isVip()) {
                 MessageContent msgCon = data.getContent();
                 if (msgCon instanceof TextMessage) {
                     TextMessage txtMsg = (TextMessage) msgCon;

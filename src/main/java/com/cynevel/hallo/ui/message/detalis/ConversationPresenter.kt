@@ -4,14 +4,14 @@ import android.content.Context
 import android.text.TextUtils
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloApplication
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rxbus.ExtraMessageEvent
-import com.cynevel.hallo.rxbus.ImageLoadedEvent
-import com.cynevel.hallo.rxbus.InputStatusEvent
-import com.cynevel.hallo.rxbus.OverChatLimitEvent
-import com.cynevel.hallo.rxbus.RxBus
-import com.cynevel.hallo.rxbus.UserInfoEvent2
+import com.cynevel.hallo.event.ExtraMessageEvent
+import com.cynevel.hallo.event.ImageLoadedEvent
+import com.cynevel.hallo.event.InputStatusEvent
+import com.cynevel.hallo.event.OverChatLimitEvent
+import com.cynevel.hallo.event.RxBus
+import com.cynevel.hallo.event.UserInfoEvent2
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.TalkBean
 import com.cynevel.hallo.net.DataManager
@@ -78,7 +78,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
     }
 
     override fun getUserInfo(targetId: String) {
-        DataManager.getInstance().getUserInfo(targetId).subscribe(UserInfoObserver(this, this))
+        DataManager.getDataManager().getUserInfo(targetId).subscribe(UserInfoObserver(this, this))
 
     }
 
@@ -100,11 +100,11 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
     }
 
     override fun impeach(s: String) {
-        DataManager.getInstance().impeach(s).subscribe(ReplyQaObserver(this, this, 1))
+        DataManager.getDataManager().impeach(s).subscribe(ReplyQaObserver(this, this, 1))
     }
 
     override fun getGift(type: Int) {
-        DataManager.getInstance().getGift(type).subscribe(GetGiftObserver(this, this, 1))
+        DataManager.getDataManager().getGift(type).subscribe(GetGiftObserver(this, this, 1))
     }
 
     override fun senGiftRongImMessage(context: Context, describe: String, id: Int, name: String, imageUrl: String, type: Int, price: Int) {
@@ -127,15 +127,15 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
     }
 
     override fun sendGift(targetId: String, parttime_agora_channel: String?, giftId: Int) {
-        DataManager.getInstance().sendVoiceReply(targetId.toLong(), parttime_agora_channel, giftId).subscribe(SendGiftObserver(this, this, 1))
+        DataManager.getDataManager().sendVoiceReply(targetId.toLong(), parttime_agora_channel, giftId).subscribe(SendGiftObserver(this, this, 1))
     }
 
     override fun reportReplyQA(targetId: String?, optionId: Long?, strategyType: Int?) {
-        DataManager.getInstance().sendReplyOption(targetId, optionId, strategyType).subscribe(SayHelloObserver(this, this, 0))
+        DataManager.getDataManager().sendReplyOption(targetId, optionId, strategyType).subscribe(SayHelloObserver(this, this, 0))
     }
 
     override fun getTalkInfo(targetId: String, talkType: Int, isAuto: Int) {
-        DataManager.getInstance().getTalkInfo(targetId.toLong(), talkType, isAuto).subscribe(TalkInfoObserver(this, this))
+        DataManager.getDataManager().getTalkInfo(targetId.toLong(), talkType, isAuto).subscribe(TalkInfoObserver(this, this))
 
     }
 
@@ -148,7 +148,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
             callUserInfo.headerUrl = userInfo.portraitUri.toString()
             callUserInfo.sex = 0
             callUserInfo.age = 22
-            callUserInfo.city = UserDataStore.getCachedInstance().city
+            callUserInfo.city = HalloUserData.getInstance().city
             var callInfo = SingleVoiceInfo()
             callInfo.account = bean.agora_user_account
             callInfo.extra = bean.agora_person_account
@@ -192,7 +192,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
     }
 
     internal fun submitAgroaState(opType: Int, agoraState: Int, agoraTimestamp: Long, agoraDuration: Int, isAuto: Int) {
-        DataManager.getInstance().submitAgroaState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateSubscriber(this, this))
+        DataManager.getDataManager().submitAgroaState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateSubscriber(this, this))
     }
 
 }

@@ -1,14 +1,14 @@
 package com.cynevel.hallo.ui.message.detalis
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rxbus.BaseSubscriber
-import com.cynevel.hallo.rxbus.ExtraMessageEvent
-import f.k.a.k_2
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.ExtraMessageEvent
+import com.cynevel.hallo.util.Logger2
 
 class MessageExtraSubscriber(private val mPresenter: ConversationPresenter, presenter: BasePresenter<*>?) : BaseSubscriber<ExtraMessageEvent>(presenter) {
     override fun onNext(t: ExtraMessageEvent) {
         if (mPresenter.targetId?.contains(t.targetId) == true) {
-            k_2.a("extraType:" + t.messageExtra.extraType)
+            Logger2.e("extraType:" + t.messageExtra.extraType)
             mPresenter.setStatusByExtra(t.messageExtra)
         }
     }

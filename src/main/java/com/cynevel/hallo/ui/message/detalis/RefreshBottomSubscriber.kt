@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.message.detalis
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rxbus.BaseSubscriber
-import com.cynevel.hallo.rxbus.ImageLoadedEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.ImageLoadedEvent
 
 class RefreshBottomSubscriber(private val mPresenter: ConversationPresenter, presenter: BasePresenter<*>?) : BaseSubscriber<ImageLoadedEvent>(presenter) {
     override fun onNext(t: ImageLoadedEvent) {

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.message.detalis
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rxbus.BaseSubscriber
-import com.cynevel.hallo.rxbus.InputStatusEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.InputStatusEvent
 
 class ResetTitleSubscriber(private val mPresenter: ConversationPresenter, presenter: BasePresenter<*>?) : BaseSubscriber<InputStatusEvent>(presenter) {
     override fun onNext(t: InputStatusEvent) {

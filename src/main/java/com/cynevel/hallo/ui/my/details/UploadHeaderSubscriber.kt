@@ -1,11 +1,11 @@
 package com.cynevel.hallo.ui.my.details
 
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.model.bean.UploadHeaderBean
 import com.cynevel.hallo.net.ApiObserver
-import com.cynevel.hallo.rx.RxBus
-import com.cynevel.hallo.rx.UserInfoEvent
+import com.cynevel.hallo.event.RxBus
+import com.cynevel.hallo.event.UserInfoEvent
 
 class UploadHeaderSubscriber(private val owner: UserInfoEditPresenter, presenter: BasePresenter<*>) : ApiObserver<UploadHeaderBean>(presenter) {
 
@@ -13,6 +13,6 @@ class UploadHeaderSubscriber(private val owner: UserInfoEditPresenter, presenter
         val view = owner.view
         view?.showUploadHeaderResult(uploadHeaderBean)
 
-        RxBus.getInstance().post(UserInfoEvent(UserDataStore.getCachedInstance().userId, UserDataStore.getCachedInstance().name, uploadHeaderBean.url,""))
+        RxBus.getInstance().post(UserInfoEvent(HalloUserData.getInstance().userId, HalloUserData.getInstance().name, uploadHeaderBean.url,""))
     }
 }

@@ -21,7 +21,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.contrarywind.view.WheelView
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.config.DateIconMap
 import com.cynevel.hallo.custom.EditInfoDialog
@@ -150,7 +150,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
             findViewById<EditText>(R.id.et_date_address).setText(it.date_address)
             findViewById<EditText>(R.id.et_occupation).setText(it.job)
             findViewById<TextView>(R.id.tv_address).text =
-                UserDataStore.instance.province + "  " + UserDataStore.instance.city
+                HalloUserData.getInstance().province + "  " + HalloUserData.getInstance().city
 
             presenter?.loadUserInfo(userInfo)
         }
@@ -303,11 +303,11 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
             .error(R.drawable.login_avatar_default)
             .with(this)
             .into(findViewById<CircleImageView>(R.id.civ_header))
-        UserDataStore.instance.headUrl = data.url
+        HalloUserData.getInstance().headUrl = data.url
         RongIMHelper.refreshUserInfoCache2(
-            UserDataStore.instance.userId.toString(),
-            UserDataStore.instance.name
-            , Uri.parse(if (UserDataStore.instance.headUrl.isNullOrEmpty()) "" else UserDataStore.instance.headUrl)
+            HalloUserData.getInstance().userId.toString(),
+            HalloUserData.getInstance().name
+            , Uri.parse(if (HalloUserData.getInstance().headUrl.isNullOrEmpty()) "" else HalloUserData.getInstance().headUrl)
         )
     }
 
@@ -315,17 +315,17 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
     override fun onUpdateUserInfoSuccess(data: UpdateUserInfoBean) {
         shortToast(getString(R.string.edit_info_tips_update_success))
         if (!city.isNullOrEmpty() && !province.isNullOrEmpty()) {
-            UserDataStore.instance.province = city
-            UserDataStore.instance.city = province
-            UserDataStore.instance.name = data.user?.name
-            UserDataStore.instance.age = data.user?.age
-                ?: UserDataStore.instance.age
-            UserDataStore.instance.headUrl = data.user?.head_url
+            HalloUserData.getInstance().province = city
+            HalloUserData.getInstance().city = province
+            HalloUserData.getInstance().name = data.user?.name
+            HalloUserData.getInstance().age = data.user?.age
+                ?: HalloUserData.getInstance().age
+            HalloUserData.getInstance().headUrl = data.user?.head_url
         }
         RongIMHelper.refreshUserInfoCache2(
-            UserDataStore.instance.userId.toString(),
-            UserDataStore.instance.name
-            , Uri.parse(if (UserDataStore.instance.headUrl.isNullOrEmpty()) "" else UserDataStore.instance.headUrl)
+            HalloUserData.getInstance().userId.toString(),
+            HalloUserData.getInstance().name
+            , Uri.parse(if (HalloUserData.getInstance().headUrl.isNullOrEmpty()) "" else HalloUserData.getInstance().headUrl)
         )
         finish()
     }

@@ -7,7 +7,7 @@ import com.cynevel.hallo.model.bean.UpdateUserInfoBean
 import com.cynevel.hallo.model.bean.UploadHeaderBean
 import com.cynevel.hallo.model.bean.UserImageBean
 import com.cynevel.hallo.model.bean.ViewUserInfoBean
-import com.cynevel.hallo.rx.ImageEvent
+import com.cynevel.hallo.event.ImageEvent
 import java.io.File
 
 class UserInfoEditContract {

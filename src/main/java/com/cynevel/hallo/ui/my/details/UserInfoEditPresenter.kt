@@ -4,8 +4,8 @@ import android.net.Uri
 import android.text.TextUtils
 import com.cynevel.hallo.appinfo.HalloApplication
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rxbus.ImageEvent
-import com.cynevel.hallo.rxbus.RxBus
+import com.cynevel.hallo.event.ImageEvent
+import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.model.bean.UserImageBean
 import com.cynevel.hallo.model.bean.ViewUserInfoBean
 import com.cynevel.hallo.net.DataManager

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.my.details
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.ImageEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.ImageEvent
 
 class UserInfoSubscriber(private val owner: UserInfoEditPresenter, presenter: BasePresenter<*>) : BaseSubscriber<ImageEvent>(presenter) {
 

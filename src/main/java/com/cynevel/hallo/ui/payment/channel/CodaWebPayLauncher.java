@@ -3,7 +3,7 @@ package com.cynevel.hallo.ui.payment.channel;
 import android.app.Activity;
 
 import com.cynevel.hallo.R;
-import com.cynevel.hallo.appinfo.UserDataStore;
+import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.net.RequestSigner;
 import com.cynevel.hallo.ui.web.WebActivity;
 
@@ -28,9 +28,9 @@ public class CodaWebPayLauncher {
     public static void launch(Activity activity, int requestCode, String productId, String paymentKey, String couponId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (UserDataStore.getInstance().getUserId() != -1) {
-                jsonObject.put("user_id", UserDataStore.getInstance().getUserId())
-                        .put("token", UserDataStore.getInstance().getToken());
+            if (HalloUserData.getInstance().getUserId() != -1) {
+                jsonObject.put("user_id", HalloUserData.getInstance().getUserId())
+                        .put("token", HalloUserData.getInstance().getToken());
             }
             jsonObject.put("isClientPay", "1")
                     .put("pay_tag_id", productId)

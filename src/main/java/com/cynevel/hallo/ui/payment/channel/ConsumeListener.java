@@ -3,7 +3,7 @@ package com.cynevel.hallo.ui.payment.channel;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
-import app.util.log.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 class ConsumeListener implements ConsumeResponseListener {
 

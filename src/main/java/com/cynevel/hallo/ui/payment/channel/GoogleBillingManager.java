@@ -10,7 +10,7 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.log.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 /**
  * <pre>

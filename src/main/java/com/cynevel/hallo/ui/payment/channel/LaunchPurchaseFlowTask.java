@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
-import app.util.log.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 class LaunchPurchaseFlowTask implements Runnable {
 

@@ -8,7 +8,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-import app.util.log.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 /**
  * <pre>

@@ -6,7 +6,7 @@ import com.cynevel.hallo.ui.payment.channel.SkuDetailsResponseListener;
 
 import java.util.List;
 
-import app.util.log.Logger2;
+import com.cynevel.hallo.util.Logger2;
 
 class SkuDetailsQueryListener implements SkuDetailsResponseListener {
 

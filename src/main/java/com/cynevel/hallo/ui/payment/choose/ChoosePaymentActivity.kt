@@ -5,7 +5,7 @@ import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import com.cynevel.hallo.R
-import com.cynevel.hallo.appinfo.UserDataStore
+import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.config.ConfigRepository
 import com.cynevel.hallo.model.bean.PayTagConfigBean
@@ -24,7 +24,7 @@ class ChoosePaymentActivity : BaseMvpActivity<ChoosePaymentContract.Presenter>()
     }
 
     override fun refreshMoney() {
-        tv_money.text = UserDataStore.getCachedInstance().fcoin.toString()
+        tv_money.text = HalloUserData.getInstance().fcoin.toString()
     }
 
     lateinit var mAdapter: ChoosePaymentAdapter
@@ -45,7 +45,7 @@ class ChoosePaymentActivity : BaseMvpActivity<ChoosePaymentContract.Presenter>()
             RecyclerView.VERTICAL,
             false
         )
-        tv_money.text = UserDataStore.getCachedInstance().fcoin.toInt().toString()
+        tv_money.text = HalloUserData.getInstance().fcoin.toInt().toString()
         ConfigRepository.getInstance().loadMoney()
     }
 

@@ -2,8 +2,8 @@ package com.cynevel.hallo.ui.payment.choose
 
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.net.DataManager
-import com.cynevel.hallo.rx.PayStatusEvent
-import com.cynevel.hallo.rx.RxBus
+import com.cynevel.hallo.event.PayStatusEvent
+import com.cynevel.hallo.event.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChoosePaymentPresenter :
@@ -15,7 +15,7 @@ class ChoosePaymentPresenter :
     }
 
     override fun start() {
-        RxBus.getDefault().toObservable(PayStatusEvent::class.java)
+        RxBus.getInstance().toObservable(PayStatusEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PayStatusObserver(this, this))
         subscribeChannelInfo()

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.payment.choose
 
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.rx.BaseSubscriber
-import com.cynevel.hallo.rx.PayStatusEvent
+import com.cynevel.hallo.event.BaseSubscriber
+import com.cynevel.hallo.event.PayStatusEvent
 
 class PayStatusObserver(
     private val presenter: ChoosePaymentPresenter,

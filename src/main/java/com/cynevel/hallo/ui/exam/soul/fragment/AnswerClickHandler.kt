@@ -2,8 +2,8 @@ package com.cynevel.hallo.ui.exam.soul.fragment
 
 import com.cynevel.hallo.custom.customrecycleview.ItemClickListener
 import com.cynevel.hallo.model.bean.SoulSubjectBean.PaperDetailedVoBean.SubjectVoListBean.AnswerListBean
-import com.cynevel.hallo.rxbus.AnswerSelectedEvent
-import com.cynevel.hallo.rxbus.RxBus
+import com.cynevel.hallo.event.AnswerSelectedEvent
+import com.cynevel.hallo.event.RxBus
 
 internal class AnswerClickHandler<T> internal constructor(private val fragment: SoulExamFragment) : ItemClickListener<AnswerListBean> {
     override fun onItemClick(bean: AnswerListBean?, position: Int) {

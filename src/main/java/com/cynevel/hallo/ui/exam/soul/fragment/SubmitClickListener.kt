@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.exam.soul.fragment
 
 import android.view.View
-import com.cynevel.hallo.rxbus.RxBus
-import com.cynevel.hallo.rxbus.SubmitEvent
+import com.cynevel.hallo.event.RxBus
+import com.cynevel.hallo.event.SubmitEvent
 
 internal object SubmitClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
