@@ -218,6 +218,7 @@ class HalloUserData {
 
     fun clear() {
         PrefsHelper.clear(HalloApplication.Companion.instance())
+        instance = null
     }
 
 

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable
 
 open class BasePresenter<T : BaseView2> : Presenter {
 
-    private var view: T? = null
+    var view: T? = null
     /**
      * RxJava订阅统一管理
      */
@@ -23,12 +23,6 @@ open class BasePresenter<T : BaseView2> : Presenter {
 
     override fun attachView(view: BaseView2) {
         this.view = view as T
-    }
-
-    fun getView() = view
-
-    fun setView(view: T?) {
-        this.view = view
     }
 
     fun addDisposable(d: Disposable) {

@@ -29,7 +29,7 @@ public class ViewPagerIndicator implements ViewPager.OnPageChangeListener {
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            params.leftMargin = params.rightMargin = DensityUtil.dip2px(context, 3.0f);
+            params.leftMargin = params.rightMargin = DensityUtil.dp2px(context, 3.0f);
             if (i == 0) {
                 imageView.setBackgroundResource(selectedDrawable);
             } else {

@@ -1,6 +1,7 @@
 package com.cynevel.hallo.custom;
 
 import android.support.v4.view.ViewPager;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
@@ -8,7 +9,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     private static final float MAX_SCALE = 1.0f;
 
     @Override
-    public void transformPage(@o.d.a.d_2 View view, float position) {
+    public void transformPage(@NonNull View view, float position) {
         if (position < -1) { // [-Infinity,-1)
             view.setScaleX(MIN_SCALE);
             view.setScaleY(MIN_SCALE);

@@ -232,7 +232,7 @@ public final class LiveBaseManager implements HostCallback {
 
     @Override
     public double getUserCoins() {
-        return HalloApplication.user.getFcoin();
+        return HalloUserData.getInstance().getFcoin();
     }
 
     public boolean isAgoraId(String userId) {
@@ -507,7 +507,7 @@ public final class LiveBaseManager implements HostCallback {
         switch (type) {
             case 0://插件女邀请
                 JsonObject json = new JsonObject();
-                HalloUserData mUserData = HalloApplication.user;
+                HalloUserData mUserData = HalloUserData.getInstance();
                 json.addProperty("user_id", mUserData.getUserId());
                 json.addProperty("nickname", mUserData.getName());
                 json.addProperty("head_url", mUserData.getHeadUrl());

@@ -44,6 +44,7 @@ import com.cysaro.plugin.manager.PluginManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cynevel.hallo.R;
 import com.cynevel.hallo.appinfo.HalloApplication;
+import com.cynevel.hallo.appinfo.HalloUserData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,8 +231,8 @@ public class VideoGiftActivity extends BaseActivity implements View.OnClickListe
 				TextView giftNameText = (TextView) vItem.findViewById(R.id.tv_gift_text);
 				TextView giftPriceText = (TextView) vItem.findViewById(R.id.tv_gift_value);
 				SimpleDraweeView giftIcon = (SimpleDraweeView) vItem.findViewById(R.id.icon_sdv);
-				com.facebook.drawee.d.a_2 ghierarchy = giftIcon.getHierarchy();
-				ghierarchy.a(com.facebook.drawee.c.s.c_2.c);
+				com.facebook.drawee.generic.GenericDraweeHierarchy ghierarchy = giftIcon.getHierarchy();
+				ghierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
 				giftIcon.setHierarchy(ghierarchy);
 				ImageLoader.getInstance().displayImage(giftIcon, items.get(position).getImgUrl());
 				giftNameText.setText(items.get(position).getName());
@@ -256,12 +257,12 @@ public class VideoGiftActivity extends BaseActivity implements View.OnClickListe
 		userHead = (SimpleDraweeView) findViewById(R.id.gift_user_head);
 		numArrow = (ImageView) findViewById(R.id.gift_num_iv);
 		numArrow.setSelected(false);
-		com.facebook.drawee.d.a_2 hierarchy = userHead.getHierarchy();
-		com.facebook.drawee.d.e_2 rl = new com.facebook.drawee.d.e_2();
-		rl.a(true);
-		hierarchy.a(rl);
-		hierarchy.a(com.facebook.drawee.c.s.c_2.g);
-		hierarchy.c(R.drawable.default_head);
+		com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = userHead.getHierarchy();
+		com.facebook.drawee.generic.RoundingParams rl = new com.facebook.drawee.generic.RoundingParams();
+		rl.setRoundAsCircle(true);
+		hierarchy.setRoundingParams(rl);
+		hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
+		hierarchy.setPlaceholderImage(R.drawable.default_head);
 		userHead.setHierarchy(hierarchy);
 		userNameText= (TextView) findViewById(R.id.gift_user_name);
 		giftPager.setPadding(DpSpPxSwitch.dp2px(this, 10), 0, 0, 0);
@@ -426,7 +427,7 @@ public class VideoGiftActivity extends BaseActivity implements View.OnClickListe
 	{
 		ImageLoader.getInstance().displayImage(userHead, thumbUrl);
 		userNameText.setText(nickname);
-		double iCoin = HalloApplication.user.getFcoin();
+		double iCoin = HalloUserData.getInstance().getFcoin();
 		Log.e("wk","setData" + iCoin);
 		coinText.setText(getResources().getString(R.string.silver_coin_title) +(int) iCoin + " ");
 	}

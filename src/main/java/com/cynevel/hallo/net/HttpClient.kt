@@ -26,7 +26,7 @@ class HttpClient {
     private val services = HashMap<String, ApiService>()
 
     init {
-        initHttp("http://server.example")
+        initHttp(System.getProperty("hallo.api.url", "http://server.example"))
     }
 
     /**
@@ -57,7 +57,7 @@ class HttpClient {
      * 获取baseUrl对应的ApiService,未传入时使用默认的baseUrl
      */
     fun getApiService(vararg newBaseUrl: String): ApiService {
-        var baseUrl = "http://server.example"
+        var baseUrl = System.getProperty("hallo.api.url", "http://server.example")
         if (!newBaseUrl.isEmpty()) {
 
             baseUrl = newBaseUrl[0]

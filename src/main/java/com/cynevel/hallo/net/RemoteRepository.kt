@@ -103,7 +103,7 @@ class RemoteRepository private constructor() {
             json.put("password", pwd)
 
             json.put("phone_type", "android")
-            json.put("imei", HalloApplication.getInstance().title)
+            json.put("imei", HalloApplication.phoneInfo.imei)
             json.put("model", Build.MODEL)
 
             json.put("latitude", dataStore.latitude)
@@ -189,8 +189,9 @@ class RemoteRepository private constructor() {
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun <T> switchThread(): ObservableTransformer<T, T> {
-        return IoMainTransformer
+        return IoMainTransformer as ObservableTransformer<T, T>
     }
 
     /**
@@ -206,12 +207,12 @@ class RemoteRepository private constructor() {
             "is_newuser",
             if (TextUtils.equals(
                     dataStore.registerDate,
-                    DateFormats.dayFormat.format(Date())
+                    DateFormats.getDayFormat().format(Date())
                 )
             ) 1 else 0
         )
         json.put("points", points)
-        return HttpClient.getInstance().getApiService("http://203.0.113.10:8088")
+        return HttpClient.getInstance().getApiService(System.getProperty("hallo.points.url", "http://203.0.113.10:8088"))
             .uploadBuryPoints(HttpClient.getInstance().createJsonBody(json.toString()))
             .compose(switchThread())
     }
@@ -220,7 +221,7 @@ class RemoteRepository private constructor() {
     fun follow(personId: String): Observable<FollowOrUnfollowBean> {
         val json = JSONObject()
         json.put("person_id", personId)
-        return HttpClient.getInstance().getApiService().removeIdol(json.toString())
+        return HttpClient.getInstance().getApiService().addIdol(json.toString())
             .compose(switchThread())
     }
 
@@ -317,7 +318,7 @@ class RemoteRepository private constructor() {
             val dataStore = HalloUserData.getInstance()
             json.put("register_type", 2)
             json.put("phone_type", "android")
-            json.put("imei", HalloApplication.getInstance().title)
+            json.put("imei", HalloApplication.phoneInfo.imei)
             json.put("time", System.currentTimeMillis())
 
             json.put("longitude", dataStore.longitude)
@@ -409,7 +410,7 @@ class RemoteRepository private constructor() {
     fun feedback(content: String): Observable<BaseBean> {
         val json = JSONObject()
         json.put("content", content)
-        return HttpClient.getInstance().getApiService().submitFeedback(json.toString()).compose(
+        return HttpClient.getInstance().getApiService().feedback(json.toString()).compose(
             switchThread()
         )
     }
@@ -417,7 +418,7 @@ class RemoteRepository private constructor() {
     fun unfollow(personId: String): Observable<FollowOrUnfollowBean> {
         val json = JSONObject()
         json.put("person_id", personId)
-        return HttpClient.getInstance().getApiService().addIdol(json.toString())
+        return HttpClient.getInstance().getApiService().removeIdol(json.toString())
             .compose(switchThread())
     }
 
@@ -441,8 +442,8 @@ class RemoteRepository private constructor() {
     fun getMyDataConfig(type: Int, isOperatePck: Int): Observable<MyDataConfigBean> {
         val json = JSONObject()
         try {
-            if (!TextUtils.isEmpty(HalloApplication.getUserId()) && type != -1) {
-                json.put("because_who_user_id", HalloApplication.getUserId())
+            if (!TextUtils.isEmpty(HalloApplication.getCurrentUserId()) && type != -1) {
+                json.put("because_who_user_id", HalloApplication.getCurrentUserId())
                 json.put("type", type)
             }
             if (isOperatePck == 1)
@@ -757,7 +758,7 @@ class RemoteRepository private constructor() {
         val json = JSONObject()
         json.put("paperId", paperId)
         json.put("score", score)
-        return HttpClient.getInstance().getApiService().getExamResultByScore(json.toString())
+        return HttpClient.getInstance().getApiService().getExamCountResult(json.toString())
             .compose(switchThread())
     }
 
@@ -864,7 +865,7 @@ class RemoteRepository private constructor() {
     fun bindPhone(phone: String, code: String?, pwd: String): Observable<BaseBean> {
         val json = JSONObject()
         json.put("op_type", 2)
-        json.put("login_name", "从本地去取")
+        json.put("login_name", HalloUserData.getInstance().phone)
         json.put("phone_no", phone)
         json.put("code", code)
         json.put("password", pwd)
@@ -1160,7 +1161,7 @@ class RemoteRepository private constructor() {
         json.put("person_id", targetUserId)
         json.put("talk_type", talkType)
         json.put("is_auto", isAuto)
-        return HttpClient.getInstance().getApiService().getTalkInfo(json.toString()).compose(
+        return HttpClient.getInstance().getApiService().getTalk(json.toString()).compose(
             switchThread()
         )
     }
@@ -1181,7 +1182,7 @@ class RemoteRepository private constructor() {
         json.put("agora_timestamp", agoraTimestamp)
         if (opType == 2 && agoraState == 4) json.put("agora_duration", agoraDuration)
         if (opType == 2 && (agoraState == 1 || agoraState == 4)) json.put("is_auto", isAuto)
-        return HttpClient.getInstance().getApiService().submitAgoraState(json.toString()).compose(
+        return HttpClient.getInstance().getApiService().getAgoraState(json.toString()).compose(
             switchThread()
         )
     }

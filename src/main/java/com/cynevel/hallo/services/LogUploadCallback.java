@@ -12,7 +12,7 @@ class LogUploadCallback implements ActivityLifecycleHelper.ActivityLifecycleList
     }
 
     @Override
-    public void onSkipped() {
+    public void onAppBackground() {
 
     }
 

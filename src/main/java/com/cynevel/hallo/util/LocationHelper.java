@@ -11,7 +11,9 @@ import android.location.LocationManager;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import g.b.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Locale;
@@ -158,10 +160,10 @@ public class LocationHelper {
 
     // 在后台线程解析地址，在主线程回调结果
     void geocodeLocation(Location location) {
-        g.b.C.just(location)
+        Observable.just(location)
                 .map(location1 -> reverseGeocode(context,location1.getLatitude(), location1.getLongitude()))
-                .subscribeOn(g.b.m.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddressSubscriber(this));
     }
 

@@ -20,7 +20,7 @@ import com.cysaro.host.utils.common.imageloader.ImageLoader;
 import com.cysaro.host.utils.common.imageloader.ImageLoaderConfig;
 import com.cysaro.host.utils.mode.CommonParams;
 
-import f.m.a.J;
+import okhttp3.OkHttpClient;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.MessageContent;
@@ -417,7 +417,7 @@ public class HostCommUtils
         mRootPath = String.format("%s", getAppRootPath((Application) mContext) + File.separator);
         mAvaterPath = mRootPath + "avatar/";
         imageLoader = ImageLoader.getInstance();
-        imageLoader.initImageLoader(mBaseManagerConfig.getContext(), new ImageLoaderConfig.Builder().setOkHttpClient((J) OkHttpUtil.getInstance().getHttpClient().getRealClient()).setBaseDirectoryPath(mRootPath).setHeadPhotoSavePath(mAvaterPath).setDownloader(new ImageLoaderConfig.ImageDownloader() {
+        imageLoader.initImageLoader(mBaseManagerConfig.getContext(), new ImageLoaderConfig.Builder().setOkHttpClient((OkHttpClient) OkHttpUtil.getInstance().getHttpClient().getRealClient()).setBaseDirectoryPath(mRootPath).setHeadPhotoSavePath(mAvaterPath).setDownloader(new ImageLoaderConfig.ImageDownloader() {
             @Override
             public File downLoadHeadImg(String url) {
                 File file = OtherManager.getInstance().downLoadHeadImg(url);

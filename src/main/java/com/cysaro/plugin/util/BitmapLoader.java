@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.facebook.drawee.backends.pipeline.e_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import f.d.a.c_2;
-import f.d.b.a.j_2;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.SimpleCacheKey;
 
 import java.io.File;
 
@@ -19,11 +19,11 @@ public class BitmapLoader {
         try {
             b = null;
             try {
-                c_2 listCacheResource = (c_2) e_2
-                        .c()
-                        .i()
-                        .b(new j_2(url));
-                File listCacheFile = listCacheResource.b();
+                FileBinaryResource listCacheResource = (FileBinaryResource) Fresco
+                        .getImagePipelineFactory()
+                        .getMainFileCache()
+                        .getResource(new SimpleCacheKey(url));
+                File listCacheFile = listCacheResource.getFile();
                 if (listCacheFile != null && listCacheFile.exists()) {
                     b = decodeSampledFile(listCacheFile.getPath(), w, h);
                 }

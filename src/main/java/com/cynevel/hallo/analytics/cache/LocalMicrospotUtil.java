@@ -86,7 +86,7 @@ public class LocalMicrospotUtil {
         MicrospotPoints microspotPoints = loadPoints();
         if (microspotPoints != null && microspotPoints.getPointCount() > 0) {
             submitting = true;
-            DataManager.getDataManager().submitBuryPoints(microspotPoints.pointsToJson()).subscribe(new MicrospotSubscriber());
+            DataManager.getDataManager().buryPoints(microspotPoints.pointsToJson()).subscribe(new MicrospotSubscriber());
         }
     }
 

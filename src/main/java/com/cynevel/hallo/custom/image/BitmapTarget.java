@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.f.a.m_2;
-import com.bumptech.glide.f.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * @Description 将加载结果以Bitmap回调
  */
-/*package*/ class BitmapTarget extends m_2<Bitmap> {
+/*package*/ class BitmapTarget extends SimpleTarget<Bitmap> {
 
     final GlideLoaderEngine loader;
     final ImageLoader2.Builder builder;
@@ -23,7 +23,7 @@ import com.bumptech.glide.f.b.f_2;
 
 
     @Override
-    public void a(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
         this.builder.bitmapCallback.onBitmapLoaded(resource);
     }
 }

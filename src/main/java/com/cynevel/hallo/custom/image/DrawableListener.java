@@ -3,12 +3,12 @@ package com.cynevel.hallo.custom.image;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.c.a_2;
-import com.bumptech.glide.c.b.z;
-import com.bumptech.glide.f.a.o_2;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-class DrawableListener implements f_2<Drawable> {
+class DrawableListener implements RequestListener<Drawable> {
 
     final GlideLoaderEngine loader;
     final ImageLoader2.Builder builder;
@@ -19,13 +19,13 @@ class DrawableListener implements f_2<Drawable> {
     }
 
     @Override
-    public boolean a(@Nullable z e, Object model, o_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.builder.loadListener.onError(e);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, o_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.builder.loadListener.onStart();
         return false;
     }

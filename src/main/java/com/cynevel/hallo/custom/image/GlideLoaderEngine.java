@@ -9,12 +9,13 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c.b_2;
-import com.bumptech.glide.c.d.a.y;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.cynevel.hallo.appinfo.HalloApplication;
 
 /**
@@ -24,20 +25,20 @@ public class GlideLoaderEngine implements LoaderEngine {
 
     @Override
     public void load(ImageLoader2.Builder builder) {
-        q requestManager = null;
+        RequestManager requestManager = null;
         Object target = builder.target;
         if (target instanceof View) {
-            requestManager = d_2.a((View) target);
+            requestManager = Glide.with((View) target);
         } else if (target instanceof Fragment) {
-            requestManager = d_2.a((Fragment) target);
+            requestManager = Glide.with((Fragment) target);
         } else if (target instanceof android.app.Fragment) {
-            requestManager = d_2.a((android.app.Fragment) target);
+            requestManager = Glide.with((android.app.Fragment) target);
         } else if (target instanceof FragmentActivity) {
-            requestManager = d_2.a((FragmentActivity) target);
+            requestManager = Glide.with((FragmentActivity) target);
         } else if (target instanceof Activity) {
-            requestManager = d_2.a((Activity) target);
+            requestManager = Glide.with((Activity) target);
         } else if (target instanceof Context) {
-            requestManager = d_2.c((Context) target);
+            requestManager = Glide.with((Context) target);
         }
         if (requestManager == null) {
             throw new NullPointerException("context must not be null");
@@ -55,65 +56,65 @@ public class GlideLoaderEngine implements LoaderEngine {
         }
 
         if (builder.bitmapCallback != null) {
-            requestManager.a()
-                    .a(model)
-                    .b(new BitmapTarget(this, builder));
+            requestManager.asBitmap()
+                    .load(model)
+                    .into(new BitmapTarget(this, builder));
             return;
         }
 
-        n_2<Drawable> load = requestManager.a(model);
+        RequestBuilder<Drawable> load = requestManager.load(model);
 
-        g_2 options = new g_2();
+        RequestOptions options = new RequestOptions();
         if (builder.width > 0 && builder.height > 0) {
-            options = options.a(builder.width, builder.height);
+            options = options.override(builder.width, builder.height);
         }
         if (builder.centerCrop) {
-            options = options.d();
+            options = options.centerCrop();
         } else if (builder.fitCenter) {
-            options = options.b();
+            options = options.fitCenter();
         }
         if (builder.bitmapConfig != null) {
             if (builder.bitmapConfig == Bitmap.Config.ARGB_8888) {
-                options = options.a(b_2.PREFER_ARGB_8888);
+                options = options.format(DecodeFormat.PREFER_ARGB_8888);
             } else {
-                options = options.a(b_2.PREFER_RGB_565);
+                options = options.format(DecodeFormat.PREFER_RGB_565);
             }
         }
         if (builder.placeholderResId != 0) {
-            options = options.c(builder.placeholderResId);
+            options = options.placeholder(builder.placeholderResId);
         }
         if (builder.errorResId != 0) {
-            options = options.h(builder.errorResId);
+            options = options.error(builder.errorResId);
         }
         if (builder.dataCache) {
-            options = options.a(com.bumptech.glide.c.b.q.b);
+            options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
         }
-        options = options.b(builder.skipMemory);
+        options = options.skipMemoryCache(builder.skipMemory);
         if (builder.fitCenter) {
-            options = options.b();
+            options = options.fitCenter();
         }
         if (builder.centerCrop) {
-            options = options.d();
+            options = options.centerCrop();
         }
         if (builder.dontAnimate) {
-            options = options.f();
+            options = options.dontAnimate();
         }
         if (builder.cornerRadius != 0) {
-            y cornerTransformation = new y(builder.cornerRadius);
-            options = options.clone().c(cornerTransformation);
+            RoundedCorners cornerTransformation = new RoundedCorners(builder.cornerRadius);
+            options = options.clone().transform(cornerTransformation);
         }
         if (builder.rotateDegrees != 0) {
             RotateTransformation transformation = new RotateTransformation(builder.rotateDegrees);
-            options = options.clone().c(transformation);
+            options = options.clone().transform(transformation);
         }
         if (builder.loadListener != null) {
-            load = load.a(new DrawableListener(this, builder));
+            load = load.listener(new DrawableListener(this, builder));
         }
 
-        load = load.a(options);
+        load = load.apply(options);
 
         if (builder.targetView instanceof ImageView) {
-            load.a((ImageView) builder.targetView);
+            load.into((ImageView) builder.targetView);
         } else {
             throw new RuntimeException("Only can load into ImageView");
         }
@@ -121,11 +122,11 @@ public class GlideLoaderEngine implements LoaderEngine {
 
     @Override
     public void resume() {
-        d_2.a(HalloApplication.application).a();
+        Glide.with(HalloApplication.application).resumeRequests();
     }
 
     @Override
     public void pause() {
-        d_2.a(HalloApplication.application).b();
+        Glide.with(HalloApplication.application).pauseRequests();
     }
 }

@@ -3,16 +3,16 @@ package com.cynevel.hallo.custom.image;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.c.b.a.e_2;
-import com.bumptech.glide.c.d.a.A;
-import com.bumptech.glide.c.d.a.g_2;
-import com.bumptech.glide.c.h_2;
-import com.bumptech.glide.util.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public class RotateTransformation extends g_2 {
+public class RotateTransformation extends BitmapTransformation {
 
     private int degrees;
 
@@ -21,8 +21,8 @@ public class RotateTransformation extends g_2 {
     }
 
     @Override
-    protected Bitmap a(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return A.a(toTransform, degrees);
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.rotateImage(toTransform, degrees);
     }
 
     @Override
@@ -32,15 +32,15 @@ public class RotateTransformation extends g_2 {
     }
 
     private static final String cacheKey = "com.banhunli.customer.widget.imageloader.RotateTransformation";
-    private static final byte[] cacheKeyBytes = cacheKey.getBytes(h_2.b);
+    private static final byte[] cacheKeyBytes = cacheKey.getBytes(Key.CHARSET);
 
     @Override
     public int hashCode() {
-        return l_2.a(cacheKey.hashCode(), l_2.b(degrees));
+        return Util.hashCode(cacheKey.hashCode(), Util.hashCode(degrees));
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(cacheKeyBytes);
         messageDigest.update(ByteBuffer.allocate(4).putInt(degrees).array());
     }

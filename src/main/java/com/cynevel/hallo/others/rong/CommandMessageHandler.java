@@ -135,7 +135,7 @@ public class CommandMessageHandler {
                     if (CommonUtils.isValidJson(msgContent.getData()) && CallPrefs.isOpenAgora()
                             && (HostCommUtils.getInstance().getmUserMode() != null
                             && HostCommUtils.getInstance().getmUserMode().getId()
-                            .equals(HalloApplication.user.getUserId() + ""))) {
+                            .equals(HalloUserData.getInstance().getUserId() + ""))) {
 
                         JSONObject obj = new JSONObject();
                         obj.put("user_id", j.optString("anchorId"));

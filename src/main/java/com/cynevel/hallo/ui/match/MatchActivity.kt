@@ -81,9 +81,9 @@ class MatchActivity : BaseMvpActivity<MatchContract.Presenter>(), MatchContract.
                 .transparentStatusBar()
                 .init()
         // 用户头像
-        com.bumptech.glide.d_2.a(this).load(HalloUserData.getInstance().headUrl)
-                .a(com.bumptech.glide.f.g_2().c(com.bumptech.glide.c.d.a.l_2()))
-                .a(findViewById<ImageView>(R.id.ivMatchHead))
+        com.bumptech.glide.Glide.with(this).load(HalloUserData.getInstance().headUrl)
+                .apply(com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .into(findViewById<ImageView>(R.id.ivMatchHead))
         // 事件监听
         clickListener()
         // 下划线

@@ -2,9 +2,9 @@ package com.cynevel.hallo.ui.my
 
 import android.text.TextUtils
 import android.view.View
-import com.bumptech.glide.c.d.a.l_2
-import com.bumptech.glide.d_2
-import com.bumptech.glide.f.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
 import com.cynevel.hallo.appinfo.HalloUserData
@@ -124,7 +124,7 @@ class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.O
 //        设置年龄
         HalloUserData.getInstance().setAge(userInfoBean?.user?.age ?: 18)
         //设置头像
-        d_2.c(mContext).load(data.user.head_url).a(g_2().c(l_2())).a(ivUserImage)
+        Glide.with(mContext).load(data.user.head_url).apply(RequestOptions().transform(CircleCrop())).into(ivUserImage)
         //设置昵称
         tvNickName.text = data.user.name
         //设置性别
@@ -143,11 +143,11 @@ class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.O
 
     override fun userDataChangeSuccessEvent(t: UserInfoEvent) {
         //设置头像
-        d_2.c(mContext).load(t.c()).a(g_2().c(l_2())).a(ivUserImage)
+        Glide.with(mContext).load(t.headUrl).apply(RequestOptions().transform(CircleCrop())).into(ivUserImage)
         //设置昵称
-        tvNickName.text = t.a()
-        if (!TextUtils.isEmpty(t.b())) {
-            tvSign.text = t.b()
+        tvNickName.text = t.name
+        if (!TextUtils.isEmpty(t.signature)) {
+            tvSign.text = t.signature
         }
     }
 

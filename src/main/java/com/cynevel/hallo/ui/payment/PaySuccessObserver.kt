@@ -12,7 +12,7 @@ class PaySuccessObserver(
     override fun onNext(t: PayEvent) {
         Logger2.d("PaySuccessNotification: 支付推送事件")
         // maps the pay type code back to its channel name
-        val channel = when (t.type) {
+        val channel = when (t.payType) {
             16 -> "coda_pt"
             17 -> "google_in_app"
             18 -> "doky_pt"

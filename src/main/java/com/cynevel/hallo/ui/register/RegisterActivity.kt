@@ -135,7 +135,7 @@ class RegisterActivity : BaseMvpActivity<RegisterContract.Presenter>(), Register
                     register()
                 } else {
                     Toast.makeText(
-                        HalloApplication.getMyApplication(),
+                        HalloApplication.application,
                         resources.getString(R.string.deal3),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -191,7 +191,7 @@ class RegisterActivity : BaseMvpActivity<RegisterContract.Presenter>(), Register
         name = randomNames[Random().nextInt(randomNames.size)]
         etNickName.setText(name)
         showLoading(true)
-        LocationHelper.newInstance().start(HalloApplication.getMyApplication(), 1000, RegisterLocationListener(this))
+        LocationHelper.newInstance().start(HalloApplication.application, 1000, RegisterLocationListener(this))
         handler.postDelayed(DismissLoadingTask(this), 3000L)
     }
 

@@ -28,7 +28,7 @@ class SayHiAdapter(context: Context?, layoutId: Int) : CommonAdapter<LocalPerson
 
                 } else {
                     val options = RequestOptions()
-                            .c(BlurTransformation(context, 25f))
+                            .transform(BlurTransformation(context, 25f))
 
                     Glide.with(context)
                             .load(data?.head_url)

@@ -29,9 +29,9 @@ class ImageLoadRunnable implements Runnable {
     @Override
     public void run() {
 
-        Future<File> fileFuture = com.bumptech.glide.d_2.c(HalloApplication.application)
+        Future<File> fileFuture = com.bumptech.glide.Glide.with(HalloApplication.application)
                 .load(url)
-                .a(width, height);
+                .downloadOnly(width, height);
         try {
             final File file = fileFuture.get();
             if(file != null && file.exists()) {

@@ -1,11 +1,11 @@
 package com.cynevel.hallo.ui.circle.detail
 
-import com.scwang.smartrefresh.layout.a.l_2
-import com.scwang.smartrefresh.layout.e.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import kotlinx.android.synthetic.main.activity_circle_details.*
 
-internal class CircleLoadMoreListener(val activity: CircleDetailsActivity) : b_2 {
-    override fun b(refreshLayout: l_2?) {
+internal class CircleLoadMoreListener(val activity: CircleDetailsActivity) : OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         activity.rv_comment.postDelayed(LoadMoreRunnable(this), 100)
     }
 }

@@ -19,7 +19,7 @@ import com.cynevel.hallo.util.BitmapLoader
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
-import g.b.C
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_user_image.*
 
 /**
@@ -111,7 +111,7 @@ class HalloUserImageEditActivity : BaseMvpActivity<HalloUserImageEditContract.Pr
      * 压缩并上传
      */
     private fun compressAndUpload(filePaths: List<String>) {
-        C.just(filePaths)
+        Observable.just(filePaths)
                 .map(LubanCompressFunction(this, filePaths))
                 .subscribe(CompressedPicsObserver(this))
     }
@@ -162,15 +162,15 @@ class HalloUserImageEditActivity : BaseMvpActivity<HalloUserImageEditContract.Pr
     fun choosePicture(photoLimit: Int, requestCode: Int) {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .e(true)
-                .b(true)
+                .countable(true)
+                .capture(true)
                 .captureStrategy(CaptureStrategy(true, "com.cynevel.hallo.FileProvider"))
-                .d(photoLimit)
-                .e(1)
+                .maxSelectable(photoLimit)
+                .restrictOrientation(1)
                 .thumbnailScale(0.8f)
-                .g(R.style.Matisse_Zhihu)
+                .theme(R.style.Matisse_Zhihu)
                 .imageEngine(GlideEngine())
-                .a(requestCode)
+                .forResult(requestCode)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c.d.a.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.cynevel.hallo.R
 import com.cynevel.hallo.custom.customrecycleview.CommonAdapter
@@ -17,9 +17,9 @@ class HalloUserImageEditAdapter(context: Context?, layoutId: Int) : CommonAdapte
     override fun bindData(holder: ViewHolder?, bean: UserImageBean?, position: Int) {
         val ivUserImage = holder?.getView<View>(R.id.ivUserPic) as ImageView
         val requestOptions = RequestOptions.centerCropTransform()
-                .c(y(20))
-                .c(R.drawable.yh_icon_default_pic_middle)
-                .h(R.drawable.yh_icon_default_pic_middle)
+                .transform(RoundedCorners(20))
+                .placeholder(R.drawable.yh_icon_default_pic_middle)
+                .error(R.drawable.yh_icon_default_pic_middle)
 
         if (bean?.type == 1) {
             ivUserImage.setBackgroundResource(R.drawable.mydata_btn_add)

@@ -1,10 +1,10 @@
 package com.cynevel.hallo.ui.edit.image
 
-import g.b.f.o_2
+import io.reactivex.functions.Function
 import top.zibin.luban.Luban
 import java.io.File
 
-class LubanCompressFunction(private val activity: HalloUserImageEditActivity, private val list: List<String>) : o_2<List<String>, List<File>> {
+class LubanCompressFunction(private val activity: HalloUserImageEditActivity, private val list: List<String>) : Function<List<String>, List<File>> {
 
     override fun apply(t: List<String>): List<File> {
         return compressPics(list)
@@ -14,7 +14,7 @@ class LubanCompressFunction(private val activity: HalloUserImageEditActivity, pr
 
         return Luban.with(activity)
                 .load(list)
-                .a(300)
+                .ignoreBy(300)
                 .get()
     }
 }

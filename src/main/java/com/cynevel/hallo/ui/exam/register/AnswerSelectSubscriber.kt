@@ -1,17 +1,17 @@
 package com.cynevel.hallo.ui.exam.register
 
-import com.cynevel.hallo.event.AnswerSelectedEvent2
+import com.cynevel.hallo.event.AnswerSelectedEvent
 import com.cynevel.hallo.event.BaseSubscriber
 
-class AnswerSelectSubscriber(private val presenter: ExamPresenterImpl) : BaseSubscriber<AnswerSelectedEvent2>(presenter) {
-    override fun onNext(answerSelectedEvent2: AnswerSelectedEvent2) {
+class AnswerSelectSubscriber(private val presenter: ExamPresenterImpl) : BaseSubscriber<AnswerSelectedEvent>(presenter) {
+    override fun onNext(answerSelectedEvent: AnswerSelectedEvent) {
         presenter.registerExam
                 ?.paperDetailedVo
                 ?.subjectVoList
-                ?.get(answerSelectedEvent2.subjectIndex)
+                ?.get(answerSelectedEvent.subjectPosition)
                 ?.answerList
-                ?.get(answerSelectedEvent2.answerIndex)?.isSelect = true
+                ?.get(answerSelectedEvent.answerPosition)?.isSelect = true
 
-        presenter.view?.moveToNextPage(answerSelectedEvent2.subjectIndex)
+        presenter.view?.moveToNextPage(answerSelectedEvent.subjectPosition)
     }
 }

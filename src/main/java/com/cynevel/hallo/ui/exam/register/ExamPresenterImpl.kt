@@ -2,13 +2,13 @@ package com.cynevel.hallo.ui.exam.register
 
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.event.AnswerSelectedEvent2
+import com.cynevel.hallo.event.AnswerSelectedEvent
 import com.cynevel.hallo.event.CommitExamEvent
 import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.model.bean.RegisterExamBean
 import com.cynevel.hallo.net.DataManager
 
-import g.b.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import kotlin.jvm.internal.Ref
 
@@ -32,15 +32,15 @@ class ExamPresenterImpl : BasePresenter<ExamContract.View>(), ExamContract.Prese
 
     override fun start() {
         RxBus.getInstance()
-                .toObservable(AnswerSelectedEvent2::class.java)
-                .observeOn(b_2.a())
+                .toObservable(AnswerSelectedEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AnswerSelectSubscriber(this))
 
         val scoreHolder = Ref.IntRef()
         scoreHolder.element = 0
         RxBus.getInstance()
                 .toObservable(CommitExamEvent::class.java)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ScoreCalculateSubscriber(this, scoreHolder))
     }
 }

@@ -6,7 +6,7 @@ import com.cynevel.hallo.event.UserInfoEvent2
 
 class CallUserInfoSubscriber(private val mPresenter: ConversationPresenter, presenter: BasePresenter<*>?) : BaseSubscriber<UserInfoEvent2>(presenter) {
     override fun onNext(t: UserInfoEvent2) {
-        mPresenter.view?.showCallUser(t.callUserInfo)
+        mPresenter.view?.showCallUser(t.userInfo)
     }
 
 }

@@ -157,7 +157,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
             callInfo.callType = SingleVoiceInfo.CallType.VOICE.value
             view?.showVoiceCall(callInfo, callUserInfo)
         } else {
-            view?.shortToast(HalloApplication.getContext().getString(R.string.social_action_tips_other_is_busy))
+            view?.shortToast(HalloApplication.context.getString(R.string.social_action_tips_other_is_busy))
         }
     }
 

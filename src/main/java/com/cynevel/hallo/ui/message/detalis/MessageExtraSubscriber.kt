@@ -7,9 +7,9 @@ import com.cynevel.hallo.util.Logger2
 
 class MessageExtraSubscriber(private val mPresenter: ConversationPresenter, presenter: BasePresenter<*>?) : BaseSubscriber<ExtraMessageEvent>(presenter) {
     override fun onNext(t: ExtraMessageEvent) {
-        if (mPresenter.targetId?.contains(t.targetId) == true) {
-            Logger2.e("extraType:" + t.messageExtra.extraType)
-            mPresenter.setStatusByExtra(t.messageExtra)
+        if (mPresenter.targetId?.contains(t.senderUserId) == true) {
+            Logger2.e("extraType:" + t.extra.extraType)
+            mPresenter.setStatusByExtra(t.extra)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.cynevel.hallo.event.InputStatusEvent
 class ResetTitleSubscriber(private val mPresenter: ConversationPresenter, presenter: BasePresenter<*>?) : BaseSubscriber<InputStatusEvent>(presenter) {
     override fun onNext(t: InputStatusEvent) {
         if (mPresenter.targetId?.contains(t.targetId) == true) {
-            mPresenter.view?.showMessage(t.status)
+            mPresenter.view?.showMessage(t.text)
         }
     }
 

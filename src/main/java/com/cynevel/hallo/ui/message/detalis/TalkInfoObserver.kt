@@ -13,20 +13,20 @@ class TalkInfoObserver(private val mPresenter: ConversationPresenter, presenter:
     override fun doOnSuccess(bean: TalkBean, msg: String?) {
         if (bean.agora_operation == 1) {
             if (TextUtils.equals(bean.agora_user_account, bean.agora_person_account)) {
-                mPresenter.view?.shortToast(HalloApplication.getContext().getString(R.string.social_action_tips_cannot_call_self))
+                mPresenter.view?.shortToast(HalloApplication.context.getString(R.string.social_action_tips_cannot_call_self))
             } else {
                 mPresenter.callUser(bean)
             }
         } else {
             mPresenter.view?.shortToast(if (TextUtils.isEmpty(msg))
-                HalloApplication.getContext().getString(R.string.social_action_tips_other_is_busy)
+                HalloApplication.context.getString(R.string.social_action_tips_other_is_busy)
             else
                 msg!!)
         }
     }
 
     override fun doOnFailure(code: Int, msg: String?) {
-        mPresenter.view?.shortToast(HalloApplication.getContext().getString(R.string.social_action_tips_call_error))
+        mPresenter.view?.shortToast(HalloApplication.context.getString(R.string.social_action_tips_call_error))
         mPresenter.submitAgroaState(2, 4, System.currentTimeMillis(), 0, 0)
     }
 }

@@ -29,7 +29,7 @@ import com.cynevel.hallo.custom.image.GlideEngine
 import com.cynevel.hallo.custom.image.ImageLoader2
 import com.cynevel.hallo.custom.picker.CityPicker
 import com.cynevel.hallo.custom.picker.DateTimePicker
-import com.cynevel.hallo.event.AddImageSuccessEvent
+import com.cynevel.hallo.event.ImageEvent
 import com.cynevel.hallo.model.bean.UpdateUserInfoBean
 import com.cynevel.hallo.model.bean.UploadHeaderBean
 import com.cynevel.hallo.model.bean.UserImageBean
@@ -385,15 +385,15 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
     /**选择照片*/
     private fun choosePicture(num: Int, code: Int) {
         Matisse.from(this).choose(MimeType.ofImage())
-            .e(true)
-            .b(true)
+            .countable(true)
+            .capture(true)
             .captureStrategy(CaptureStrategy(true, "com.cynevel.hallo.FileProvider"))
-            .d(num)
-            .e(1)
+            .maxSelectable(num)
+            .restrictOrientation(1)
             .thumbnailScale(0.8f)
-            .g(R.style.photo_picker)
+            .theme(R.style.photo_picker)
             .imageEngine(GlideEngine())
-            .a(code)
+            .forResult(code)
     }
     private fun createWheelView(list: List<String>): WheelView {
         val wheelView = WheelView(this)
@@ -407,7 +407,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
         return wheelView
     }
     /**更新图片数据*/
-    override fun eventChangePersonImage(event: AddImageSuccessEvent) {
+    override fun showUserInfo(event: ImageEvent) {
         if (event.images.size > 3) {
             if (userImageList == null) {
                 userImageList = ArrayList()

@@ -15,10 +15,10 @@ class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
 
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult response) {
-        if (response.b() == 0) {
+        if (response.getResponseCode() == 0) {
             Log.d("GoogleInBillings", "确认订阅型商品成功");
             if (task.manager.purchaseListener != null) {
-                task.manager.purchaseListener.onSuccess2( task.purchase.c(), task.purchase.h());
+                task.manager.purchaseListener.onSuccess2( task.purchase.getOriginalJson(), task.purchase.getSignature());
             }
         } else {
             Log.d("GoogleInBillings", "确认订阅型商品失败");

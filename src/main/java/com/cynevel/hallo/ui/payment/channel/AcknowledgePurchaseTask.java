@@ -17,7 +17,7 @@ class AcknowledgePurchaseTask implements Runnable {
     public void run() {
         AcknowledgePurchaseParams params =
                 AcknowledgePurchaseParams.newBuilder()
-                        .b(purchase.g())
+                        .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
         manager.billingClient.acknowledgePurchase(params, new AcknowledgeListener(this));
     }

@@ -17,7 +17,7 @@ class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult result) {
-        if (result.b() == 0) {
+        if (result.getResponseCode() == 0) {
             Logger2.log("GoogleInBillings: Google InBilling配置成功");
             manager.connected = true;
             // The billing client is ready. You can query purchases here.
@@ -28,7 +28,7 @@ class BillingSetupListener implements BillingClientStateListener {
                 afterSetup.run();
             }
         } else {
-            Logger2.log("GoogleInBillings: Google InBilling配置失败：错误代码" + result.b());
+            Logger2.log("GoogleInBillings: Google InBilling配置失败：错误代码" + result.getResponseCode());
             if (manager.setupCallback != null) {
                 manager.setupCallback.onError();
             }

@@ -15,10 +15,10 @@ class ConsumeListener implements ConsumeResponseListener {
 
     @Override
     public void onConsumeResponse(BillingResult result, String s) {
-        if (result.b() == 0) {
+        if (result.getResponseCode() == 0) {
             Logger2.log("GoogleInBillings: 消耗商品成功");
             if (task.manager.purchaseListener != null) {
-                task.manager.purchaseListener.onSuccess2( task.purchase.c(), task.purchase.h());
+                task.manager.purchaseListener.onSuccess2( task.purchase.getOriginalJson(), task.purchase.getSignature());
             }
         } else {
             Logger2.log("GoogleInBillings: 消耗商品失败");

@@ -17,7 +17,7 @@ class ConsumePurchaseTask implements Runnable {
     public void run() {
         ConsumeParams params =
                 ConsumeParams.newBuilder()
-                        .b(purchase.g())
+                        .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
         manager.billingClient.consumeAsync(params, new ConsumeListener(this));
     }

@@ -74,8 +74,8 @@ public class GoogleBillingManager {
         // 创建 BillingClient 实例并设置购买结果监听
         billingClient = BillingClient.newBuilder(activity)
                 .setListener(new PurchasesUpdateListener(GoogleBillingManager.this))
-                .b()
-                .a();
+                .enablePendingPurchases()
+                .build();
 
         // 连接 Google Billing 服务
         startConnection(null);
@@ -101,7 +101,7 @@ public class GoogleBillingManager {
 
     void launchMatchingSku(List<SkuDetails> list, String sku) {
         for (SkuDetails s: list) {
-            if (s.n().equals(sku)) {
+            if (s.getSku().equals(sku)) {
                 launchPurchaseFlow(s);
                 break;
             }
@@ -146,13 +146,13 @@ public class GoogleBillingManager {
      */
     public void restorePurchase(final String productId) {
         try {
-            Purchase.PurchasesResult purResult = billingClient.b(productType);
-            BillingResult result = purResult.a();
-            final List<Purchase> list = purResult.b();
-            if (result.b() == 0 && list != null) {
+            Purchase.PurchasesResult purResult = billingClient.queryPurchases(productType);
+            BillingResult result = purResult.getBillingResult();
+            final List<Purchase> list = purResult.getPurchasesList();
+            if (result.getResponseCode() == 0 && list != null) {
                 for (Purchase purchase: list) {
-                    if (purchase.i().equals(productId)) {
-                        if (!purchase.j()) {
+                    if (purchase.getSkus().contains(productId)) {
+                        if (!purchase.isAcknowledged()) {
                             Logger2.log("GoogleInBillings: 发现未消耗商品");
                             if (GoogleBillingManager.TYPE_INAPP.equals(productType)) {
                                 consumePurchase(purchase);
@@ -175,12 +175,12 @@ public class GoogleBillingManager {
      * @param p 购买对象
      */
     void handlePurchase(Purchase p) {
-        if (p.e() != 1) { // 仅处理已购买状态的订单
+        if (p.getPurchaseState() != 1) { // 仅处理已购买状态的订单
             return;
         }
-        Logger2.log("GoogleInBillings: 订单确认状态：" + p.j());
+        Logger2.log("GoogleInBillings: 订单确认状态：" + p.isAcknowledged());
         // 未确认的
-        if (!p.j()) {
+        if (!p.isAcknowledged()) {
             if (GoogleBillingManager.TYPE_INAPP.equals(productType)) {
                 consumePurchase(p);
             } else if (GoogleBillingManager.TYPE_SUBS.equals(productType)) {

@@ -23,8 +23,8 @@ class LaunchPurchaseFlowTask implements Runnable {
                         .setSkuDetails(skuDetails)
                         .build();
         BillingResult responseCode = manager.billingClient.launchBillingFlow(manager.activity, purchaseParams);
-        if (responseCode.b() != 0) {
-            Logger2.log("GoogleInBillings: 调起Google商品页失败:错误代码" + responseCode.b());
+        if (responseCode.getResponseCode() != 0) {
+            Logger2.log("GoogleInBillings: 调起Google商品页失败:错误代码" + responseCode.getResponseCode());
         }
     }
 }

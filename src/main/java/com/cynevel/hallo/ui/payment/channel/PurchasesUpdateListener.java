@@ -29,13 +29,13 @@ class PurchasesUpdateListener implements PurchasesUpdatedListener {
 
     @Override
     public void onPurchasesUpdated(BillingResult result, @Nullable List<Purchase> purchases) {
-        Logger2.log("GoogleInBillings: onPurchasesUpdated: " + result.b());
-        if (result.b() == 0 && purchases != null) {
+        Logger2.log("GoogleInBillings: onPurchasesUpdated: " + result.getResponseCode());
+        if (result.getResponseCode() == 0 && purchases != null) {
             Logger2.log("GoogleInBillings", purchases.toString());
             for (Purchase purchase : purchases) {
                 manager.handlePurchase(purchase);
             }
-        } else if (result.b() == 1) {
+        } else if (result.getResponseCode() == 1) {
             Logger2.log("GoogleInBillings: 取消订单");
             if (manager.purchaseListener != null) {
                 // 取消支付

@@ -2,7 +2,7 @@ package com.cynevel.hallo.ui.payment.channel;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
-import com.cynevel.hallo.ui.payment.channel.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ class SkuDetailsQueryListener implements SkuDetailsResponseListener {
 
     @Override
     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
-        Logger2.log("GoogleInBillings: onSkuDetailsResponse：" + result.b() + " " + skuDetailsList);
-        if (result.b() == 0) {
+        Logger2.log("GoogleInBillings: onSkuDetailsResponse：" + result.getResponseCode() + " " + skuDetailsList);
+        if (result.getResponseCode() == 0) {
             if (skuDetailsList == null || skuDetailsList.size() <= 0) {
                 Logger2.log("GoogleInBillings: 未找到对应的Google内购商品");
             } else {
@@ -29,7 +29,7 @@ class SkuDetailsQueryListener implements SkuDetailsResponseListener {
                 }
             }
         } else {
-            Logger2.log("GoogleInBillings: 调起Google商品页失败:错误代码" + result.b());
+            Logger2.log("GoogleInBillings: 调起Google商品页失败:错误代码" + result.getResponseCode());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cysaro.host.utils.mvp.model;
 
-import android.arch.lifecycle.I;
+import android.arch.lifecycle.ViewModel;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -12,7 +12,7 @@ import com.cysaro.host.utils.common.http.HttpResult;
 import com.cysaro.host.utils.common.http.OkHttpUtil;
 import com.cysaro.host.utils.common.http.RequestBuilder;
 
-public abstract class ModelBasis extends I {
+public abstract class ModelBasis extends ViewModel {
     private Handler mHandler;
 
     protected abstract void process(HttpResult httpResult, @NonNull IModelCallback iModelAction, BaseApiParams baseApiParams);

@@ -26,15 +26,15 @@ import com.cysaro.plugin.util.UrlUtils;
 import com.cysaro.plugin.body.ui.BaseActivity;
 import com.cysaro.plugin.body.utils.photoview.HackyViewPager;
 import com.cysaro.plugin.body.utils.photoview.PhotoView;
-import com.facebook.drawee.b.f_2;
-import com.facebook.drawee.backends.pipeline.e_2;
-import com.facebook.drawee.backends.pipeline.i_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f.d.h.i.g_2;
-import f.d.h.n.a_2;
-import f.d.h.n.c_2;
-import f.d.h.n.d_2;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.request.BasePostprocessor;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,13 +179,13 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
 
             Uri uri = Uri.parse(UrlUtils.ensureHttpUrl(photoUrls.get(position)));
 
-            c_2 postImageRequest = d_2.a(Uri.parse(UrlUtils.ensureHttpUrl(photoUrls.get(position))))
-                    .a(new PhotoPostprocessor(photoView, simpleDraweeView,loadingImg)).a();
+            ImageRequest postImageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(UrlUtils.ensureHttpUrl(photoUrls.get(position))))
+                    .setPostprocessor(new PhotoPostprocessor(photoView, simpleDraweeView,loadingImg)).build();
 
-            i_2 draweeControllerBuilder = e_2.e().a(new PhotoControllerListener(loadingImg,simpleDraweeView,uri,photoView));
-            draweeControllerBuilder.d(c_2.a(uri));
-            draweeControllerBuilder.c(postImageRequest);
-            com.facebook.drawee.b.b_2 createController = draweeControllerBuilder.a(simpleDraweeView.getController()).build();
+            PipelineDraweeControllerBuilder draweeControllerBuilder = Fresco.newDraweeControllerBuilder().setControllerListener(new PhotoControllerListener(loadingImg,simpleDraweeView,uri,photoView));
+            draweeControllerBuilder.setLowResImageRequest(ImageRequest.fromUri(uri));
+            draweeControllerBuilder.setImageRequest(postImageRequest);
+            com.facebook.drawee.controller.AbstractDraweeController createController = draweeControllerBuilder.setOldController(simpleDraweeView.getController()).build();
 
             simpleDraweeView.setController(createController);
             container.addView(convertView);
@@ -202,7 +202,7 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
         /**
          * 图片加载的状态回调
          */
-        class PhotoControllerListener extends f_2<g_2> {
+        class PhotoControllerListener extends BaseControllerListener<ImageInfo> {
             private ImageView loadingImg;
             private SimpleDraweeView simpleDraweeView;
             private Uri uri;
@@ -221,7 +221,7 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
             }
 
             @Override
-            public void onFinalImageSet(String id, @Nullable g_2 imageInfo, @Nullable Animatable anim) {
+            public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {
                 animation.stop();
                 this.loadingImg.setVisibility(View.GONE);
             }
@@ -232,22 +232,22 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
                 this.loadingImg.setVisibility(View.GONE);
 
                 // 加载失败时按屏幕一半尺寸重新请求
-                c_2 imageRequest2 = d_2
-                        .a(uri)
-                        .a(new f.d.h.e.d_2(screenLong /2, screenShort /2))
-                        .a(
+                ImageRequest imageRequest2 = ImageRequestBuilder
+                        .newBuilderWithSource(uri)
+                        .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(screenLong /2, screenShort /2))
+                        .setPostprocessor(
                                 new PhotoPostprocessor(photoView, simpleDraweeView,loadingImg))
-                        .a();
+                        .build();
 
-                com.facebook.drawee.b.b_2 draweeControllerBuilder_s = e_2.e()
-                        .c(imageRequest2)
-                        .a(this.simpleDraweeView.getController())
+                com.facebook.drawee.controller.AbstractDraweeController draweeControllerBuilder_s = Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(imageRequest2)
+                        .setOldController(this.simpleDraweeView.getController())
                         .build();
                 this.simpleDraweeView.setController(draweeControllerBuilder_s);
             }
         }
 
-        class PhotoPostprocessor extends a_2 {
+        class PhotoPostprocessor extends BasePostprocessor {
 
             private PhotoView photoView;
             private SimpleDraweeView simpleDraweeView;
@@ -260,7 +260,7 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
             }
 
             @Override
-            public void a(Bitmap bitmap) {
+            public void process(Bitmap bitmap) {
                 // 回调UI更新方法
                 int width = screenLong;
                 int height = screenShort;

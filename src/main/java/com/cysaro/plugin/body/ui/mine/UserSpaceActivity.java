@@ -139,8 +139,8 @@ public class UserSpaceActivity extends BaseActivity implements View.OnClickListe
 
         //SimpleDraweeView中无更换默认头像的背景底图接口，需要获取Hierarchy进行设置
         GenericDraweeHierarchy hierarchy = thumbView.getHierarchy();
-        hierarchy.c(R.mipmap.default_head);
-        hierarchy.a(ScalingUtils.ScaleType.h);
+        hierarchy.setPlaceholderImage(R.mipmap.default_head);
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FOCUS_CROP);
         thumbView.setHierarchy(hierarchy);
 
         ImageLoader.getInstance().displayHeadPhoto(thumbView, userInfo.getAvatar().getPicUrl());

@@ -55,11 +55,11 @@ public class VideoAdapter extends BaseAdapter {
 
             SimpleDraweeView simg = holder.thumbView;
             GenericDraweeHierarchy hierarchy = simg.getHierarchy();
-            hierarchy.c(R.mipmap.default_head);
+            hierarchy.setPlaceholderImage(R.mipmap.default_head);
 
             RoundingParams roundParams = new RoundingParams();
-            roundParams.c(10);
-            hierarchy.a(roundParams);
+            roundParams.setCornersRadius(10);
+            hierarchy.setRoundingParams(roundParams);
 
             simg.setHierarchy(hierarchy);
 

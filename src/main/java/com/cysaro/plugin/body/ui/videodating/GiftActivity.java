@@ -36,7 +36,7 @@ import com.cysaro.plugin.body.model.videodating.GiftModel;
 import com.cysaro.plugin.body.model.videodating.VideoDatingModel;
 import com.cysaro.plugin.body.ui.BaseActivity;
 import com.cysaro.plugin.manager.PluginManager;
-import com.facebook.drawee.c.s;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -90,12 +90,12 @@ public class GiftActivity extends BaseActivity implements View.OnClickListener {
         userHead = (SimpleDraweeView)findViewById(R.id.gift_user_head);
         numIcon  = (ImageView)findViewById(R.id.gift_num_iv);
         numIcon.setSelected(false);
-        com.facebook.drawee.d.a_2 hierarchy = userHead.getHierarchy();
-        com.facebook.drawee.d.e_2 round = new com.facebook.drawee.d.e_2();
-        round.a(true);
-        hierarchy.a(round);
-        hierarchy.a(s.c_2.g);
-        hierarchy.c(R.mipmap.default_head);
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = userHead.getHierarchy();
+        com.facebook.drawee.generic.RoundingParams round = new com.facebook.drawee.generic.RoundingParams();
+        round.setRoundAsCircle(true);
+        hierarchy.setRoundingParams(round);
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setPlaceholderImage(R.mipmap.default_head);
 
         userHead.setHierarchy(hierarchy);
         userName = (TextView) findViewById(R.id.gift_user_name);
@@ -333,8 +333,8 @@ public class GiftActivity extends BaseActivity implements View.OnClickListener {
 
                 TextView tvValue = (TextView) view.findViewById(R.id.tv_gift_value);
                 SimpleDraweeView itemImg = (SimpleDraweeView) view.findViewById(R.id.icon_sdv);
-                com.facebook.drawee.d.a_2 hierarchy = itemImg.getHierarchy();
-                hierarchy.a(s.c_2.c);
+                com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = itemImg.getHierarchy();
+                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                 itemImg.setHierarchy(hierarchy);
 
                 ImageLoader.getInstance().displayImage(itemImg, items.get(arg0).getImgUrl());

@@ -32,7 +32,7 @@ import com.cynevel.hallo.R;
  * 通用提示框
  */
 
-public class NCustomDialog extends DialogFragment implements View.OnClickListener {
+public class CustomDialog extends DialogFragment implements View.OnClickListener {
 
     public  static final int BUTTON_TWO = 2;
     public  static final int BUTTON_ONE = 1;
@@ -43,9 +43,9 @@ public class NCustomDialog extends DialogFragment implements View.OnClickListene
     private String negativeText;
     private String positiveText;
     private String confirmText;
-    private NCustomDialog.ButtonClickListener negativeListener;
-    private NCustomDialog.ButtonClickListener positiveListener;
-    private NCustomDialog.ButtonClickListener confirmListener;
+    private CustomDialog.ButtonClickListener negativeListener;
+    private CustomDialog.ButtonClickListener positiveListener;
+    private CustomDialog.ButtonClickListener confirmListener;
     private View rootView;
     private boolean showButtons = true;
     private boolean negativeEnabled = true;
@@ -58,7 +58,7 @@ public class NCustomDialog extends DialogFragment implements View.OnClickListene
     private float dimAmount = 0.4f;
 
 
-    public NCustomDialog() {
+    public CustomDialog() {
 
     }
 
@@ -66,24 +66,24 @@ public class NCustomDialog extends DialogFragment implements View.OnClickListene
         this.dimAmount = dimAmount;
     }
 
-    public NCustomDialog setCustomView(View customView) {
+    public CustomDialog setCustomView(View customView) {
         this.customView = customView;
         return this;
     }
 
-    public NCustomDialog setNegativeButton(String negativeText, ButtonClickListener negativeListener) {
+    public CustomDialog setNegativeButton(String negativeText, ButtonClickListener negativeListener) {
         this.negativeText = negativeText;
         this.negativeListener = negativeListener;
         return this;
     }
 
-    public NCustomDialog setPositiveButton(String positiveText, NCustomDialog.ButtonClickListener positiveListener) {
+    public CustomDialog setPositiveButton(String positiveText, CustomDialog.ButtonClickListener positiveListener) {
         this.positiveText = positiveText;
         this.positiveListener = positiveListener;
         return this;
     }
 
-    public NCustomDialog setButtonStyle(int buttonStyle) {
+    public CustomDialog setButtonStyle(int buttonStyle) {
         this.buttonStyle = buttonStyle;
         return this;
     }
@@ -91,7 +91,7 @@ public class NCustomDialog extends DialogFragment implements View.OnClickListene
     /**
      * @param textColorRes 文字颜色
      */
-    public NCustomDialog setTextColorRes(@ColorRes int textColorRes) {
+    public CustomDialog setTextColorRes(@ColorRes int textColorRes) {
         this.textColorRes = textColorRes;
         return this;
     }
@@ -100,7 +100,7 @@ public class NCustomDialog extends DialogFragment implements View.OnClickListene
     /**
      * @param cancelableFlag 点击返回键是否取消
      */
-    public NCustomDialog setCancelableFlag(boolean cancelableFlag) {
+    public CustomDialog setCancelableFlag(boolean cancelableFlag) {
         this.setCancelable(cancelableFlag);
         return this;
     }
@@ -108,7 +108,7 @@ public class NCustomDialog extends DialogFragment implements View.OnClickListene
     /**
      * 设置文字大小
      */
-    public NCustomDialog setTextSize(int textSize) {
+    public CustomDialog setTextSize(int textSize) {
         this.textSize = textSize;
         return this;
     }
@@ -116,7 +116,7 @@ public class NCustomDialog extends DialogFragment implements View.OnClickListene
     /**
      * 设置文字排列
      */
-    public NCustomDialog setGravity(int gravity) {
+    public CustomDialog setGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
@@ -124,7 +124,7 @@ public class NCustomDialog extends DialogFragment implements View.OnClickListene
     /**
      * 设置文字左对齐
      */
-    public NCustomDialog setGravityLeft(Gravity gravity) {
+    public CustomDialog setGravityLeft(Gravity gravity) {
         this.gravity = Gravity.LEFT;
         return this;
     }
@@ -137,48 +137,48 @@ public class NCustomDialog extends DialogFragment implements View.OnClickListene
         void bindContent(TextView content);
     }
 
-    public NCustomDialog setContent(String content) {
+    public CustomDialog setContent(String content) {
         this.content = content;
         return this;
     }
 
-    public NCustomDialog setContentBinder(ContentBinder contentBinder) {
+    public CustomDialog setContentBinder(ContentBinder contentBinder) {
         this.contentBinder = contentBinder;
         return this;
     }
 
-    public NCustomDialog setPositiveListener(ButtonClickListener positiveListener) {
+    public CustomDialog setPositiveListener(ButtonClickListener positiveListener) {
         this.positiveListener = positiveListener;
         return this;
     }
 
-    public NCustomDialog hideButtons() {
+    public CustomDialog hideButtons() {
         this.showButtons = false;
         return this;
     }
 
-    public NCustomDialog setConfirmButton(String confirmText, ButtonClickListener confirmListener) {
+    public CustomDialog setConfirmButton(String confirmText, ButtonClickListener confirmListener) {
         this.confirmText = confirmText;
         this.confirmListener = confirmListener;
         return this;
     }
 
-    public NCustomDialog setTitle(String title) {
+    public CustomDialog setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public NCustomDialog setNegativeListener(ButtonClickListener negativeListener) {
+    public CustomDialog setNegativeListener(ButtonClickListener negativeListener) {
         this.negativeListener = negativeListener;
         return this;
     }
 
-    public NCustomDialog setNegativeEnabled(boolean negativeEnabled) {
+    public CustomDialog setNegativeEnabled(boolean negativeEnabled) {
         this.negativeEnabled = negativeEnabled;
         return this;
     }
 
-    public NCustomDialog setSpannedContent(Spanned spannedContent) {
+    public CustomDialog setSpannedContent(Spanned spannedContent) {
         this.spannedContent = spannedContent;
         return this;
     }

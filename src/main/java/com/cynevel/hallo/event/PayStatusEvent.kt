@@ -1,0 +1,4 @@
+package com.cynevel.hallo.event
+
+/** 余额变化 */
+class PayStatusEvent

@@ -1,0 +1,23 @@
+package com.cynevel.hallo.model.bean;
+
+/**
+ * assets/city.json中的城市
+ */
+public class CityBean {
+
+    private String id;
+    private String name;
+    private String province;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+}

@@ -1,0 +1,6 @@
+package com.cynevel.hallo.model.bean;
+
+import com.cynevel.hallo.net.BaseBean;
+
+public class ExamResultBean extends BaseBean {
+}

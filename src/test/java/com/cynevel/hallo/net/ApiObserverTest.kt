@@ -1,0 +1,137 @@
+package com.cynevel.hallo.net
+
+import com.cynevel.hallo.R
+import com.cynevel.hallo.TestServer
+import com.cynevel.hallo.appinfo.HalloApplication
+import com.cynevel.hallo.appinfo.HalloUserData
+import com.cynevel.hallo.base.BasePresenter
+import com.cynevel.hallo.base.BaseView2
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URLDecoder
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ApiObserverTest {
+
+    private class RecordingView : BaseView2 {
+        val toasts = ArrayList<String>()
+        var tokenErrors = 0
+        override fun shortToast(content: String) { toasts.add(content) }
+        override fun longToast(content: String) { toasts.add(content) }
+        override fun showLoading(isLoading: Boolean) {}
+        override fun showLoadFailed(isLoadFailed: Boolean) {}
+        override fun showNoData(isNoData: Boolean) {}
+        override fun onUserTokenError() { tokenErrors++ }
+    }
+
+    private val recorder = RecordingView()
+    private val presenter = BasePresenter<BaseView2>().apply { attachView(recorder) }
+    private var succeeded: SignBeanResult? = null
+    private var finished = false
+
+    private class SignBeanResult(val msg: String?)
+
+    private val server = TestServer.server
+
+    @Before
+    fun reset() {
+        HalloUserData.getInstance().clear()
+        while (server.takeRequest(0, TimeUnit.MILLISECONDS) != null) { }
+    }
+
+    private fun sign() {
+        DataManager.getDataManager().sign().subscribe(object : ApiObserver<com.cynevel.hallo.model.bean.SignBean>(presenter) {
+            override fun doOnSuccess(data: com.cynevel.hallo.model.bean.SignBean, msg: String?) {
+                succeeded = SignBeanResult(msg)
+                finished = true
+            }
+
+            override fun doOnFailure(errorCode: Int, errorMsg: String?) {
+                super.doOnFailure(errorCode, errorMsg)
+                finished = true
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                finished = true
+            }
+        })
+    }
+
+    private fun formFields(body: String): Map<String, String> = body.split("&").associate {
+        val (k, v) = it.split("=", limit = 2)
+        k to URLDecoder.decode(v, "UTF-8")
+    }
+
+    @Test
+    fun formRequestCarriesLoginAndCommonFields() {
+        HalloUserData.getInstance().userId = 7
+        HalloUserData.getInstance().token = "tk"
+        server.enqueue(MockResponse().setBody("""{"ret":0,"msg":"signed"}"""))
+
+        sign()
+        TestServer.awaitMain { finished }
+
+        val fields = formFields(server.takeRequest().body.readUtf8())
+        val json = JSONObject(fields.getValue("jsonData"))
+        assertEquals(7, json.getInt("user_id"))
+        assertEquals("tk", json.getString("token"))
+        assertEquals("3.3", fields["ver"])
+        assertEquals("android", fields["plat"])
+        assertEquals("google", fields["fromchannel"])
+        assertEquals("signed", succeeded?.msg)
+    }
+
+    @Test
+    fun loggedOutRequestCarriesNoToken() {
+        server.enqueue(MockResponse().setBody("""{"ret":0}"""))
+
+        sign()
+        TestServer.awaitMain { finished }
+
+        val json = JSONObject(formFields(server.takeRequest().body.readUtf8()).getValue("jsonData"))
+        assertFalse(json.has("token"))
+        assertFalse(json.has("user_id"))
+    }
+
+    @Test
+    fun expiredTokenGoesToTheView() {
+        server.enqueue(MockResponse().setBody("""{"ret":-100,"msg":"token expired"}"""))
+
+        sign()
+        TestServer.awaitMain { recorder.tokenErrors == 1 }
+
+        assertEquals(null, succeeded)
+        assertTrue(recorder.toasts.isEmpty())
+    }
+
+    @Test
+    fun otherFailureToastsTheServerMessage() {
+        server.enqueue(MockResponse().setBody("""{"ret":3,"msg":"not enough coins"}"""))
+
+        sign()
+        TestServer.awaitMain { finished }
+
+        assertEquals(listOf("not enough coins"), recorder.toasts)
+        assertEquals(null, succeeded)
+    }
+
+    @Test
+    fun networkErrorToastsConnectionError() {
+        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+
+        sign()
+        TestServer.awaitMain { finished }
+
+        assertEquals(listOf(HalloApplication.context.getString(R.string.tips_connected_error)), recorder.toasts)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x's interface of this name (not served by any registry),
+// written from the app's own calls.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
