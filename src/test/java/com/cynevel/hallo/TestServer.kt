@@ -1,19 +1,51 @@
 package com.cynevel.hallo
 
 import android.os.Looper
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * One local HTTP peer for the whole test JVM; the app's server addresses point at it.
+ * Each path answers with what a test queued for it, else 404.
  */
 object TestServer {
-    val server = MockWebServer().apply { start(InetAddress.getLoopbackAddress(), 0) }
+    private val answers = ConcurrentHashMap<String, ConcurrentLinkedQueue<MockResponse>>()
+
+    val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                answers[request.path]?.poll() ?: MockResponse().setResponseCode(404)
+        }
+        start(InetAddress.getLoopbackAddress(), 0)
+    }
 
     init {
         System.setProperty("hallo.api.url", server.url("/").toString())
         System.setProperty("hallo.points.url", server.url("/").toString())
+    }
+
+    fun answer(path: String, response: MockResponse) {
+        answers.getOrPut(path) { ConcurrentLinkedQueue() }.add(response)
+    }
+
+    fun answer(path: String, body: String) = answer(path, MockResponse().setBody(body))
+
+    /** The next request to [path] within [millis], or null. */
+    fun takeRequest(path: String, millis: Long = 5000): RecordedRequest? {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            val left = end - System.currentTimeMillis()
+            if (left <= 0) return null
+            val request = server.takeRequest(left, TimeUnit.MILLISECONDS) ?: return null
+            if (request.path == path) return request
+        }
     }
 
     /** Runs the main looper until [done] holds (answers come back on the main thread). */

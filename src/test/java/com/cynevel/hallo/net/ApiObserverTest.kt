@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URLDecoder
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ApiObserverTest {
@@ -40,12 +39,9 @@ class ApiObserverTest {
 
     private class SignBeanResult(val msg: String?)
 
-    private val server = TestServer.server
-
     @Before
-    fun reset() {
+    fun logOut() {
         HalloUserData.getInstance().clear()
-        while (server.takeRequest(0, TimeUnit.MILLISECONDS) != null) { }
     }
 
     private fun sign() {
@@ -76,12 +72,12 @@ class ApiObserverTest {
     fun formRequestCarriesLoginAndCommonFields() {
         HalloUserData.getInstance().userId = 7
         HalloUserData.getInstance().token = "tk"
-        server.enqueue(MockResponse().setBody("""{"ret":0,"msg":"signed"}"""))
+        TestServer.answer("/daysign", """{"ret":0,"msg":"signed"}""")
 
         sign()
         TestServer.awaitMain { finished }
 
-        val fields = formFields(server.takeRequest().body.readUtf8())
+        val fields = formFields(TestServer.takeRequest("/daysign")!!.body.readUtf8())
         val json = JSONObject(fields.getValue("jsonData"))
         assertEquals(7, json.getInt("user_id"))
         assertEquals("tk", json.getString("token"))
@@ -93,19 +89,19 @@ class ApiObserverTest {
 
     @Test
     fun loggedOutRequestCarriesNoToken() {
-        server.enqueue(MockResponse().setBody("""{"ret":0}"""))
+        TestServer.answer("/daysign", """{"ret":0}""")
 
         sign()
         TestServer.awaitMain { finished }
 
-        val json = JSONObject(formFields(server.takeRequest().body.readUtf8()).getValue("jsonData"))
+        val json = JSONObject(formFields(TestServer.takeRequest("/daysign")!!.body.readUtf8()).getValue("jsonData"))
         assertFalse(json.has("token"))
         assertFalse(json.has("user_id"))
     }
 
     @Test
     fun expiredTokenGoesToTheView() {
-        server.enqueue(MockResponse().setBody("""{"ret":-100,"msg":"token expired"}"""))
+        TestServer.answer("/daysign", """{"ret":-100,"msg":"token expired"}""")
 
         sign()
         TestServer.awaitMain { recorder.tokenErrors == 1 }
@@ -116,7 +112,7 @@ class ApiObserverTest {
 
     @Test
     fun otherFailureToastsTheServerMessage() {
-        server.enqueue(MockResponse().setBody("""{"ret":3,"msg":"not enough coins"}"""))
+        TestServer.answer("/daysign", """{"ret":3,"msg":"not enough coins"}""")
 
         sign()
         TestServer.awaitMain { finished }
@@ -127,7 +123,7 @@ class ApiObserverTest {
 
     @Test
     fun networkErrorToastsConnectionError() {
-        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+        TestServer.answer("/daysign", MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
 
         sign()
         TestServer.awaitMain { finished }

@@ -22,6 +22,7 @@ public class ObjectCache<T> {
      * 在后台线程缓存数据到内存和硬盘
      */
     public static void put(final String key, final Object value) {
+        memoryCache.put(key, value);
         writeExecutor.execute(new PutCacheTask(key, value));
     }
 

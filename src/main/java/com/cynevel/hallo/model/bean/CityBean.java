@@ -1,9 +1,11 @@
 package com.cynevel.hallo.model.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
  * assets/city.json中的城市
  */
-public class CityBean {
+public class CityBean implements IPickerViewData {
 
     private String id;
     private String name;
@@ -19,5 +21,10 @@ public class CityBean {
 
     public String getProvince() {
         return province;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

@@ -1,9 +1,11 @@
 package com.cynevel.hallo.model.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
  * assets/province.json中的省份
  */
-public class ProvinceBean {
+public class ProvinceBean implements IPickerViewData {
 
     private String id;
     private String name;
@@ -13,6 +15,11 @@ public class ProvinceBean {
     }
 
     public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getPickerViewText() {
         return name;
     }
 }
