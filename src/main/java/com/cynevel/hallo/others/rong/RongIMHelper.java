@@ -306,7 +306,7 @@ public class RongIMHelper {
 
     public static void fetchLiveUser(String agoraId) {
         new Retrofit.Builder()
-                .baseUrl("http://stream.example/")
+                .baseUrl(System.getProperty("hallo.stream.url", "http://stream.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Live_User.class)

@@ -142,7 +142,7 @@ class RegisterActivity : BaseMvpActivity<RegisterContract.Presenter>(), Register
                 }
             }
 
-            R.id.tvTermsOfUse -> WebActivity.start(this, getString(R.string.terms_of_use), "http://api.service.example/app/terms.html")
+            R.id.tvTermsOfUse -> WebActivity.start(this, getString(R.string.terms_of_use), System.getProperty("hallo.service.url", "http://api.service.example") + "/app/terms.html")
         }
     }
 

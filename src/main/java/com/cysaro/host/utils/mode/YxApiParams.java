@@ -31,7 +31,7 @@ public abstract class YxApiParams extends BaseApiParams {
     public BaseApiParams setUrl(String url) {
 
         StringBuffer sb = new StringBuffer();
-        sb.append("http://live-host.example/");
+        sb.append(System.getProperty("hallo.live.url", "http://live-host.example/"));
         sb.append(url);
 
         Log.d("HttpParams", sb.toString());

@@ -54,7 +54,7 @@ public class CodaWebPayLauncher {
                 sb.append("&");
             }
         }
-        WebActivity.startForResult(activity, activity.getString(R.string.pay_title), "https://api.pay.example/codapay/codapayServlet", sb.toString(), requestCode);
+        WebActivity.startForResult(activity, activity.getString(R.string.pay_title), System.getProperty("hallo.pay.url", "https://api.pay.example/codapay/codapayServlet"), sb.toString(), requestCode);
     }
 
     public enum PayType {
