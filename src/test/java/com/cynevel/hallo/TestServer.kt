@@ -6,16 +6,23 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
+import stubs.server.HalloServer
 import java.net.InetAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * One local HTTP peer for the whole test JVM; the app's server addresses point at it.
- * Each path answers with what a test queued for it, else 404.
+ * The app's servers for the tests: [hallo] is the stand-in of the Hallo, live and pay servers; [server] is a
+ * scripted peer for the event points and for tests of the network layer's error paths.
+ * Each path of [server] answers with what a test queued for it, else 404.
  */
 object TestServer {
+    val hallo = HalloServer().apply {
+        start()
+        pointAppHere()
+    }
+
     private val answers = ConcurrentHashMap<String, ConcurrentLinkedQueue<MockResponse>>()
 
     val server = MockWebServer().apply {
@@ -27,7 +34,6 @@ object TestServer {
     }
 
     init {
-        System.setProperty("hallo.api.url", server.url("/").toString())
         System.setProperty("hallo.points.url", server.url("/").toString())
     }
 

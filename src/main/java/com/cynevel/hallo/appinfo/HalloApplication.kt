@@ -6,9 +6,13 @@ import android.provider.Settings
 import com.cynevel.hallo.analytics.Analytics
 import com.cynevel.hallo.custom.image.GlideLoaderEngine
 import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.live.LiveBaseManager
+import com.cynevel.hallo.others.agora.CallPrefs
+import com.cynevel.hallo.others.rong.RongIMHelper
+import com.cysaro.plugin.manager.PluginManager
 import java.io.File
 
-class HalloApplication : Application() {
+open class HalloApplication : Application() {
 
     companion object {
         lateinit var application: HalloApplication
@@ -28,6 +32,12 @@ class HalloApplication : Application() {
          */
         @JvmStatic
         fun getCurrentUserId(): String = HalloUserData.getInstance().userId.toString()
+
+        /**
+         * 当前显示的会话界面的对方id (会话界面显示时设置, 离开时置空)
+         */
+        @JvmStatic
+        var currentTargetId: String? = null
     }
 
     override fun onCreate() {
@@ -38,5 +48,9 @@ class HalloApplication : Application() {
         phoneInfo.imei = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         ImageLoader2.getInstance().setEngine(GlideLoaderEngine())
         Analytics.init(this)
+        RongIMHelper.init(this)
+        CallPrefs.initAgora(this)
+        LiveBaseManager.getInstance().init4(this)
+        PluginManager.getInstance().init(this)
     }
 }

@@ -278,5 +278,13 @@ class HalloUserData {
         fun isVip(): Boolean {
             return getInstance().vipLevel > 0
         }
+
+        /**
+         * 声网只给VIP登录, 只有VIP需要看声网的开关
+         */
+        @JvmStatic
+        fun shouldCheckAgora(): Boolean {
+            return isVip()
+        }
     }
 }

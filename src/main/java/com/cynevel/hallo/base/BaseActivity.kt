@@ -1,5 +1,6 @@
 package com.cynevel.hallo.base
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
@@ -8,11 +9,13 @@ import android.widget.Toast
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloUserData
+import com.cynevel.hallo.appinfo.LoginManager
 import com.cynevel.hallo.custom.placeholder.PlaceholderLayoutProvider
 import com.cynevel.hallo.custom.topfloatingview.FloatingViewManager
 import com.cynevel.hallo.custom.topfloatingview.FloatingViewUtils
 import com.cynevel.hallo.others.agora.CallPrefs
 import com.cynevel.hallo.others.rong.RongIMHelper
+import com.cynevel.hallo.ui.register.RegisterActivity
 import com.cynevel.hallo.util.ActivityStack
 import com.cynevel.hallo.util.PermissionUtils
 import com.cynevel.hallo.util.StatusBarUtils
@@ -30,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected open fun initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .statusBarColor(getStatusColor())
+                .statusBarColor(statusColor)
                 .init()
     }
 
@@ -44,12 +47,11 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      *   获取状态栏颜色
      */
-    protected open fun getStatusColor(): Int {
-        return R.color.theme_color
-    }
+    protected open val statusColor: Int
+        get() = R.color.theme_color
 
     protected open fun setStatusBar() {
-        StatusBarUtils.setStatusBarColor(this, getStatusColor()) //更新状态栏颜色
+        StatusBarUtils.setStatusBarColor(this, statusColor) //更新状态栏颜色
     }
 
     open fun shortToast(content: String) {
@@ -66,17 +68,27 @@ abstract class BaseActivity : AppCompatActivity() {
     open protected fun setListener() {}
     open fun initData(savedInstanceState: Bundle?) {}
     open fun setTitle() {}
-    fun onUserTokenError() {}
+    /**
+     * token失效: 退出登录并回到注册页
+     */
+    open fun onUserTokenError() {
+        LoginManager.logout()
+        val intent = Intent(this, RegisterActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+        finish()
+    }
 
-    protected open fun isImmersionBarEnabled() = false
+    protected open val isImmersionBarEnabled: Boolean
+        get() = false
     //所有activity 继承BaseActivity  都不能横屏
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setForbidScreen()
         setScreenOrientation()
-        setContentView(getLayoutId())
-        if (isImmersionBarEnabled())
+        setContentView(layoutId)
+        if (isImmersionBarEnabled)
             initImmersionBar()
         else
             setStatusBar()
@@ -92,13 +104,13 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     override fun onDestroy() {
 
         ActivityStack.getInstance().removeActivity(this)
         super.onDestroy()
-        if (isImmersionBarEnabled())
+        if (isImmersionBarEnabled)
             ImmersionBar.with(this).destroy()
     }
 

@@ -16,9 +16,9 @@ import com.cynevel.hallo.custom.placeholder.PlaceholderView
 
 abstract class BaseFragment<T : Presenter> : Fragment(), BaseView2 {
 
-    protected var mPresenter: T? = null
+    var mPresenter: T? = null
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     override fun showLoading(isLoad: Boolean) {
         if (isLoad) setLoadingView(mHolder.showLoading()) else mHolder.hideLoading()
@@ -34,11 +34,11 @@ abstract class BaseFragment<T : Presenter> : Fragment(), BaseView2 {
         if (isFail) {
             val viewEmpty = mHolder.showEmpty()
             setLoadFailedView(viewEmpty)
-            viewEmpty.setOnClickListener { onClickLoadFailedView() }
+            viewEmpty.setOnClickListener(FragmentClickListener(this))
         } else mHolder.hideEmpty()
     }
 
-    protected lateinit var mContext: Context
+    lateinit var mContext: Context
 
     override fun shortToast(content: String) {
         Toast.makeText(mContext, content, Toast.LENGTH_SHORT).show()
@@ -83,7 +83,7 @@ abstract class BaseFragment<T : Presenter> : Fragment(), BaseView2 {
 
     protected abstract fun createPresenter(): T
 
-    protected open fun onClickLoadFailedView() {}
+    internal open fun onClickLoadFailedView() {}
 
     protected open fun setLoadingView(loadingView: View) {}
 
@@ -103,7 +103,7 @@ abstract class BaseFragment<T : Presenter> : Fragment(), BaseView2 {
 
         val rootView = FrameLayout(mContext)
 
-        val view = inflater.inflate(getLayoutId(), rootView, false)
+        val view = inflater.inflate(layoutId, rootView, false)
 
         rootView.addView(view)
         addStatusView(rootView)

@@ -15,16 +15,16 @@ import com.cynevel.hallo.custom.placeholder.PlaceholderView
  */
 abstract class BaseMvpActivity<T : Presenter> : BaseActivity(), BaseView2 {
 
-    protected var presenter: T? = null
+    var presenter: T? = null
     private var viewCache2: HashMap<Int, View?>? = null
     private lateinit var statusHolder: PlaceholderView
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache2?.clear()
     }
 
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         val cache = viewCache2 ?: HashMap<Int, View?>().also {
             viewCache2 = it
         }
@@ -71,7 +71,7 @@ abstract class BaseMvpActivity<T : Presenter> : BaseActivity(), BaseView2 {
     /**
      * 抽象方法,创建对应的Presenter
      */
-    protected abstract fun setForbidScreen(): T
+    protected abstract fun createPresenter(): T
 
     /**
      * 如果该Activity使用了Presenter,需要释放
@@ -84,7 +84,7 @@ abstract class BaseMvpActivity<T : Presenter> : BaseActivity(), BaseView2 {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        presenter = setForbidScreen()
+        presenter = createPresenter()
         presenter?.attachView(this)
         presenter?.start()
     }

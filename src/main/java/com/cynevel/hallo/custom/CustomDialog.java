@@ -43,9 +43,9 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
     private String negativeText;
     private String positiveText;
     private String confirmText;
-    private CustomDialog.ButtonClickListener negativeListener;
-    private CustomDialog.ButtonClickListener positiveListener;
-    private CustomDialog.ButtonClickListener confirmListener;
+    private CustomDialog.CustomDialogListener negativeListener;
+    private CustomDialog.CustomDialogListener positiveListener;
+    private CustomDialog.CustomDialogListener confirmListener;
     private View rootView;
     private boolean showButtons = true;
     private boolean negativeEnabled = true;
@@ -56,6 +56,7 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
     private int textColorRes;
     private View customView;
     private float dimAmount = 0.4f;
+    private int themeColorRes;
 
 
     public CustomDialog() {
@@ -71,13 +72,13 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
         return this;
     }
 
-    public CustomDialog setNegativeButton(String negativeText, ButtonClickListener negativeListener) {
+    public CustomDialog setNegativeButton(String negativeText, CustomDialogListener negativeListener) {
         this.negativeText = negativeText;
         this.negativeListener = negativeListener;
         return this;
     }
 
-    public CustomDialog setPositiveButton(String positiveText, CustomDialog.ButtonClickListener positiveListener) {
+    public CustomDialog setPositiveButton(String positiveText, CustomDialog.CustomDialogListener positiveListener) {
         this.positiveText = positiveText;
         this.positiveListener = positiveListener;
         return this;
@@ -129,8 +130,11 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
         return this;
     }
 
-    public interface ButtonClickListener {
-        void onButtonClick(DialogFragment dialogFragment, View dialogRootView);
+    /**
+     * 按钮点击回调 (所有按钮共用)
+     */
+    public interface CustomDialogListener {
+        void onConfirm(DialogFragment dialogFragment, View dialogRootView);
     }
 
     public interface ContentBinder {
@@ -147,7 +151,7 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
         return this;
     }
 
-    public CustomDialog setPositiveListener(ButtonClickListener positiveListener) {
+    public CustomDialog setPositiveListener(CustomDialogListener positiveListener) {
         this.positiveListener = positiveListener;
         return this;
     }
@@ -157,7 +161,7 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
         return this;
     }
 
-    public CustomDialog setConfirmButton(String confirmText, ButtonClickListener confirmListener) {
+    public CustomDialog setConfirmButton(String confirmText, CustomDialogListener confirmListener) {
         this.confirmText = confirmText;
         this.confirmListener = confirmListener;
         return this;
@@ -168,13 +172,54 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
         return this;
     }
 
-    public CustomDialog setNegativeListener(ButtonClickListener negativeListener) {
+    public CustomDialog setNegativeListener(CustomDialogListener negativeListener) {
         this.negativeListener = negativeListener;
         return this;
     }
 
     public CustomDialog setNegativeEnabled(boolean negativeEnabled) {
         this.negativeEnabled = negativeEnabled;
+        return this;
+    }
+
+    public CustomDialog setMessage(String message) {
+        return setContent(message);
+    }
+
+    public CustomDialog setContentColor(@ColorRes int colorRes) {
+        return setTextColorRes(colorRes);
+    }
+
+    public CustomDialog setContentGravity(int gravity) {
+        return setGravity(gravity);
+    }
+
+    /**
+     * 确定按钮的回调
+     */
+    public CustomDialog setListener(CustomDialogListener listener) {
+        return setPositiveListener(listener);
+    }
+
+    /**
+     * 单按钮的文字和回调
+     */
+    public CustomDialog setButton(String confirmText, CustomDialogListener confirmListener) {
+        return setConfirmButton(confirmText, confirmListener);
+    }
+
+    /**
+     * @param style {@link #BUTTON_ONE} / {@link #BUTTON_TWO}
+     */
+    public CustomDialog setStyle(int style) {
+        return setButtonStyle(style);
+    }
+
+    /**
+     * 确定按钮的文字颜色
+     */
+    public CustomDialog setThemeColor(@ColorRes int themeColorRes) {
+        this.themeColorRes = themeColorRes;
         return this;
     }
 
@@ -195,15 +240,15 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.tv_negative:
                 if (null != negativeListener)
-                    negativeListener.onButtonClick(this, rootView);
+                    negativeListener.onConfirm(this, rootView);
                 break;
             case R.id.tv_confirm:
                 if (null != confirmListener)
-                    confirmListener.onButtonClick(this, rootView);
+                    confirmListener.onConfirm(this, rootView);
                 break;
             case R.id.tv_positive:
                 if (null != positiveListener)
-                    positiveListener.onButtonClick(this, rootView);
+                    positiveListener.onConfirm(this, rootView);
                 break;
             default:
                 break;
@@ -228,6 +273,9 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
                 if (confirmText != null) {
                     tvConfirm.setText(confirmText);
                 }
+                if (themeColorRes != 0) {
+                    tvConfirm.setTextColor(ContextCompat.getColor(getActivity(), themeColorRes));
+                }
                 tvConfirm.setOnClickListener(this);
             } else if (buttonStyle == BUTTON_TWO) {
                 stub.setLayoutResource(R.layout.dialog_custom_btn_two);
@@ -243,6 +291,9 @@ public class CustomDialog extends DialogFragment implements View.OnClickListener
                 }
                 if (positiveText != null) {
                     tvPositive.setText(positiveText);
+                }
+                if (themeColorRes != 0) {
+                    tvPositive.setTextColor(ContextCompat.getColor(getActivity(), themeColorRes));
                 }
                 tvNegative.setOnClickListener(this);
                 tvPositive.setOnClickListener(this);

@@ -28,7 +28,7 @@ class FragmentMessageHandler extends Handler {
                 return;
             }
         }
-        ArrayList<HotAnchor> anchorList = this.fragment.model.getAnchorList();
+        ArrayList<HotAnchor> anchorList = this.fragment.model.getItems();
         if (this.fragment.pageIndex == 1 && anchorList.size() == 0) {
             this.fragment.emptyView.setVisibility(0);
             this.fragment.emptyView.setNoDataType(1);
@@ -38,14 +38,14 @@ class FragmentMessageHandler extends Handler {
         if (anchorList.size() > 0) {
             this.fragment.queryParam = anchorList.get(anchorList.size() - 1).getUserId();
         }
-        this.fragment.adapter.setAnchorList(anchorList);
+        this.fragment.adapter.setItems(anchorList);
         if (1 == this.fragment.pageIndex) {
-            this.fragment.listView.stopRefresh();
+            this.fragment.listView.completeRefresh();
             this.fragment.listView.setSelection(0);
         } else {
-            this.fragment.listView.stopLoadMore();
+            this.fragment.listView.refreshFooter();
         }
-        this.fragment.listView.setData(this.fragment.model.hasMore());
-        this.fragment.listView.setCanLoadMore(this.fragment.model.hasMore());
+        this.fragment.listView.setData(this.fragment.model.isEnabled());
+        this.fragment.listView.setCanLoadMore(this.fragment.model.isEnabled());
     }
 }

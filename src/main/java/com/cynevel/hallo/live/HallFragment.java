@@ -108,6 +108,7 @@ public class HallFragment extends Fragment implements HallAdapter.ItemClickListe
         if (NetworkUtil.isNetworkAvaliable(getActivity())) {
             if (!TextUtils.isEmpty(HostCommUtils.getInstance().getSession())) {
                 pageIndex = 1;
+                queryParam = "";
                 model.updateItem(pageIndex, queryParam, loadMode,0L);
             } else {
                 Log.e("HallFragment", " session :  null");

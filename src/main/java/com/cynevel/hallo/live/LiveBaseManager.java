@@ -28,7 +28,7 @@ import com.cysaro.host.utils.common.OtherUtilities;
 import com.cysaro.host.utils.common.SharedPreferencesUtils;
 import com.cysaro.host.utils.mode.CommonParams;
 import com.cysaro.host.utils.mode.HttpType;
-import com.cysaro.plugin.util.LogUtils;
+import com.cynevel.hallo.util.Logger2;
 import com.cysaro.plugin.body.ui.livehot.HallParams;
 import com.cysaro.plugin.body.ui.mine.UserSpaceActivity;
 import com.cysaro.plugin.body.ui.video1to1.VideoChatViewActivity;
@@ -180,7 +180,7 @@ public final class LiveBaseManager implements HostCallback {
 
     @Override
     public void connectRongIM(Context context) {
-        LogUtils.log(TAG, "自动登录成功");
+        Logger2.log(TAG, "自动登录成功");
         sendingError = false;
         if (loginCallback != null)
             loginCallback.onLoginSuccess();
@@ -273,7 +273,7 @@ public final class LiveBaseManager implements HostCallback {
         intent.putExtra("AutoFinish", true);
         intent.putExtra("imei", HalloApplication.phoneInfo.imei);
         intent.putExtra("isLogin", true);
-        LogUtils.log("info", "come here to jump");
+        Logger2.log("info", "come here to jump");
         activity.startActivity(intent);
     }
 
@@ -333,7 +333,7 @@ public final class LiveBaseManager implements HostCallback {
             params.put("avatar", newInfo.getAvatar().getNpicUrl());
         }
         if (isDataChanged) {
-            PluginManager.getInstance().getKeyValueStore().putString("user_info_json", newInfo.getJsonObjectFromData().toString());
+            PluginManager.getInstance().getKeyValueStore().putString2("user_info_json", newInfo.getJsonObjectFromData().toString());
             UpdateInfoModelImpl update = new UpdateInfoModelImpl();
             update.updateUserInfo(params);
         }
@@ -403,7 +403,7 @@ public final class LiveBaseManager implements HostCallback {
 
     @Override
     public void openPresentDialog(Activity mActivity, Bundle bundle) {
-        VideoGiftActivity.start6(mActivity,bundle.getString("targetId"),bundle.getString("url"),bundle.getString("nickname"),bundle.getString("callId"));
+        VideoGiftActivity.start(mActivity,bundle.getString("targetId"),bundle.getString("url"),bundle.getString("nickname"),bundle.getString("callId"));
     }
 
     @Override
@@ -537,16 +537,16 @@ public final class LiveBaseManager implements HostCallback {
                 AgoraSignalClient.getInstance().getSignal().channelInviteRefuse(callChannelId, destId, 0, isBusyString);
                 break;
             case 3://取消邀请
-                LogUtils.log("ralph", "come here to send end signal");
+                Logger2.log("ralph", "come here to send end signal");
                 AgoraSignalClient.getInstance().getSignal().channelInviteEnd(callChannelId, destId, 0);
                 break;
             case 4://连麦
-                LogUtils.log("ralph", "come here to send message");
+                Logger2.log("ralph", "come here to send message");
                 AgoraSignalClient.getInstance().getSignal().messageInstantSend(destId, 0, object.get("message").toString(), "");
                 break;
             case 5://连麦申请
                  /**连麦申请  userId : 观众id recordId: 当前通话id key:请求键值                   */
-                LogUtils.log("ljp", "spectator apply connection");
+                Logger2.log("ljp", "spectator apply connection");
                 JsonObject mJsonObject1 = new JsonObject();
                 mJsonObject1.addProperty("type", (String) object.get("key"));
                 mJsonObject1.addProperty("recordId", (String) object.get("recordId"));
@@ -559,7 +559,7 @@ public final class LiveBaseManager implements HostCallback {
     }
 
     public void onPluginLoadSuccess(long endTime) {
-        LogUtils.log("mingsheng", " ....liveBaseManager.......MSG_WHAT_PLUGIN_LOAD_SUCCESS..............." + endTime);
+        Logger2.log("mingsheng", " ....liveBaseManager.......MSG_WHAT_PLUGIN_LOAD_SUCCESS..............." + endTime);
         Handler mHandler = uiHandler;
     }
 

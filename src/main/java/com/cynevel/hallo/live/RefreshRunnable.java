@@ -12,10 +12,10 @@ class RefreshRunnable implements Runnable {
         if (this.handler.fragment.pageIndex == 1) {
             this.handler.fragment.emptyView.setVisibility(0);
             this.handler.fragment.emptyView.setNoDataType(3);
-            this.handler.fragment.listView.stopRefresh();
+            this.handler.fragment.listView.completeRefresh();
             return;
         }
         this.handler.fragment.emptyView.setVisibility(8);
-        this.handler.fragment.listView.stopLoadMore();
+        this.handler.fragment.listView.refreshFooter();
     }
 }

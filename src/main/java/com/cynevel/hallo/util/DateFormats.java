@@ -34,6 +34,16 @@ public class DateFormats {
 
     private static SimpleDateFormat dayFormat = null;
 
+    private static SimpleDateFormat displayFormat = null;
+
+    /** 界面展示用的日期格式 */
+    public static SimpleDateFormat getDisplayFormat() {
+        if (displayFormat == null) {
+            displayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        }
+        return displayFormat;
+    }
+
     public static SimpleDateFormat getDayFormat() {
         if (dayFormat == null) {
             dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

@@ -5,13 +5,13 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.cysaro.host.utils.common.FileUtil;
-import com.cysaro.host.utils.common.StringUtil;
 import com.cysaro.host.utils.common.http.HttpCallback;
 import com.cysaro.host.utils.common.http.HttpResult;
 import com.cysaro.host.utils.common.http.OkHttpUtil;
 import com.cysaro.host.utils.common.http.RequestBuilder;
 
 import com.cynevel.hallo.util.Logger2;
+import com.cysaro.plugin.util.UrlUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -124,14 +124,15 @@ public final class OtherManager {
     }
 
 
-    public void downLoadHeadImg(String headPath) {
+    public File downLoadHeadImg(String headPath) {
         Logger2.logMessage("info", "path ==== " + headPath);
-        String[] pathParts = StringUtil.splitPathForImgPath(headPath);
+        String[] pathParts = UrlUtils.splitFileNames(headPath);
         String fileName = pathParts[2];
         Logger2.logMessage("info", "fileName ==== " + fileName);
         String saveUrl = HostCommUtils.getInstance().getmAvaterPath() + fileName;
         downloadFile(pathParts[3], saveUrl, RequestBuilder.FileType.IMG,
                 null, null, true);
+        return new File(saveUrl);
     }
 
 

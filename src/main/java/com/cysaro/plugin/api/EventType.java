@@ -34,4 +34,24 @@ public class EventType {
     public final static int typeIdAB = idCounter.getAndIncrement();
     public final static int typeIdAC = idCounter.getAndIncrement();
     public final static int typeIdAD = idCounter.getAndIncrement();
+
+    // 各接口的类型 id
+    public final static int GET_GIFTS = idCounter.getAndIncrement();
+    public final static int GET_GIFT_INFO = idCounter.getAndIncrement();
+    public final static int NEW_SEND_GIFT = idCounter.getAndIncrement();
+    public final static int ADD_AGORA_LOG = idCounter.getAndIncrement();
+    public final static int APPLY_FOR_CONNECT = idCounter.getAndIncrement();
+    public final static int SPECTATOR_REFUSE_LINK_MIKE = idCounter.getAndIncrement();
+    public final static int GO_BROADCAST_ROOM = idCounter.getAndIncrement();
+    public final static int SPECTATOR_END_LINK_MIKE = idCounter.getAndIncrement();
+    public final static int GET_BROADCAST_ROOM_BY_ID = idCounter.getAndIncrement();
+    public final static int SPECTATOR_DEFAULT_SILVERS = idCounter.getAndIncrement();
+    public final static int SPECTATOR_REFUSE_JOIN_THE_ROOM = idCounter.getAndIncrement();
+    public final static int ALL_OPEN_BROADCAST_ROOM_LIST = idCounter.getAndIncrement();
+    public final static int REMOVE_APPLY_FOR_CONNECT = idCounter.getAndIncrement();
+    public final static int FOLLOW_OR_CANCEL = idCounter.getAndIncrement();
+    public final static int SPECTATOR_LEAVE_THE_ROOM = idCounter.getAndIncrement();
+    public final static int SPECTATOR_DRIVING_LINK_MIKE = idCounter.getAndIncrement();
+    public final static int GET_SPECTATOR_APPLY_LOG = idCounter.getAndIncrement();
+    public final static int SPECTATOR_HEARTBEAT = idCounter.getAndIncrement();
 }

@@ -45,7 +45,8 @@ class ApiObserverTest {
     }
 
     private fun sign() {
-        DataManager.getDataManager().sign().subscribe(object : ApiObserver<com.cynevel.hallo.model.bean.SignBean>(presenter) {
+        HttpClient.getInstance().getApiService(TestServer.server.url("/").toString()).sign("{}")
+            .compose(DataManager.getDataManager().switchThread()).subscribe(object : ApiObserver<com.cynevel.hallo.model.bean.SignBean>(presenter) {
             override fun doOnSuccess(data: com.cynevel.hallo.model.bean.SignBean, msg: String?) {
                 succeeded = SignBeanResult(msg)
                 finished = true

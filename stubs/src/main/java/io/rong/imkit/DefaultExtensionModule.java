@@ -11,7 +11,7 @@ import io.rong.imkit.plugin.ImagePlugin;
 import io.rong.imlib.model.Conversation;
 
 /** The default input extensions: no emoticon tabs, and the image plugin. */
-public class DefaultExtensionModule {
+public class DefaultExtensionModule implements IExtensionModule {
 
     public List<IEmoticonTab> getEmoticonTabs() {
         return new ArrayList<>();

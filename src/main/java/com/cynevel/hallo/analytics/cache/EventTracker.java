@@ -11,6 +11,13 @@ public class EventTracker {
     }
 
     /**
+     * 收件箱中-真实用户(非机器人)的来信展示
+     */
+    public static void trackRealUserMailSee() {
+        LocalMicrospotUtil.onEvent("realUserMailSee");
+    }
+
+    /**
      * 收件箱中-信箱非管理员点击查看回复
      */
     public static void trackNonAdminMailSee() {

@@ -25,13 +25,13 @@ open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
 
-    fun getView(viewId: Int): View? {
+    fun getView(viewId: Int): View {
         var view: View? = views?.get(viewId)
         if (view == null) {
-            view = itemView.findViewById(viewId)
+            view = itemView.findViewById<View>(viewId)
             views?.put(viewId, view)
         }
-        return view
+        return view!!
     }
 
 

@@ -151,7 +151,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
                 e.printStackTrace();
             }
             Logger2.log("add: onInviteReceived  extra:"+s2);
-            if (!jsonObject.has("isPlugin")) {
+            if (jsonObject == null || !jsonObject.has("isPlugin")) {
                 Logger2.log("add: onInviteReceived  extra:"+s2);
                 Gson gson = new Gson();
                 CallUserInfo userInfo = gson.fromJson(s2, CallUserInfo.class);

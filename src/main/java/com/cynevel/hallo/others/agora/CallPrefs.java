@@ -1,10 +1,12 @@
 package com.cynevel.hallo.others.agora;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.cynevel.hallo.appinfo.HalloApplication;
 import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.config.ChannelConfig;
+import com.cynevel.hallo.model.bean.MyDataConfigBean;
 import com.cynevel.hallo.util.PrefsHelper;
 
 public class CallPrefs {
@@ -36,6 +38,7 @@ public class CallPrefs {
 
     public static void loginAgora() {
         if(HalloUserData.isVip() && !isAgoraOnline()) {
+            initAgora(HalloApplication.application);
             AgoraSignalClient.getInstance().login(getTalkAccount());
         }
     }
@@ -55,6 +58,19 @@ public class CallPrefs {
 
     public static int getPayFcoin() {
         return PrefsHelper.getInt(HalloApplication.application, AUDIO_TALK_PAY_FCOIN, 0);
+    }
+
+    /**
+     * 保存 /mydataconfig 的 talk_config：声网账号、语音通话价格和计费时长，审核中(audio_talk_review=1)不开放通话
+     */
+    public static void saveTalkConfig(MyDataConfigBean.TalkConfigBean config) {
+        if (config == null) {
+            return;
+        }
+        setTalkAccount(config.getAgora_account());
+        setPayFcoin(config.getAudio_talk_pay_fcoin());
+        setPayTimeUnit(config.getAudio_talk_pay_timeunit());
+        setOpenAgora(!TextUtils.isEmpty(config.getAgora_account()) && config.getAudio_talk_review() != 1);
     }
 
     public static void initAgora(Context context) {

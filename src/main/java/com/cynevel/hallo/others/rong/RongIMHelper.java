@@ -19,14 +19,19 @@ import com.cynevel.hallo.live.liveuser.Live_User;
 import com.cynevel.hallo.net.DataManager;
 import com.cynevel.hallo.others.rong.conversation.MessageHelper;
 import com.cynevel.hallo.others.rong.conversation.PushMessageHandler;
+import com.cynevel.hallo.others.rong.conversation2.PluginExtensionModule;
 import com.cynevel.hallo.others.rong.conversation2.PresentTextMessageProvider;
 import com.cynevel.hallo.others.rong.conversation2.ReadReceiptConversationProvider;
 import com.cynevel.hallo.others.rong.conversation2.RichContentProvider;
 
 import com.cynevel.hallo.util.Logger2;
 
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongContext;
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -35,6 +40,7 @@ import io.rong.message.CommandMessage;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,6 +67,15 @@ public class RongIMHelper {
         RongIM.setServerInfo("navsg01-glb.ronghub.com", "up.qbox.me");
         RongIM.setStatisticDomain("statssg01-glb.ronghub.com");
         RongIM.init(context);
+        // 注册消息模板、用户信息、收发监听、未读监听、已读回执、会话点击和输入栏插件
+        initMessageTemplates();
+        initUserInfoProvider();
+        initReceiveListener();
+        initSendListener();
+        initUnreadObserver();
+        applyReadReceiptConversationTypes();
+        RongIM.setConversationClickListener(new ConversationClickHandler());
+        registerExtensionModule();
     }
 
     static void initPlaceholder() {
@@ -207,6 +222,20 @@ public class RongIMHelper {
         );
     }
 
+    public static void getLastMessage(String targetId, int count, UserCallback<List<Message>> userCallback) {
+        loadLatestMessages(targetId, count, userCallback);
+    }
+
+    public static void getHistoryMessages(String targetId, int count, UserCallback<List<Message>> userCallback) {
+        RongIM.getInstance().getHistoryMessages(
+                Conversation.ConversationType.PRIVATE,
+                targetId,
+                -1,
+                count,
+                new MessageListCallbackWrapper(userCallback)
+        );
+    }
+
     public static void markMessageReceived(int messageId) {
         RongIM.getInstance().setMessageReceivedStatus(messageId, new Message.ReceivedStatus(1), null);
     }
@@ -300,7 +329,7 @@ public class RongIMHelper {
 
     public static void fetchUserInfo(String targetId) {
         DataManager.getDataManager()
-                .getUserInfo(targetId)
+                .getRongUserInfo(targetId)
                 .subscribe(new UserInfoObserver(targetId));
     }
 
@@ -383,8 +412,13 @@ public class RongIMHelper {
         });
     }
 
+    private static IUnReadMessageObserver unreadObserver;
+
     private static void registerUnreadObserver() {
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(i -> {
+        if (unreadObserver != null) {
+            return;
+        }
+        unreadObserver = i -> {
             if (i > 99) {
                 i = 99;
             }
@@ -392,13 +426,29 @@ public class RongIMHelper {
             CountEvent event = new CountEvent(CLASS_TAG);
             event.setCount(i);
             RxBus.getInstance().post(event);
-        }, SUPPORTED_CONVERSATION_TYPES);
+        };
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadObserver, SUPPORTED_CONVERSATION_TYPES);
     }
 
     private static void removeUnreadCountListener() {
-        RongIM.getInstance().removeUnReadMessageCountChangedObserver(i ->
-                Logger2.debug("移除未读消息监听器:" + i)
-        );
+        if (unreadObserver != null) {
+            RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
+            Logger2.debug("移除未读消息监听器");
+            unreadObserver = null;
+        }
+    }
+
+    /**
+     * 用 PluginExtensionModule（只有图片插件）替换默认的输入栏扩展
+     */
+    private static void registerExtensionModule() {
+        RongExtensionManager manager = RongExtensionManager.getInstance();
+        for (IExtensionModule module : new ArrayList<>(manager.getExtensionModules())) {
+            if (module instanceof DefaultExtensionModule) {
+                manager.unregisterExtensionModule(module);
+            }
+        }
+        manager.registerExtensionModule(new PluginExtensionModule());
     }
 
     private static void applyReadReceiptConversationTypes() {

@@ -50,14 +50,14 @@ public class RongMessageHandler {
                             if(extraInfo.getIsrbt()==1){
                                 EventTracker.trackQaMailSee();
                             }else if(extraInfo.getIsrbt()==2){
-                                EventTracker.trackRealUserMailSee();
+                                EventTracker.trackJzMailSee();
                             }
                         }else if(TextUtils.equals(extraInfo.getExtraType(),"invitedate"))
                         {
                             if(extraInfo.getIsrbt()==1){
                                 EventTracker.trackDateMailSee();
                             }else if(extraInfo.getIsrbt()==2){
-                                EventTracker.trackRealUserMailSee();
+                                EventTracker.trackJzMailSee();
                             }
                         }
                     }

@@ -12,7 +12,7 @@ class AcceptClickListener(val activity: VoiceCallActivity) : View.OnClickListene
 
     override fun onClick(v: View?) {
 
-        if (HalloUserData.getInstance().coins >= CallPrefs.getPayFcoin()) {
+        if (HalloUserData.getInstance().fcoin >= CallPrefs.getPayFcoin()) {
             val receiverBtn = activity.findViewById<View>(R.id.layout_accept)
             receiverBtn.isEnabled = false
             VoiceCallActivity.markAccepting(activity)
@@ -29,7 +29,7 @@ class AcceptClickListener(val activity: VoiceCallActivity) : View.OnClickListene
                 if (CallPrefs.isAgoraOnline()) {
                     VoiceCallActivity.showConnecting(activity)
                     val presenter = VoiceCallActivity.getPresenter(activity)
-                    presenter?.sendCallRequest(
+                    presenter?.reportCallResult(
                             VoiceCallActivity.getUserInfo(activity)!!.id.toString(),
                             VoiceCallActivity.getUserInfo(activity)!!.callType,
                             VoiceCallActivity.getCallState(activity)

@@ -1,8 +1,9 @@
 package com.cynevel.hallo.ui.call
 
+import com.cynevel.hallo.util.Logger2
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloApplication
-import com.cynevel.hallo.others.agora.AgoraSignalManager
+import com.cynevel.hallo.others.agora.AgoraSignalClient
 import com.cynevel.hallo.others.agora.EngineCallback
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -10,42 +11,42 @@ import io.rong.message.TextMessage
 
 class AgoraCallEventListener internal constructor(internal val owner: VoiceCallPresenter) : EngineCallback {
 
-    override fun onChannelMessageReceived(channel: String) {
+    override fun onMessageReceived(channel: String) {
 
     }
 
     override fun onReady() {
-        lib.logger.core.DebugLog.log("通信 其他用户加入当前频道回调(onUserJoined)")
+        Logger2.log("通信 其他用户加入当前频道回调(onUserJoined)")
     }
 
-    override fun onUserJoined(channel: String) {
+    override fun onNoticeReceived(channel: String) {
         owner.showLoading(true)
         Observable.just(channel).observeOn(AndroidSchedulers.mainThread()).subscribe(
             ChannelJoinObserver(this)
         )
     }
 
-    override fun onTransportDownLinkRate(i: Int) {
-        lib.logger.core.DebugLog.log("通信 当前在线用户数：$i")
+    override fun onCodeChanged(i: Int) {
+        Logger2.log("通信 当前在线用户数：$i")
         owner.reportCallEvent(1, 2, System.currentTimeMillis(),
-            0, owner.micMuted)
+            0, owner.callState)
         owner.runOnMainThread(CallTimeoutTask(this,i))
     }
 
     override fun onConnectionInterrupted() {
-        lib.logger.core.DebugLog.log("通信 连接中断回调")
+        Logger2.log("通信 连接中断回调")
         owner.runOnMainThread(ConnectionTimeoutTask(this))
     }
 
     override fun onError(i: Int) {
         if (!owner.callEnded) {
             owner.reportCallEvent(2, 4,
-                System.currentTimeMillis(), if (!owner.connected) owner.pendingSeconds else 0, owner.micMuted)
+                System.currentTimeMillis(), if (!owner.connected) owner.pendingSeconds else 0, owner.callState)
         }
         owner.runOnMainThread(ReconnectTask(this))
     }
 
-    override fun onConnectionChanged(status: Int) {
+    override fun onStatusChanged(status: Int) {
         owner.runOnMainThread(
             HangUpIfTimeoutTask(
                 this,
@@ -55,7 +56,7 @@ class AgoraCallEventListener internal constructor(internal val owner: VoiceCallP
     }
 
     override fun onRetry(i: Int) {
-        AgoraSignalManager.getInstance().getSignal().channelLeave(owner.voiceInfo.getChannelId())
+        AgoraSignalClient.getInstance().getSignal().channelLeave(owner.voiceInfo.getChannelId())
         owner.showLoading(false)
         owner.callEnded = true
         owner.durationTimer?.dispose()
@@ -66,18 +67,18 @@ class AgoraCallEventListener internal constructor(internal val owner: VoiceCallP
             )
             owner.insertTalkMessage(
                 "/AudioTalk",
-                message , owner.targetUser.id.toString(), owner.targetUser.id.toString()
+                message , owner.userInfo.id.toString(), owner.userInfo.id.toString()
             )
             owner.reportCallEvent(2, 4,
-                System.currentTimeMillis(), i, owner.micMuted)
+                System.currentTimeMillis(), i, owner.callState)
         } else {
             owner.reportCallEvent(2, 4,
-                System.currentTimeMillis(), 0, owner.micMuted)
+                System.currentTimeMillis(), 0, owner.callState)
         }
     }
 
     override fun onDisconnected() {
-        lib.logger.core.DebugLog.log("通信 连接丢失回调")
+        Logger2.log("通信 连接丢失回调")
         owner.runOnMainThread(StopEngineTask(this))
     }
 }

@@ -7,7 +7,7 @@ internal class CallStatusConsumer(
 ) : Consumer<String> {
     override fun accept(tip: String) {
         presenter.view?.showTip(tip)
-        val remainingSeconds = presenter.ringingTime - presenter.pendingSeconds
+        val remainingSeconds = presenter.durationSeconds - presenter.pendingSeconds
         if (remainingSeconds in 0..59) {
             presenter.view?.showTimeLeft(true, remainingSeconds)
         } else {

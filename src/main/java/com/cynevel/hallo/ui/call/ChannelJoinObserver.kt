@@ -9,6 +9,6 @@ class ChannelJoinObserver(
     override fun onNext(channelID: String) {
 
         owner.owner.cancelTimeout()
-        owner.owner.reportCallEvent(2, 2, System.currentTimeMillis(), 0, owner.owner.coins)
+        owner.owner.reportCallEvent(2, 2, System.currentTimeMillis(), 0, owner.owner.callState)
     }
 }

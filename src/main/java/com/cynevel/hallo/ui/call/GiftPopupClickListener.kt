@@ -14,7 +14,7 @@ internal class GiftPopupClickListener(
                 activity.giftPopup?.dismiss()
             } else {
                 activity.giftPopup?.apply {
-                    coinBalance = activity.presenter?.price.toString()
+                    setCoinBalance(activity.presenter?.price.toString())
                     showAtLocation(activity.findViewById<ConstraintLayout>(R.id.cl_voice), Gravity.BOTTOM, 0, 0)
                 }
             }

@@ -21,7 +21,7 @@ class GiftSendCallback internal constructor(
     }
 
     override fun onSuccess(message: Message?) {
-        ToastUtil.show(
+        ToastUtil.showSendGift(
             this.context,
             this.roomId,
             this.userId

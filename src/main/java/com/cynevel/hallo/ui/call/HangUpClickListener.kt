@@ -13,7 +13,7 @@ class HangUpClickListener(private val activity: VoiceCallActivity) : View.OnClic
             val hangUpBtn = activity.findViewById<View>(R.id.layout_hang_up)
             hangUpBtn.isClickable = true
 
-            MediaUtil.getInstance().stopMediaPlayer()
+            MediaUtil.instance.stopMediaPlayer()
             activity.finish()
             return
         }

@@ -10,6 +10,6 @@ internal class PeerRejectTask(private val owner: AgoraChannelEventListener) : Ru
             HalloApplication.context.getString(R.string.chat_single_call_other_reject_call)
         )
         owner.owner.view?.onCallEnded()
-        owner.owner.saveCallRecord(owner.owner.targetUser.id.toString(), owner.owner.targetUser.id.toString())
+        owner.owner.saveCallRecord(owner.owner.userInfo.id.toString(), owner.owner.userInfo.id.toString())
     }
 }

@@ -26,7 +26,7 @@ import com.cynevel.hallo.custom.image.ImageLoader2
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.GiftBean
 import com.cynevel.hallo.model.bean.SendGiftBean
-import com.cynevel.hallo.others.agora.AgoraSignalManager
+import com.cynevel.hallo.others.agora.AgoraSignalClient
 import com.cynevel.hallo.others.agora.SingleVoiceInfo
 import com.cynevel.hallo.others.rong.RongIMHelper
 import com.cynevel.hallo.ui.silver.HalloCoinSilverActivity
@@ -35,19 +35,22 @@ import com.cynevel.hallo.util.MediaUtil
 
 import kotlinx.android.synthetic.main.activity_single_voice.*
 
-class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceCallContract.View2, GiftPopup.GiftActionListener {
+class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceCallContract.View, GiftPopup.GiftActionListener {
 
     private var vibrator: Vibrator? = null
 
-    private var voiceInfo: SingleVoiceInfo? = null
-    private var userInfo: CallUserInfo? = null
-    private var callMode: Int = 0
+    internal var voiceInfo: SingleVoiceInfo? = null
+    internal var userInfo: CallUserInfo? = null
+    internal var callMode: Int = 0
+
+    /** 已点接听，等待接通 */
+    internal var accepting = false
 
     private var giftBean: GiftBean.PresentListBean? = null
 
     var giftPop: GiftPopup? = null
 
-    private fun setAcceptViewStatus() {
+    internal fun setAcceptViewStatus() {
         layout_call_in.visibility = View.GONE
         layout_call_out_or_accept.visibility = View.VISIBLE
         layout_mute.visibility = View.VISIBLE
@@ -65,7 +68,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
             setConnecting(false)
             presenter?.cancelCall()
         } else {
-            MediaUtil.getDefault().startMediaPlayer(this, VIDEO_CALL_RING, true, null)
+            MediaUtil.instance.startMediaPlayer(this, VIDEO_CALL_RING, true, null)
         }
     }
 
@@ -73,13 +76,13 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
 
         val isShow = !RongIMHelper.isSystemAccount(userInfo?.id.toString())
                 && HalloUserData.isLoggedIn()
-                && ChannelConfig.isFeatureEnabled()
+                && ChannelConfig.isCallEnabled()
 
         iv_gift.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
     }
 
-    private fun startRechargeCoinActivity() {
-        HalloCoinSilverActivity.startWithCoin(this, presenter?.getPrice()!!)
+    internal fun startRechargeCoinActivity() {
+        HalloCoinSilverActivity.startWithCoin(this, presenter?.price!!)
     }
 
     private fun startVibrator() {
@@ -94,8 +97,8 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
         }
     }
 
-    private fun stopMediaRing() {
-        MediaUtil.getDefault().stopMediaPlayer()
+    internal fun stopMediaRing() {
+        MediaUtil.instance.stopMediaPlayer()
 
         stopVibrator()
     }
@@ -116,7 +119,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
             if (bean.isSelector) {
                 this.giftBean = bean
 
-                if (presenter?.getPrice()!! < bean.f_coin) {
+                if (presenter?.price!! < bean.f_coin) {
                     DialogHelper.showRechargeDialog(supportFragmentManager, HangUpDialogListener(this))
                 } else {
                     presenter?.let {
@@ -150,6 +153,23 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
+    /** 停止响铃并结束界面 */
+    fun dismissRinging() {
+        stopMediaRing()
+        onCallEnded()
+    }
+
+    /** 余额不足的倒计时提示被点：去充值 */
+    fun refuseFileName() {
+        startRechargeCoinActivity()
+    }
+
+    internal val gifts: List<GiftBean.PresentListBean>
+        get() = giftList
+
+    internal val giftPopup: GiftPopup?
+        get() = giftPop
+
     override fun onBackPressed() {
 
     }
@@ -161,7 +181,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
             presenter?.hangUp()
         }
 
-        MediaUtil.getDefault().stopMediaPlayer()
+        MediaUtil.instance.stopMediaPlayer()
         stopVibrator()
     }
 
@@ -180,8 +200,8 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
                     callUserInfo!!.name, callUserInfo!!.sex,
                     callUserInfo!!.age, callUserInfo!!.headerUrl,
                     callUserInfo!!.city,
-                    if (ChannelConfig.isFeatureEnabled()) 1 else 0)
-            AgoraSignalManager.getInstance().signal.channelInviteUser2(voiceInfo!!.channelId, voiceInfo!!.extra, message)
+                    if (ChannelConfig.isCallEnabled()) 1 else 0)
+            AgoraSignalClient.getInstance().signal.channelInviteUser2(voiceInfo!!.channelId, voiceInfo!!.extra, message)
         }
 
     }
@@ -205,7 +225,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
                 EventTracker.trackAudioTalkAutoCallAnswerSuccess()
             }
 
-            MediaUtil.getDefault().stopMediaPlayer()
+            MediaUtil.instance.stopMediaPlayer()
             shortToast(getString(R.string.chat_single_call_other_connect_call))
             presenter?.onDestroy2()
             setConnecting(true)
@@ -233,7 +253,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
     ///////////////////////////////////////////////
     //////////////////礼物相关逻辑//////////////////
     ///////////////////////////////////////////////
-    private var giftList = ArrayList<GiftBean.PresentListBean>()
+    internal var giftList = ArrayList<GiftBean.PresentListBean>()
 
     override fun onGiftClick(position: Int, adapter: BaseQuickAdapter<*, *>?) {
         for (index in giftList.indices) {
@@ -252,7 +272,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
 
         //礼物框显示
         giftPop = GiftPopup.Builder(this)
-                .setLayout(R.layout.gift_layout)
+                .setLayoutRes(R.layout.gift_layout)
                 .setHeight(RecyclerView.LayoutParams.WRAP_CONTENT)
                 .setWidth(RecyclerView.LayoutParams.MATCH_PARENT)
                 .setAnimationStyle(R.style.BottomDialog_AnimationStyle)
@@ -262,14 +282,14 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
             it.setListener(this)
             it.setGifts(giftList)
             it.showAtLocation(cl_voice, Gravity.BOTTOM, 0, 0)
-            it.setCoinBalance(presenter?.getPrice().toString())
+            it.setCoinBalance(presenter?.price.toString())
         }
     }
 
     override fun showSentGift(data: SendGiftBean) {
         HalloUserData.getInstance().fcoin = data.user_fcoin.toDouble()
         presenter?.setCoins(HalloUserData.getInstance().fcoin.toInt())
-        giftPop?.setCoinBalance(presenter?.getPrice().toString())
+        giftPop?.setCoinBalance(presenter?.price.toString())
 
         giftBean?.let {
             //礼物消息发出
@@ -379,6 +399,46 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
         const val EXTRA_USER_INFO = "callUserInfo"
         const val EXTRA_IS_AUTO = "isAuto"
         const val countdownSeconds = 30
+
+        @JvmStatic
+        fun getCallState(activity: VoiceCallActivity): Int = activity.callMode
+
+        @JvmStatic
+        fun getUserInfo(activity: VoiceCallActivity): CallUserInfo? = activity.userInfo
+
+        @JvmStatic
+        fun getVoiceInfo(activity: VoiceCallActivity): SingleVoiceInfo? = activity.voiceInfo
+
+        @JvmStatic
+        fun getPresenter(activity: VoiceCallActivity): VoiceCallContract.Presenter? = activity.presenter
+
+        @JvmStatic
+        fun stopRingtone(activity: VoiceCallActivity) = activity.stopMediaRing()
+
+        @JvmStatic
+        fun onCallAccepted(activity: VoiceCallActivity) = activity.setAcceptViewStatus()
+
+        @JvmStatic
+        fun markAccepting(activity: VoiceCallActivity) {
+            activity.accepting = true
+        }
+
+        @JvmStatic
+        fun showConnecting(activity: VoiceCallActivity) = activity.setConnecting(true)
+
+        @JvmStatic
+        fun showCallInLayout(activity: VoiceCallActivity) {
+            activity.layout_call_in.visibility = View.VISIBLE
+            activity.layout_call_out_or_accept.visibility = View.GONE
+        }
+
+        /** 余额不足对话框确认：去充值并结束通话 */
+        @JvmStatic
+        fun onHangUpConfirmed(activity: VoiceCallActivity) {
+            activity.startRechargeCoinActivity()
+            activity.presenter?.hangUp()
+            activity.onCallEnded()
+        }
 
         @JvmStatic
         fun start(context: Context, singleVoiceInfo: SingleVoiceInfo, callUserInfo: CallUserInfo, isAuto: Int) {

@@ -35,7 +35,7 @@ interface VoiceCallContract {
 
         fun showNoData(bShow: Boolean)
 
-        fun fetchUserInfo(info: CallUserInfo): Any
+        fun fetchUserInfo(info: CallUserInfo)
 
         fun connect(context: Context)
 

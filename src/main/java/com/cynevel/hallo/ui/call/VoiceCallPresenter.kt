@@ -10,11 +10,8 @@ import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.event.CallEvent
 import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.model.bean.CallUserInfo
-import com.cynevel.hallo.model.bean.GiftListBean
-import com.cynevel.hallo.model.bean.MoneyBean
 import com.cynevel.hallo.net.DataManager
-import com.cynevel.hallo.net.RequestObserver
-import com.cynevel.hallo.others.agora.AgoraSignalManager
+import com.cynevel.hallo.others.agora.AgoraSignalClient
 import com.cynevel.hallo.others.agora.CallPrefs
 import com.cynevel.hallo.others.agora.RtcEngineManager
 import com.cynevel.hallo.others.agora.SignalEngine
@@ -34,20 +31,33 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
-class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallContract.Presenter {
+class VoiceCallPresenter : BasePresenter<VoiceCallContract.View>(), VoiceCallContract.Presenter {
 
-    private  var durationTimer: Disposable? = null
+    internal var durationTimer: Disposable? = null
     private  var timeoutTimer: Disposable? = null
-    private  var agoraEngine: RtcEngineManager? = null
-    private lateinit var voiceInfo: SingleVoiceInfo
+    internal var agoraEngine: RtcEngineManager? = null
+    internal lateinit var voiceInfo: SingleVoiceInfo
 
-    private lateinit var userInfo: CallUserInfo
+    internal lateinit var userInfo: CallUserInfo
     private var speakerOn: Boolean = false
-    private var micMuted = false
-    private var connected = false
-    private var callState :Int = 0
-    private var pendingSeconds: Int = 0
-    private var durationSeconds: Int = 0
+    internal var micMuted = false
+    internal var connected = false
+    internal var callState :Int = 0
+    internal var pendingSeconds: Int = 0
+    internal var durationSeconds: Int = 0
+
+    /** 通话已结束（离开频道） */
+    internal var callEnded = false
+    /** 加入频道前收到对方接受：等加入后再处理 */
+    internal var joinPending = false
+    internal var inviteAccepted = false
+
+    /** 已加入 RTC 频道：停止呼叫超时，开始计时 */
+    internal fun cancelTimeout() {
+        onDestroy2()
+        connected = true
+        if (durationTimer == null) startDurationTimer()
+    }
 
     override fun onDestroy2() {
         if (timeoutTimer != null) {
@@ -57,7 +67,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
 
     override fun release() {
         agoraEngine!!.joinChannel(voiceInfo.channelId)
-        val signal = AgoraSignalManager.getInstance().signal
+        val signal = AgoraSignalClient.getInstance().signal
         signal.channelInviteAccept(voiceInfo.channelId, voiceInfo.account, 0, "")
     }
 
@@ -69,20 +79,20 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
 
     private fun subscribeCallEvents() {
         RxBus.getInstance().toObservable(CallEvent::class.java)
-                .subscribe(object : RequestObserver<CallEvent>(this) {
-                    override fun onResponse(event: CallEvent) {
-                    }
-                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<CallEvent> { loadCallInfo() }, ErrorLogger)
+                .let { addDisposable(it) }
     }
 
-    override fun getPrice(): Int {
-        return (HalloUserData.getInstance().coins - Math.ceil((pendingSeconds * 1f / CallPrefs.getPayTimeUnit()).toDouble()).toFloat() * CallPrefs.getPayFcoin()).toInt()
-    }
+    override val price: Int
+        get() {
+        return (HalloUserData.getInstance().fcoin - Math.ceil((pendingSeconds * 1f / CallPrefs.getPayTimeUnit()).toDouble()).toFloat() * CallPrefs.getPayFcoin()).toInt()
+        }
 
     override fun start() {
         registerSignalListener()
         subscribeCallEvents()
-        setCoins(HalloUserData.getInstance().coins.toInt())
+        setCoins(HalloUserData.getInstance().fcoin.toInt())
     }
 
     override fun cancelCall() {
@@ -95,19 +105,19 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
             @Throws(Exception::class)
             override fun accept(aLong: Long?) {
 
-                if (mView == null) {
+                if (view == null) {
                     timeoutTimer!!.dispose()
                 } else {
                     if (aLong!! >= 0) {
-                        mView.setRingingTime(aLong.toInt())
+                        view?.showCountdown(aLong)
                     } else {
                         timeoutTimer!!.dispose()
-                        mView.dismissRinging()
+                        view?.onCallEnded()
                         if (voiceInfo.callDirection == SingleVoiceInfo.CallDirection.CALL_IN.value || callState == 1) {
-                            val signal = AgoraSignalManager.getInstance().signal
+                            val signal = AgoraSignalClient.getInstance().signal
                             signal.channelInviteEnd(voiceInfo.channelId, voiceInfo.account, 0)
                         } else {
-                            val signal = AgoraSignalManager.getInstance().signal
+                            val signal = AgoraSignalClient.getInstance().signal
                             signal.channelInviteEnd(voiceInfo.channelId, voiceInfo.extra, 0)
                         }
                     }
@@ -121,7 +131,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
         })
     }
 
-    private fun insertTalkMessage(s: String, talk: TextMessage, targetId: String, callerId: String) {
+    internal fun insertTalkMessage(s: String, talk: TextMessage, targetId: String, callerId: String) {
         var jsonParams: String? = null
         try {
             jsonParams = JSONObject()
@@ -162,7 +172,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
         }
     }
 
-    private fun startDurationTimer() {
+    internal fun startDurationTimer() {
         durationTimer = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .map(object : Function<Long, String> {
                     override fun apply(t: Long): String {
@@ -174,15 +184,13 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
                     @Throws(Exception::class)
                     override fun accept(time: String?) {
 
-                        if (mView != null) {
-                            mView.setTalkTime(time)
-                        }
+                        view?.showTip(time ?: "")
+                        val remainingSeconds = durationSeconds - pendingSeconds
+                        if (remainingSeconds in 0..59) view?.showTimeLeft(true, remainingSeconds) else view?.showTimeLeft(false, null)
 
                         pendingSeconds++
                         if (pendingSeconds >= durationSeconds) {
-                            if (mView != null) {
-                                mView.showTimeoutHangUp()
-                            }
+                            view?.showTimeLeft(true, 0)
                             hangUp()
                         }
                     }
@@ -194,7 +202,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
     }
 
     @SuppressLint("DefaultLocale")
-    private fun formatDuration(seconds: Long): String {
+    internal fun formatDuration(seconds: Long): String {
         val days = (Math.round(seconds.toFloat()) / 86400).toLong()
         val hours = Math.round(seconds.toFloat()) / 3600 - days * 24
         val minutes = Math.round(seconds.toFloat()) / 60 - days * 24 * 60 - hours * 60
@@ -217,47 +225,17 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
     override fun hangUp() {
 
         if (voiceInfo.callDirection == SingleVoiceInfo.CallDirection.CALL_OUT.value || callState == 1) {
-            val signal = AgoraSignalManager.getInstance().signal
+            val signal = AgoraSignalClient.getInstance().signal
             signal.channelInviteEnd(voiceInfo.channelId, voiceInfo.extra, 0)
         } else if (voiceInfo.callDirection == SingleVoiceInfo.CallDirection.CALL_IN.value) {
-            val signal = AgoraSignalManager.getInstance().signal
+            val signal = AgoraSignalClient.getInstance().signal
             signal.channelInviteEnd(voiceInfo.channelId, voiceInfo.account, 0)
         }
     }
 
     private fun loadCallInfo() {
-        DataManager.getDataManager().getMoney()
-                .subscribe(object : RequestObserver<MoneyBean>(this) {
-                    override fun onResponse(moneyBean: MoneyBean) {
-                        if (mView == null) {
-                            return
-                        }
-                        HalloUserData.getInstance().setFcoin(moneyBean.fcoin)
-                        if (mView != null) {
-                            mView.updateAccount(HalloUserData.getInstance())
-                        }
-                        if (HalloUserData.getInstance().isMan && HalloUserData.getInstance().coins < CallPrefs.getPayFcoin()) {
-                            if (mView != null) {
-                                mView.setRefuseEnabled(false)
-                            }
-                            if (mView != null) {
-                                mView.setAcceptEnabled(false)
-                            }
-                            if (mView != null) {
-                                mView.dismissRinging()
-                            }
-                            if (mView != null) {
-                                mView.shortToast(HalloApplication.application.getString(R.string.chat_single_call_tips_coins_not_enough))
-                            }
-                        }
-                    }
-
-                    override fun onFinish() {
-                        if (mView != null) {
-                            mView.dismissGiftPanelProgress()
-                        }
-                    }
-                })
+        DataManager.getDataManager().refreshMoney()
+                .subscribe(MoneyRequestCallback(this, this))
     }
 
     override fun onUserTokenError() {
@@ -272,52 +250,14 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
     }
 
     override fun refreshGifts() {
-        val signal = AgoraSignalManager.getInstance().signal
+        val signal = AgoraSignalClient.getInstance().signal
         signal?.channelInviteRefuse(voiceInfo.channelId, voiceInfo.account, 0, "")
         reportCallEvent(2, 3, System.currentTimeMillis(), 0, callState)
     }
 
     override fun setCallMode(callType: Int) {
         DataManager.getDataManager().getGiftList(callType)
-                .subscribe(object : RequestObserver<GiftListBean>(this, 1) {
-                    override fun onResponse(giftListBean: GiftListBean) {
-                        if (giftListBean.presents == null) {
-                            if (mView != null) mView.dismissGiftPanel()
-                            return
-                        }
-                        for (gift in giftListBean.presents!!) {
-                            gift.type = 1
-                        }
-                        if (giftListBean.count == 0) {
-                            if (mView != null) mView.dismissGiftPanel()
-                        } else {
-                            if (giftListBean.presents != null && giftListBean.presents!!.size > 1) {
-                                for (i in giftListBean.presents!!.indices.reversed()) {
-                                    if (giftListBean.presents!![i].id == -1) {
-                                        giftListBean.presents!!.removeAt(i)
-                                    }
-                                }
-                                if (mView != null) {
-                                    mView.showGifts(giftListBean.presents)
-                                }
-                            } else {
-                                if (mView != null) {
-                                    mView.dismissGiftPanel()
-                                }
-                            }
-                            if (giftListBean.count == 1) {
-                                pendingSeconds = (pendingSeconds + giftListBean.present_duration)
-                                setCoins(HalloUserData.getInstance().coins.toInt())
-                            }
-                        }
-                    }
-
-                    override fun onFinish() {
-                        if (mView != null) {
-                            mView.dismissGiftPanelProgress()
-                        }
-                    }
-                })
+                .subscribe(GiftRequestCallback(this, this, 1))
     }
 
     override fun joinChannel(context: Context, describe: String, giftId: Int, name: String, imageUrl: String, type: Int, price: Int) {
@@ -355,35 +295,22 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View2>(), VoiceCallCo
     }
 
     override fun reportCallResult(targetId: String, exposu: Int, type: Int) {
-        DataManager.getDataManager().reportCall(targetId.toLong(),exposu, type)
-            .subscribe(object : RequestObserver<Any>(this, 0) {
-                override fun onResponse(o: Any) {
-                }
-            })
+        DataManager.getDataManager().getTalkInfo(targetId.toLong(), exposu, type)
+            .subscribe(TalkRequestCallback(this, this, 1))
     }
 
     override fun sendCallRequest(targetId: String, callType: String?, type: Int) {
-        DataManager.getDataManager().sendCall(targetId.toLong(),callType, type)
-            .subscribe(object : RequestObserver<Any>(this, 1) {
-                override fun onResponse(o: Any) {
-                }
-            })
+        DataManager.getDataManager().sendGift(targetId.toLong(), callType, type)
+            .subscribe(SendGiftObserver(this, this, 1))
     }
 
     //上报声网事件信息
-    private fun reportCallEvent(sponsor: Int, type: Int, timestamp: Long, forward: Int, callCategory: Int) {
-        DataManager.getDataManager().reportEvent(sponsor, type, timestamp, forward, callCategory)
-            .subscribe(object : RequestObserver<Any>() {
-                override fun onResponse(o: Any) {
-                }
-            })
+    internal fun reportCallEvent(sponsor: Int, type: Int, timestamp: Long, forward: Int, callCategory: Int) {
+        DataManager.getDataManager().submitAgoraState(sponsor, type, timestamp, forward, callCategory)
+            .subscribe(AgoraStateObserver())
     }
-    private fun runOnMainThread(runnable: Runnable) {
+    internal fun runOnMainThread(runnable: Runnable) {
 
-        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(object : RequestObserver<Int>(this) {
-            override fun onResponse(integer: Int) {
-                runnable.run()
-            }
-        })
+        Observable.just<Any>(1).observeOn(AndroidSchedulers.mainThread()).subscribe(RunnableResultObserver(this, runnable, this))
     }
 }

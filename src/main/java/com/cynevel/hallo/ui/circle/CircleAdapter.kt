@@ -59,11 +59,11 @@ class CircleAdapter(layoutResId: Int) : BaseQuickAdapter<StatusBean.DynamicBean,
                 ?.setText(R.id.tv_age, userInfo.age.toString())
             ActivityUtils.setSexIcon(mContext, helper.getView<TextView>(R.id.tv_age), userInfo.sex)
             val iv_call = helper.getView<ImageView>(R.id.iv_call)
-            if (HalloUserData.isLoggedIn() && ChannelConfig.isEnabled && CallPrefs.isAgoraOnline) {
+            if (HalloUserData.isLoggedIn() && ChannelConfig.isCallEnabled() && CallPrefs.isAgoraOnline()) {
                 // call button
                 iv_call.setImageResource(R.drawable.near_btn_call)
                 iv_call.isEnabled = true
-            } else if (!CallPrefs.isOpenAgora && HalloUserData.isLoggedIn() && CallPrefs.isAgoraOnline || CallPrefs.isOpenAgora && HalloUserData.isLoggedIn() && !CallPrefs.isAgoraOnline) {
+            } else if (!CallPrefs.isOpenAgora() && HalloUserData.isLoggedIn() && CallPrefs.isAgoraOnline() || CallPrefs.isOpenAgora() && HalloUserData.isLoggedIn() && !CallPrefs.isAgoraOnline()) {
                 iv_call.setImageResource(R.drawable.near_btn_hi)
                 iv_call.isEnabled = true
             } else {

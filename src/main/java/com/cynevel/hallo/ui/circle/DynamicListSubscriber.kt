@@ -9,6 +9,7 @@ class DynamicListSubscriber(val presenter: CirclePresenter, basePresenter: BaseP
         presenter.setLoading(false)
         val beans = data.dynamic
         if (beans != null && beans.isNotEmpty()) {
+            presenter.onDynamicsLoaded(beans)
             if (presenter.getPageIndex() > 1) {
                 presenter.view?.appendDynamicList(data)
             } else {

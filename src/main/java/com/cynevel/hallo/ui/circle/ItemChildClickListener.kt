@@ -4,12 +4,11 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloUserData
 
 class ItemChildClickListener(val fragment: CircleFragment) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val bean = fragment.getAdapter().data[position]
         when (view?.id) {
             R.id.iv_call -> {

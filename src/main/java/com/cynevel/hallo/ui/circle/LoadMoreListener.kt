@@ -6,6 +6,6 @@ import com.cynevel.hallo.R
 
 class LoadMoreListener(val fragment: CircleFragment) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
-        fragment.requireView().findViewById<RecyclerView>(R.id.rvDynamic).postDelayed(LoadMoreTask(this@LoadMoreListener), 100)
+        fragment.view!!.findViewById<RecyclerView>(R.id.rvDynamic).postDelayed(LoadMoreTask(this@LoadMoreListener), 100)
     }
 }

@@ -6,7 +6,7 @@ import com.cynevel.hallo.custom.CustomDialog
 import com.cynevel.hallo.ui.silver.HalloCoinSilverActivity
 
 class RechargeDialogListener(val fragment: CircleFragment) : CustomDialog.CustomDialogListener {
-    override fun onClick(dialog: DialogFragment, view: View) {
+    override fun onConfirm(dialog: DialogFragment, view: View) {
         HalloCoinSilverActivity.start(fragment.activityOf())
     }
 }

@@ -6,7 +6,7 @@ import com.cynevel.hallo.custom.CustomDialog
 import com.cynevel.hallo.others.agora.SingleVoiceInfo
 
 class VoiceCallDialogListener(val fragment: CircleFragment, val userId: String?) : CustomDialog.CustomDialogListener {
-    override fun onClick(dialog: DialogFragment, view: View) {
+    override fun onConfirm(dialog: DialogFragment, view: View) {
         if (userId != null) {
             fragment.presenterOf()?.startCall(userId, SingleVoiceInfo.CallType.VOICE.value, 0)
         }

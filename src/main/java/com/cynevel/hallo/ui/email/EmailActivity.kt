@@ -16,7 +16,7 @@ import com.cynevel.hallo.net.BaseBean
 class EmailActivity : BaseMvpActivity<EmailContract.Presenter>(), EmailContract.View {
     override fun sendEmailDataSuccess(bean: BaseBean) {
         if (bean.ret==0){
-            HalloUserData.getInstance().setSaveEmail(1)
+            HalloUserData.getInstance().isSaveEmail = 1
             finish()
         }else{
             Toast.makeText(this,bean.msg,Toast.LENGTH_SHORT).show()

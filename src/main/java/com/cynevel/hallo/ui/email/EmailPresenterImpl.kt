@@ -5,7 +5,7 @@ import com.cynevel.hallo.net.DataManager
 
 class EmailPresenterImpl: BasePresenter<EmailContract.View>(),EmailContract.Presenter{
     override fun sendEmail(emailData: String) {
-        DataManager.getDataManager().sendEmail(emailData).subscribe(
+        DataManager.getDataManager().sendEmailAddress(emailData).subscribe(
             EmailSubscriber(this,this))
     }
 }

@@ -9,13 +9,13 @@ import com.cynevel.hallo.model.bean.FollowBean
 
 class FollowAdapter(context: Context?, layoutId: Int) : CommonAdapter<FollowBean.PersonsBean>(context, layoutId) {
 
-    override fun bindData(holder: ViewHolder?, data: FollowBean.PersonsBean?, position: Int) {
+    override fun convertItem(holder: ViewHolder?, data: FollowBean.PersonsBean?, position: Int) {
         holder?.run {
             ImageLoader2.getInstance()
                 .load(data?.head_url)
                 .placeholder(R.drawable.yh_icon_default_pic_middle)
                 .error(R.drawable.yh_icon_default_pic_middle)
-                .context(context)
+                .with(context)
                 .into(getView(R.id.ivFollowImg))
             holder.setText(R.id.tvFollowNickname, data?.name?.toString())
             holder.setText(R.id.tvFollowSex, data?.age.toString())

@@ -37,11 +37,11 @@ class FollowFragment : BaseFragment<FollowContract.Presenter>(), FollowContract.
     }
 
     override fun followEvent() {
-        presenter?.requestFollows()
+        mPresenter?.requestFollows()
     }
 
     override fun initData() {
-        presenter?.requestFollows()
+        mPresenter?.requestFollows()
     }
 
     override fun createPresenter(): FollowContract.Presenter = FollowPresenterImpl()
@@ -55,7 +55,7 @@ class FollowFragment : BaseFragment<FollowContract.Presenter>(), FollowContract.
 
     companion object {
         // Lets the item click listener reach the fragment's host context
-        fun getHostContext(fragment: FollowFragment) = fragment.mContext
+        fun getHostContext(fragment: FollowFragment) = fragment.requireContext()
     }
 
 }

@@ -7,10 +7,10 @@ import com.cynevel.hallo.event.FollowChangedEvent
 import com.cynevel.hallo.event.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class FollowPresenterImpl : BasePresenter<FollowContract.View?>(), FollowContract.Presenter {
+class FollowPresenterImpl : BasePresenter<FollowContract.View>(), FollowContract.Presenter {
     override fun requestFollows() {
         DataManager
-                .get().follows(HalloUserData.getInstance().userId.toString(),
+                .getDataManager().myContacts(HalloUserData.getInstance().userId.toString(),
                 "1", 0)
                 .subscribe(FollowDataSubscriber(this, this))
 

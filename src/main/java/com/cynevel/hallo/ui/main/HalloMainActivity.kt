@@ -218,7 +218,7 @@ class HalloMainActivity : BaseMvpActivity<HalloMainContract.Presenter>(), HalloM
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         val pos = intent?.getIntExtra(FRAGMENT_POSITION_EXTRA, -1)
-        if (pos == null || pos < 0 || pos > 2) return
+        if (pos == null || pos < 0 || pos > 4) return
         val navView = findViewById<BottomNavigationView>(R.id.navView)
         val menuId = when (pos) {
             0 -> R.id.navMessage

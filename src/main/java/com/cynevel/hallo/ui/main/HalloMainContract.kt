@@ -16,7 +16,7 @@ interface HalloMainContract {
 
     interface Presenter : com.cynevel.hallo.base.Presenter {
 
-        fun updateLocation(address: String,province:String,city:String?,longitude:String?,latitude:String?)
+        fun updateLocation(latitude: String, longitude: String, province: String?, city: String?, district: String?)
         fun loadUserData()
     }
 }

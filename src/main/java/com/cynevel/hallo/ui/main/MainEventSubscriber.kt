@@ -6,6 +6,6 @@ import com.cynevel.hallo.event.CountEvent
 
 class MainEventSubscriber(private val presenter: MainPresenter, view: BasePresenter<*>) : BaseSubscriber<CountEvent>(view) {
     override fun onNext(t: CountEvent) {
-        presenter.view?.showCount(t.count)
+        presenter.view?.setRedPoint(t.count)
     }
 }

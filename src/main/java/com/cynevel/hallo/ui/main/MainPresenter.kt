@@ -6,19 +6,19 @@ import com.cynevel.hallo.net.DataManager
 import com.cynevel.hallo.event.CountEvent
 import com.cynevel.hallo.event.RxBus
 
-class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter {
+class MainPresenter : BasePresenter<HalloMainContract.View>(), HalloMainContract.Presenter {
 
     override fun start() {
         RxBus.getInstance().toObservable(CountEvent::class.java).subscribe(MainEventSubscriber(this, this))
         ConfigRepository.getInstance().loadConfig(true)
     }
 
-    override fun updateLocation(latitude: String, longitude: String, province: String?, city: String?, area: String?) {
-        DataManager.getDataManager().updateLocation(latitude, longitude, province, city, area)
+    override fun updateLocation(latitude: String, longitude: String, province: String?, city: String?, district: String?) {
+        DataManager.getDataManager().uploadGeo(latitude, longitude, province, city, district)
                 .subscribe(MainMatchSubscriber(this, this, 0))
     }
 
-    override fun loadUserInfo() {
-        DataManager.getDataManager().userInfo.subscribe(CompleteClickListener(this, this, 0))
+    override fun loadUserData() {
+        DataManager.getDataManager().myMobile().subscribe(MyMobileCallback(this, this, 0))
     }
 }

@@ -5,7 +5,7 @@ import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.net.ApiObserver
 import com.cynevel.hallo.model.bean.MyMobileBean
 
-class MyMobileCallback(private val mainPresenter: MainPresenter,view: BasePresenter ,policy :Int ) :ApiObserver<MyMobileBean>(view,policy) {
+class MyMobileCallback(private val mainPresenter: MainPresenter,view: BasePresenter<*> ,policy :Int ) :ApiObserver<MyMobileBean>(view,policy) {
 
 
     override fun doOnSuccess(data: MyMobileBean, message: String?) {

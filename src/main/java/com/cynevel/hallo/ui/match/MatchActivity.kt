@@ -19,7 +19,7 @@ import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
-import com.cynevel.hallo.custom.CustomPopupWindow
+import com.cynevel.hallo.custom.PopupHelper
 import com.cynevel.hallo.custom.DoubleSlideSeekBar
 import com.cynevel.hallo.custom.ZoomOutPageTransformer
 import com.cynevel.hallo.model.bean.LocalPersonBean
@@ -33,7 +33,7 @@ class MatchActivity : BaseMvpActivity<MatchContract.Presenter>(), MatchContract.
         }
     }
 
-    var popupWindow: CustomPopupWindow? = null
+    var popupWindow: PopupHelper? = null
     var time = 0
     var page = 0
     var animatorSet: AnimatorSet? = null
@@ -44,14 +44,15 @@ class MatchActivity : BaseMvpActivity<MatchContract.Presenter>(), MatchContract.
     var bigAge = 60
     private var isFirstRequest = true
     private var mHandler = Handler()
-    override val layoutId: Int
-        get() = R.layout.activity_match
+    override val layoutId: Int get() = R.layout.activity_match
+
+    internal fun getMatchPresenter(): MatchContract.Presenter? = presenter
 
     internal fun initPop() {
         if (popupWindow == null) {
             smallAge = 18
             bigAge = 60
-            popupWindow = CustomPopupWindow.Builder(this)
+            popupWindow = PopupHelper.Builder(this)
                     .setLayoutRes(R.layout.pop_match_choose_condition)
                     .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)

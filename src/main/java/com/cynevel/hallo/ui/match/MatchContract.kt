@@ -5,11 +5,11 @@ import com.cynevel.hallo.model.bean.LocalPersonBean
 
 class MatchContract {
 
-    interface View2 : BaseView2 {
-        fun showPerson(p : LocalPersonBean)
+    interface View : BaseView2 {
+        fun getMatchDataSuccess(data: LocalPersonBean)
     }
 
     interface Presenter : com.cynevel.hallo.base.Presenter {
-        fun loadMatchList(pageIndex: Int, minAge: Int, maxAge: Int, minHeight: Int, maxHeight: Int)
+        fun loadMatchList(sex: Int, time: Int, page: Int, minAge: Int, maxAge: Int)
     }
 }

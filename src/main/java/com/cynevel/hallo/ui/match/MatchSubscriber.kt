@@ -7,7 +7,7 @@ import com.cynevel.hallo.net.ApiObserver
 class MatchSubscriber(private var presenter: MatchPresenter, basePresenter: BasePresenter<*>) :
         ApiObserver<LocalPersonBean>(basePresenter) {
     override fun doOnSuccess(data: LocalPersonBean, message: String?) {
-        presenter.view?.showPerson(data)
+        presenter.view?.getMatchDataSuccess(data)
     }
 
 }

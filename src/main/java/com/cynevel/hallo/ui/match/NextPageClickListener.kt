@@ -5,7 +5,7 @@ import android.view.View
 class NextPageClickListener(private var activity: MatchActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.page++
-        activity.presenter?.loadMatchList(0, activity.minAge, activity.maxAge, activity.minHeight, activity.maxHeight)
+        activity.getMatchPresenter()?.loadMatchList(activity.sex, activity.time, activity.page, activity.smallAge, activity.bigAge)
         activity.popupWindow?.dismiss()
     }
 }

@@ -2,14 +2,13 @@ package com.cynevel.hallo.ui.member
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import com.cynevel.hallo.R
 import com.cynevel.hallo.ui.payment.PaymentActivity
 import com.cynevel.hallo.ui.payment.ProductInfo
 
 class BuyClickListener(private val activity: MemberActivity) : BaseQuickAdapter.OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item = (activity.mVipAdapter.data[position])
 
         if (view != null && view.id == R.id.tv_buy) {

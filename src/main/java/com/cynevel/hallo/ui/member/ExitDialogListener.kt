@@ -7,7 +7,7 @@ import com.cynevel.hallo.custom.CustomDialog.CustomDialogListener
 class ExitDialogListener(private val activity: MemberActivity) : CustomDialogListener{
 
 
-    override fun onDialogButtonClick(dialogFragment: DialogFragment?, view: View?) {
+    override fun onConfirm(dialogFragment: DialogFragment?, view: View?) {
         activity.finish()
     }
 

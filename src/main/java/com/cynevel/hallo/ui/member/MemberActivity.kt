@@ -75,7 +75,7 @@ class MemberActivity : BaseMvpActivity<MemberContract.Presenter>(), MemberContra
 
     private fun refreshVipLevel() {
         //判断用户是否开通过会员,如果开通过则显示会员信息,否则显示会员开通页
-        if (HalloUserData.getInstance().isOpenLog) {
+        if (HalloUserData.isVip()) {
             layout_vip_info.visibility = View.VISIBLE
             tvVipGetThing.visibility = View.GONE
             tvVipDes.visibility = View.GONE
@@ -118,7 +118,7 @@ class MemberActivity : BaseMvpActivity<MemberContract.Presenter>(), MemberContra
     }
 
     override fun onBackPressed() {
-        if(!HalloUserData.getInstance().isOpenLog){
+        if(!HalloUserData.isVip()){
             (CustomDialog().setContent(getString(R.string.vip_back_dialog_content)).setContentColor(R.color.gray_666666).setPositiveButton(getString(R.string.vip_back_dialog_confirm), null).setNegativeButton(getString(R.string.vip_back_dialog_cancel), ExitDialogListener(this@MemberActivity))).show(supportFragmentManager,"vipDialog")
         }else{
             super.onBackPressed()

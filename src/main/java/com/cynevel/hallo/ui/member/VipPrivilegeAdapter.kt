@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cynevel.hallo.custom.image.ImageLoader2
 import com.cynevel.hallo.model.bean.VipPriceConfigBean
-import io.rong.imkit.R
+import com.cynevel.hallo.R
 
 class VipPrivilegeAdapter : BaseQuickAdapter<VipPriceConfigBean.VipPrivilegesBean, BaseViewHolder> {
 

@@ -7,6 +7,6 @@ import com.cynevel.hallo.event.BuyVipEvent
 class BuyVipEventSubscriber(private val presenter: MyPresenter, basePresenter: BasePresenter<*>) : BaseSubscriber<BuyVipEvent>(basePresenter) {
 
     override fun onNext(event: BuyVipEvent) {
-        presenter.getView()?.onReceiveBuyVipEvent()
+        presenter.view?.onReceiveBuyVipEvent()
     }
 }

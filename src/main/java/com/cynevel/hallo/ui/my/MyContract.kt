@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.my
 
 import com.cynevel.hallo.base.BaseView2
-import com.cynevel.hallo.base.IPresenter
+import com.cynevel.hallo.base.Presenter as IPresenter
 import com.cynevel.hallo.event.UserInfoEvent
 import com.cynevel.hallo.model.bean.ViewUserInfoBean
 

@@ -68,7 +68,7 @@ class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.O
     }
 
     override fun signSuccessEvent() {
-        tvCoinNumber.text = HalloUserData.getInstance().getFcoin().toInt().toString()
+        tvCoinNumber.text = HalloUserData.getInstance().fcoin.toInt().toString()
     }
 
     override fun onClick(v: View?) {
@@ -76,7 +76,7 @@ class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.O
             R.id.ivEditUserInfo -> {
                 val userInfoBean = this.userInfoBean
                 if (userInfoBean != null) {
-                    UserInfoEditActivity.launcher.start(this.mContext, userInfoBean)
+                    UserInfoEditActivity.start(this.mContext, userInfoBean)
                 }
             }
             R.id.tvItemCoin -> {
@@ -122,7 +122,7 @@ class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.O
     override fun showUserInfo(data: ViewUserInfoBean) {
         this.userInfoBean = data
 //        设置年龄
-        HalloUserData.getInstance().setAge(userInfoBean?.user?.age ?: 18)
+        HalloUserData.getInstance().age = userInfoBean?.user?.age ?: 18
         //设置头像
         Glide.with(mContext).load(data.user.head_url).apply(RequestOptions().transform(CircleCrop())).into(ivUserImage)
         //设置昵称
@@ -134,7 +134,7 @@ class MyFragment : BaseFragment<MyContract.Presenter>(), MyContract.View, View.O
             ivSexImg.setImageResource(R.drawable.general_icon_man)
         }
         //设置金币数量
-        tvCoinNumber.text = HalloUserData.getInstance().getFcoin().toInt().toString()
+        tvCoinNumber.text = HalloUserData.getInstance().fcoin.toInt().toString()
 
         if (!TextUtils.isEmpty(data.user.signature)) {
             tvSign.text = data.user.signature

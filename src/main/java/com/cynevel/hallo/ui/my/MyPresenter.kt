@@ -15,7 +15,7 @@ class MyPresenter : BasePresenter<MyContract.View>(), MyContract.Presenter {
 
     override fun loadUserInfo() {
         // 首次加载传入 1，之后传入 0
-        DataManager.getDataManager().getUserInfo(HalloUserData.getInstance().getUserId()).subscribe(UserInfoObserver(this, this, if (firstLoad) 1 else 0))
+        DataManager.getDataManager().viewUserInfo(HalloUserData.getInstance().userId).subscribe(UserInfoObserver(this, this, if (firstLoad) 1 else 0))
     }
 
     override fun start() {

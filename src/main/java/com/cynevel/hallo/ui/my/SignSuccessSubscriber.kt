@@ -7,6 +7,6 @@ import com.cynevel.hallo.model.bean.SignSuccessEvent
 class SignSuccessSubscriber(private val presenter: MyPresenter, basePresenter: BasePresenter<*>) : BaseSubscriber<SignSuccessEvent>(basePresenter) {
 
     override fun onNext(event: SignSuccessEvent) {
-        presenter.getView()?.signSuccessEvent()
+        presenter.view?.signSuccessEvent()
     }
 }

@@ -7,6 +7,6 @@ import com.cynevel.hallo.event.UserInfoEvent
 class UserInfoEventSubscriber(private val presenter: MyPresenter, basePresenter: BasePresenter<*>) : BaseSubscriber<UserInfoEvent>(basePresenter) {
 
     override fun onNext(event: UserInfoEvent) {
-        presenter.getView()?.userDataChangeSuccessEvent(event)
+        presenter.view?.userDataChangeSuccessEvent(event)
     }
 }

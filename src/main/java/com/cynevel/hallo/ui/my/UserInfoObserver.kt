@@ -10,8 +10,8 @@ class UserInfoObserver(
         policy: Int
 ) : ApiObserver<ViewUserInfoBean>(basePresenter, policy) {
 
-    override fun onSuccess(data: ViewUserInfoBean, extra: String?) {
+    override fun doOnSuccess(data: ViewUserInfoBean, msg: String?) {
         presenter.firstLoad = false
-        presenter.getView()?.showUserInfo(data)
+        presenter.view?.showUserInfo(data)
     }
 }

@@ -1,14 +1,13 @@
 package com.cynevel.hallo.ui.near
 
 import android.content.Context
-import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.custom.customrecycleview.CommonAdapter
-import com.cynevel.hallo.custom.customrecycleview.MultipleType
+import com.cynevel.hallo.custom.customrecycleview.ViewTypeResolver
 import com.cynevel.hallo.custom.customrecycleview.ViewHolder
 import com.cynevel.hallo.custom.image.ImageLoader2
 import com.cynevel.hallo.model.bean.LocalPersonBean
@@ -16,35 +15,12 @@ import com.cynevel.hallo.others.agora.CallPrefs
 import java.util.Formatter
 import kotlin.math.round
 
-class NearAdapter(context: Context?, type: MultipleType<LocalPersonBean.PersonsBean>?) : CommonAdapter<LocalPersonBean.PersonsBean>(context, type) {
-    override fun bindData(holder: ViewHolder?, bean: LocalPersonBean.PersonsBean?, position: Int) {
+class NearAdapter(context: Context?, type: ViewTypeResolver<LocalPersonBean.PersonsBean>?) : CommonAdapter<LocalPersonBean.PersonsBean>(context, type) {
+    override fun convertItem(holder: ViewHolder?, bean: LocalPersonBean.PersonsBean?, position: Int) {
         if (position == 0) {
-            holder?.getView(R.id.ivNearCall)?.let {
-                it.setOnClickListener { v ->
-                    if (HalloUserData.getInstance().sex == 0) {
-                        BuryingPointUtil.onEvent(BuryingPoint.DiscoverMatchButtonMale)
-                    } else if (HalloUserData.getInstance().sex == 1) {
-                        BuryingPointUtil.onEvent(BuryingPoint.DiscoverMatchButtonFemale)
-                    }
-
-                    //发现配对
-                    AppUtil.entryActivity(listener.context, MatchFragmentActivity::class.java)
-
-                }
-            }
-
-            holder?.getView(R.id.ivNeartest)?.let {
-                it.setOnClickListener { v ->
-                    if (HalloUserData.getInstance().sex == 0) {
-                        BuryingPointUtil.onEvent(BuryingPoint.DiscoverExamButtonFemaleToMale)
-                    } else if (HalloUserData.getInstance().sex == 1) {
-                        BuryingPointUtil.onEvent(BuryingPoint.DiscoverExamButtonMaleToFemale)
-                    }
-                    val bean = Bundle()
-                    bean.putParcelable(ConstantCode.MATCH_INFO_EXTRA, null)
-                    ExamListActivity.startThisActivity(listener.context, bean)
-                }
-            }
+            //发现配对 / 测试入口
+            holder?.getView(R.id.ivNearCall)?.setOnClickListener(MatchClickListener(this))
+            holder?.getView(R.id.ivNeartest)?.setOnClickListener(ExamClickListener(this))
         } else {
             if (bean == null || holder == null) {
                 return
@@ -81,9 +57,9 @@ class NearAdapter(context: Context?, type: MultipleType<LocalPersonBean.PersonsB
                 holder.setImageResource(R.id.ivNearSayHello, R.drawable.near_btn_hi_pre)
             }
 
-            if (HalloUserData.isCallEnabled() && ChannelConfig.isCallSupported() && CallPrefs.isAgoraOnline()) {
+            if (HalloUserData.isVip() && ChannelConfig.isChatEnabled() && CallPrefs.isAgoraOnline()) {
                 holder.setImageResource(R.id.ivNearSayHello, R.drawable.near_btn_call)
-            } else if (!CallPrefs.isOpenAgora() && HalloUserData.isCallEnabled() && CallPrefs.isAgoraOnline() || CallPrefs.isOpenAgora() && HalloUserData.isCallEnabled() && !CallPrefs.isAgoraOnline()) {
+            } else if (!CallPrefs.isOpenAgora() && HalloUserData.isVip() && CallPrefs.isAgoraOnline() || CallPrefs.isOpenAgora() && HalloUserData.isVip() && !CallPrefs.isAgoraOnline()) {
                 holder.setImageResource(R.id.ivNearSayHello, R.drawable.near_btn_message)
             } else if (bean.hello_status == 0) {
                 holder.setImageResource(R.id.ivNearSayHello, R.drawable.near_btn_hi)
@@ -91,23 +67,8 @@ class NearAdapter(context: Context?, type: MultipleType<LocalPersonBean.PersonsB
                 holder.setImageResource(R.id.ivNearSayHello, R.drawable.near_btn_hi_pre)
             }
 
-            holder.getView(R.id.ivNearSayHello).setOnClickListener {
-                if (bean.hello_status == 0 || (CallPrefs.isOpenAgora() && HalloUserData.isCallEnabled() && CallPrefs.isAgoraOnline())) {
-                    listener.onSayHello(position - 1)
-                } else {
-                    listener.onCallVideo(bean.sex, position - 1)
-                }
-
-            }
-
-            holder.setOnItemClickListener {
-                if (bean.hello_status == 0 || (CallPrefs.isOpenAgora() && HalloUserData.isCallEnabled() && CallPrefs.isAgoraOnline())) {
-                    listener.onSayHello(position - 1)
-                } else {
-                    listener.onEnterPersonalActivity(position - 1)
-                }
-
-            }
+            holder.getView(R.id.ivNearSayHello)?.setOnClickListener(CallButtonClickListener(this, bean, position))
+            holder.setOnItemClickListener(ItemActionClickListener(this, bean, position))
         }
     }
 }

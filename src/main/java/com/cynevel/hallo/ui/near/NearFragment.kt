@@ -95,7 +95,7 @@ class NearFragment : BaseFragment<NearContract.Presenter>(),
         if (nearRefresh.isRefreshing) {
             nearRefresh.finishRefresh()
         }
-        mAdapter?.replaceItems(data as ArrayList<LocalPersonBean.PersonsBean>)
+        mAdapter?.replaceItems(ArrayList<LocalPersonBean.PersonsBean>().apply { add(LocalPersonBean.PersonsBean()); addAll(data) }) //第0项是标题行
     }
 
     override fun getLoadModeDataSuccess(data: List<LocalPersonBean.PersonsBean>) {
@@ -158,7 +158,7 @@ class NearFragment : BaseFragment<NearContract.Presenter>(),
 
 
     override fun payVipSuccess() {
-
+        initData()
     }
 
     private fun dealSatHello(person: LocalPersonBean.PersonsBean?, position: Int) {
@@ -188,11 +188,11 @@ class NearFragment : BaseFragment<NearContract.Presenter>(),
     }
 
     fun beginningshow(user: LocalPersonBean.PersonsBean) {
-        if (HalloUserData.getInstance().fcoin >= CallPrefs.getPayFcoinCount()) {
+        if (HalloUserData.getInstance().fcoin >= CallPrefs.getPayFcoin()) {
             DialogHelper.showVoiceCallDialog(
                 childFragmentManager,
                 object : CustomDialog.CustomDialogListener {
-                    override fun onConfirm(dialogFragment: DialogFragment, view: View) {
+                    override fun onConfirm(dialogFragment: DialogFragment?, view: View?) {
                         requestCallTalk(user)
                     }
                 }
@@ -201,7 +201,7 @@ class NearFragment : BaseFragment<NearContract.Presenter>(),
         } else
 
             DialogHelper.showRechargeDialog(childFragmentManager, object : CustomDialog.CustomDialogListener {
-                override fun onConfirm(dialogFragment: DialogFragment, view: View) {
+                override fun onConfirm(dialogFragment: DialogFragment?, view: View?) {
                     HalloCoinSilverActivity.start(mContext)
                 }
             })

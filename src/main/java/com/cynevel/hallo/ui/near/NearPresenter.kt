@@ -37,13 +37,13 @@ class NearPresenter : BasePresenter<NearContract.View>(), NearContract.Presenter
     }
 
 
-    override fun getRefreshData() {
+    override fun loadData() {
         pageNo = DEFAULT_PAGE
         isFirst = true
         getNearbyData()
     }
 
-    override fun getLoadModeData() {
+    override fun loadMore() {
         pageNo++
         isFirst = false
         getNearbyData()
@@ -54,15 +54,15 @@ class NearPresenter : BasePresenter<NearContract.View>(), NearContract.Presenter
     }
 
     private fun getNearbyData() {
-        DataManager.getDataManager().getNearbyPersons(pageNo, mQueryCity, mTime, mSex, -1, 0, 0)
+        DataManager.getDataManager().activePerson(pageNo, mQueryCity, mSex, mTime, -1, 0, 0)
                 .subscribe(NearbyDataObserver(this, this, showStatusViewPolicy()))
     }
 
     /**
      * 从附近拨打电话
      */
-    override fun getPhoneCallData(user: LocalPersonBean.PersonsBean, talkType: Int, isAuto: Int) {
-        DataManager.getDataManager().requestCallTalk(user.user_id, talkType, isAuto)
+    override fun requestCallTalk(user: LocalPersonBean.PersonsBean, talkType: Int, isAuto: Int) {
+        DataManager.getDataManager().getTalkInfo(user.user_id, talkType, isAuto)
                 .subscribe(CallUserObserver(this, user, this))
     }
 
@@ -82,7 +82,7 @@ class NearPresenter : BasePresenter<NearContract.View>(), NearContract.Presenter
         singleVoiceInfo.callDirection = SingleVoiceInfo.CallDirection.CALL_OUT.value
         singleVoiceInfo.callType = SingleVoiceInfo.CallType.VOICE.value
         if (view != null)
-            view!!.dealRequestCallDataSuccess(singleVoiceInfo, callUserInfo)
+            view!!.callUser(singleVoiceInfo, callUserInfo)
     }
 
     internal fun submitAgroaState(opType: Int, agoraState: Int, agoraTimestamp: Long, agoraDuration: Int, isAuto: Int) {

@@ -17,7 +17,7 @@ class NearbyDataObserver( private val   presenter:NearPresenter,basePresenter: B
             }
         } else {
             if (presenter.pageNo == NearPresenter.DEFAULT_PAGE) {
-                presenter.view?.showLoadFailed()
+                presenter.view?.showEmptyView()
 
             }
         }

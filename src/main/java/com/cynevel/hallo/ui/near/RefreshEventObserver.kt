@@ -8,7 +8,7 @@ internal class RefreshEventObserver(private val presenter: NearPresenter, basePr
 
     override fun onNext(event: BuyVipEvent) {
         if (presenter.view!= null)
-        presenter.view!!.reloadData()
+        presenter.view!!.payVipSuccess()
     }
 
 

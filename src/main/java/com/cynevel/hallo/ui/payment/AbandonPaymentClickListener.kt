@@ -9,7 +9,7 @@ class AbandonPaymentClickListener(val activity: PaymentActivity) : View.OnClickL
 
     override fun onClick(v: View?) {
         CustomDialog()
-                .setMessage(activity.getString(R.string.pay_abandon_dialog_content))
+                .setContent(activity.getString(R.string.pay_abandon_dialog_content))
                 .setGravity(Gravity.CENTER)
                 .setPositiveButton(activity.getString(R.string.pay_abandon_dialog_confirm), null)
                 .setNegativeButton(activity.getString(R.string.pay_abandon_dialog_cancel), AbandonDialogConfirmListener(this))

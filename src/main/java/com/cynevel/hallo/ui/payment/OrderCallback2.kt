@@ -8,7 +8,7 @@ class OrderCallback2(
     private val presenter: PaymentPresenter,
     basePresenter: BasePresenter<*>
 ) : ApiObserver<NewOrderBean>(basePresenter) {
-    override fun onSuccess(data: NewOrderBean, json: String?) {
+    override fun doOnSuccess(data: NewOrderBean, json: String?) {
         presenter.view?.showNewOrder(data)
     }
 }

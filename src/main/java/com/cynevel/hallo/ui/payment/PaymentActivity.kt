@@ -29,7 +29,7 @@ import com.cynevel.hallo.model.bean.ShareContentBean
 import com.cynevel.hallo.others.rong.RongIMHelper
 import com.cynevel.hallo.ui.email.EmailActivity
 import com.cynevel.hallo.ui.payment.channel.CodaWebPayLauncher
-import com.cynevel.hallo.ui.payment.type.GoogleInBillings
+import com.cynevel.hallo.ui.payment.channel.GoogleBillingManager
 import com.cynevel.hallo.ui.payment.channel.NativePayLauncher
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
@@ -38,14 +38,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentContract.View {
 
-    private lateinit var mAdapter: PaymentAdapter
+    internal lateinit var mAdapter: PaymentAdapter
 
-    private lateinit var productInfo: ProductInfo
-    private var orderNo: String? = null
-    private var clickChannel: String? = null
+    internal lateinit var productInfo: ProductInfo
+    internal var orderNo: String? = null
+    internal var selectedChannel: String? = null
     private var confirmPayDialog:CustomDialog?=null
 
-    private val showChannels = StringBuilder()
+    internal val showChannels = StringBuilder()
 
     override val layoutId: Int
         get() = R.layout.activity_pay
@@ -53,14 +53,9 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
     override fun createPresenter(): PaymentContract.Presenter = PaymentPresenter()
 
     override fun setListener() {
-        mAdapter.setOnItemClickListener { _, _, position ->
-            clickChannel = mAdapter.data[position].productId
-            notifyAdapter(position)
-        }
+        mAdapter.setOnItemClickListener(PaymentItemClickListener(this))
 
-        findViewById<TextView>(R.id.tvGotoPay).setOnClickListener {
-            clickChannel?.let { generateOrder(it, productInfo.type) }
-        }
+        findViewById<TextView>(R.id.tvGotoPay).setOnClickListener(PayButtonClickListener(this))
     }
 
     override fun initView() {
@@ -76,14 +71,7 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
         findViewById<RecyclerView>(R.id.rv_pay_channel).adapter = mAdapter
         findViewById<RecyclerView>(R.id.rv_pay_channel).layoutManager = LinearLayoutManager(this)
 
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-            CustomDialog()
-                    .setContent(getString(R.string.pay_abandon_dialog_content))
-                    .setGravity(Gravity.CENTER)
-                    .setPositiveButton(getString(R.string.pay_abandon_dialog_confirm), null)
-                    .setNegativeButton(getString(R.string.pay_abandon_dialog_cancel), CustomDialog.OnCustomDialogListener { finish() })
-                    .show(supportFragmentManager, "payDialog")
-        }
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener(AbandonPaymentClickListener(this))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -100,9 +88,9 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
         }
 
         if (productInfo.type == 1) {
-            googleGoodsId = StringBuilder().append(productInfo.price).append("_s").toString()
+            productId = StringBuilder().append(productInfo.price).append("_s").toString()
         } else {
-            googleGoodsId = productInfo.price.toString()
+            productId = productInfo.price.toString()
         }
 
         findViewById<TextView>(R.id.tvPayType).text = productInfo.currency ?: ""
@@ -111,7 +99,7 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
         initGoogleInApp()
     }
 
-    private fun generateOrder(channel:String, isSubscribe:Int) {
+    internal fun generateOrder(channel:String, isSubscribe:Int) {
         when {
             productInfo.productId== VIP_TYPE -> {
                 presenter?.createOrder(productInfo.price, channel, HalloUserData.getInstance().phone,isSubscribe)
@@ -126,19 +114,19 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
         }
     }
 
-    override fun onGetDokyOrderSuccess(data: NewOrderBean) {
+    override fun showNewOrder(data: NewOrderBean) {
         data.data?.let {
             orderNo = it.outTradeNo
             NativePayLauncher.launch(this, REQUEST_PAY_CHECK, it)
         }
     }
 
-    override fun onGetGoogleInAppSuccess(orderId: String) {
+    override fun showGoogleOrder(orderId: String) {
         orderNo = orderId
         launchGoogleInAppFlow()
     }
 
-    override fun onGetPayInfoSuccess(data: ShareContentBean) {
+    override fun showShareContent(data: ShareContentBean) {
         val payChannels = mutableListOf<OrderRecord>()
 
         if (ChannelConfig.getChannelId() == 2) {
@@ -159,20 +147,20 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
 
         if (payChannels.isNotEmpty()) {
             for ((index, item) in payChannels.withIndex()) {
-                item.consumed = index == 0
+                item.isConsumed = index == 0
             }
-            if (payChannels.size>0) clickChannel = payChannels[0].productId
+            if (payChannels.size>0) selectedChannel = payChannels[0].productId
         }
 
         mAdapter.refresh(payChannels)
     }
 
-    private fun notifyAdapter(position: Int) {
-        mAdapter.data.forEachIndexed { i, t -> t.consumed = (position == i) }
+    internal fun notifyAdapter(position: Int) {
+        mAdapter.data.forEachIndexed { i, t -> t.isConsumed = (position == i) }
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun onPaySuccess(channel: String) {
+    override fun onOrderPaid(channel: String) {
         if (!isPaySuccess.get()) {
             isPaySuccess.compareAndSet(false, true)
             LocalMicrospotUtil.submitPoints()
@@ -182,7 +170,7 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
                     HalloUserData.getInstance().vipLevel = 1
                     RxBus.getInstance().post(BuyVipEvent(PaymentActivity::class.java.name))
                     insertCustomServiceMessage()
-                    if (HalloUserData.getInstance().saveEmail==0) EmailActivity.start(this)
+                    if (HalloUserData.getInstance().isSaveEmail==0) EmailActivity.start(this)
                 }
                 COIN_TYPE -> {
                     ConfigRepository.getInstance().loadMoney()
@@ -229,7 +217,7 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
             setContent(this@PaymentActivity.getString(R.string.pay_abandon_dialog_content))
             setGravity(Gravity.CENTER)
             setPositiveButton(this@PaymentActivity.getString(R.string.pay_abandon_dialog_confirm), null)
-            setNegativeButton(this@PaymentActivity.getString(R.string.pay_abandon_dialog_cancel), CustomDialog.OnCustomDialogListener { finish() })
+            setNegativeButton(this@PaymentActivity.getString(R.string.pay_abandon_dialog_cancel), CustomDialog.CustomDialogListener { _, _ -> finish() })
             show(supportFragmentManager, "payDialog")
         }
     }
@@ -271,22 +259,22 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
 
     /*****************************************计费管理 GOOGLE_IN_APP******************************************************/
 
-    private lateinit var googleInBillings: GoogleInBillings
+    internal lateinit var googleInBillings: GoogleBillingManager
 
-    private var googleGoodsId = ""
+    internal var productId = ""
 
     private fun initGoogleInApp() {
-        googleInBillings = GoogleInBillings.create()
+        googleInBillings = GoogleBillingManager.create()
                 .setProductType(if (productInfo.type==1) BillingClient.SkuType.SUBS else BillingClient.SkuType.INAPP)
                 .init(this, PaymentConnectionListener(this))
     }
 
     private fun launchGoogleInAppFlow() {
-        googleInBillings.queryProduct(googleGoodsId)
+        googleInBillings.queryProduct(productId)
                 .setPurchaseListener(PaymentCallbackListener(this))
     }
 
-    private fun showConfirmPayStatusDialog() {
+    internal fun showConfirmPayStatusDialog() {
         confirmPayDialog = CustomDialog()
                 .setContent(getString(R.string.pay_result_dialog_content))
                 .setPositiveButton(getString(R.string.pay_result_dialog_btn_confirm), PayConfirmDialogListener(this))

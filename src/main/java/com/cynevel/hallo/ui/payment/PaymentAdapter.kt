@@ -6,16 +6,16 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.cynevel.hallo.R
 import com.cynevel.hallo.custom.image.ImageLoader2
 
-class PaymentAdapter(layoutResId: Int) : BaseQuickAdapter<PaymentChannel, BaseViewHolder>(layoutResId) {
+class PaymentAdapter(layoutResId: Int) : BaseQuickAdapter<OrderRecord, BaseViewHolder>(layoutResId) {
 
-    override fun convert(helper: BaseViewHolder?, item: PaymentChannel?) {
+    override fun convert(helper: BaseViewHolder?, item: OrderRecord?) {
 
         helper?.setText(R.id.tv_channel_name, item?.orderId)
 
         item?.let {
             ImageLoader2.getInstance().load(it.payload).with(mContext).into(helper?.getView<ImageView>(R.id.iv_channel_icon))
 
-            if (it.consumed) {
+            if (it.isConsumed) {
                 helper?.getView<ImageView>(R.id.ivIsChoose)?.setImageResource(R.drawable.mysilver_btn_choose_pre)
             } else {
                 helper?.getView<ImageView>(R.id.ivIsChoose)?.setImageResource(R.drawable.mysilver_btn_choose_nor)
@@ -24,7 +24,7 @@ class PaymentAdapter(layoutResId: Int) : BaseQuickAdapter<PaymentChannel, BaseVi
 
     }
 
-    fun refresh(data: List<PaymentChannel>) {
+    fun refresh(data: List<OrderRecord>) {
         setNewData(data)
     }
 

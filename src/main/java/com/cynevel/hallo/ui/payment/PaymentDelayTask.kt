@@ -6,7 +6,7 @@ package com.cynevel.hallo.ui.payment
 class PaymentDelayTask(private val activity: PaymentActivity) : Runnable {
 
     override fun run() {
-        activity.checkOrderState()
+        activity.showConfirmPayStatusDialog()
     }
 
 }

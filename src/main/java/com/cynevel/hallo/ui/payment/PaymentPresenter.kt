@@ -10,17 +10,17 @@ import com.cynevel.hallo.event.RxBus
 import java.lang.reflect.Type
 
 class PaymentPresenter :
-    BasePresenter<PaymentContract.View2>(),
+    BasePresenter<PaymentContract.View>(),
     PaymentContract.Presenter {
 
-    private fun notifyGooglePurchase(orderBean: OrderBean, channel: String) {
+    internal fun notifyGooglePurchase(orderBean: OrderBean, channel: String) {
         if (channel == "google_in_app") {
             view?.showGoogleOrder(orderBean.out_trade_no)
         }
     }
 
     private fun subscribeShareContent() {
-        DataManager.getDataManager().getShareContent()
+        DataManager.getDataManager().shareContent()
             .subscribe(ShareContentCallback(this, this))
     }
 
@@ -50,19 +50,19 @@ class PaymentPresenter :
     }
 
     override fun submitPayment(orderNum: String?, postageId: String?, sauId: String?) {
-        DataManager.getDataManager().submitPayment(orderNum, postageId, sauId)
+        DataManager.getDataManager().checkInAppOrderState(orderNum, postageId, sauId)
             .subscribe(OrderStateCallback(this, this))
     }
 
     override fun queryOrder(orderNo: Long, channel: String) {
         val priority = getChannelPriority(channel)
-        DataManager.getDataManager().queryOrder(orderNo, priority)
+        DataManager.getDataManager().rechargeCoin(orderNo, priority)
             .subscribe(NewOrderCallback(this, channel, this))
     }
 
     override fun queryOrderWithType(orderNo: Long, channel: String, type: Int) {
         val priority = getChannelPriority(channel)
-        DataManager.getDataManager().queryOrderWithType(orderNo, priority.toLong(), type)
+        DataManager.getDataManager().getDokyOrder(orderNo, priority.toLong(), type)
             .subscribe(OrderCallback2(this, this))
     }
 
@@ -78,19 +78,19 @@ class PaymentPresenter :
             queryOrderWithType(orderNo, channel, type)
         } else {
             val priority = getChannelPriority(channel)
-            DataManager.getDataManager().createOrder(orderNo, code, priority, -1L)
+            DataManager.getDataManager().buyVip(orderNo, code, priority, -1L)
                 .subscribe(OrderCallback(this, channel, this))
         }
     }
 
     override fun cancelOrder(orderNo: Long, channel: String) {
         val priority = getChannelPriority(channel)
-        DataManager.getDataManager().cancelOrder(orderNo, priority)
-            .subscribe(CancelOrderCallback(this, channel, this))
+        DataManager.getDataManager().rechargeStamp(orderNo, priority)
+            .subscribe(NewOrderRetryCallback(this, channel, this))
     }
 
     override fun requestPayment(channel: String, code: String?) {
-        DataManager.getDataManager().requestPayment("coda_pt", code)
+        DataManager.getDataManager().checkOrderState(channel, code)
             .subscribe(OrderStateCheckCallback(this, channel, this))
     }
 }

@@ -8,7 +8,7 @@ class ShareContentCallback(
     private val presenter: PaymentPresenter,
     basePresenter: BasePresenter<*>
 ) : ApiObserver<ShareContentBean>(basePresenter) {
-    override fun onSuccess(data: ShareContentBean, json: String?) {
+    override fun doOnSuccess(data: ShareContentBean, json: String?) {
         presenter.view?.showShareContent(data)
     }
 }

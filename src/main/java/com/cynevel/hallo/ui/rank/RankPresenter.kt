@@ -5,7 +5,7 @@ import com.cynevel.hallo.net.DataManager
 
 class RankPresenter : BasePresenter<RankContract.View>(), RankContract.Presenter {
     override fun loadRank(userId: Long, token: String) {
-        DataManager.getDataManager().loadRank(userId, token)
+        DataManager.getDataManager().getRankingList(userId, token)
                 .subscribe(RankDataSubscriber(this,this))
     }
 

@@ -15,7 +15,7 @@ internal class NameRefreshClickListener(private val activity: RegisterActivity) 
         anim.interpolator = LinearInterpolator()
         activity.findViewById<ImageView>(R.id.ivRefreshName).startAnimation(anim)
 
-        activity.setName(activity.randomNames[Random().nextInt(activity.randomNames.size)])
-        activity.findViewById<EditText>(R.id.etNickName).setText(activity.getName())
+        activity.name = activity.randomNames[Random().nextInt(activity.randomNames.size)]
+        activity.findViewById<EditText>(R.id.etNickName).setText(activity.name)
     }
 }

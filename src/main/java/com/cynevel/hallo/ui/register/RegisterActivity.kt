@@ -22,7 +22,7 @@ import com.cynevel.hallo.appinfo.LoginManager
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.config.ConfigRepository
-import com.cynevel.hallo.custom.picker.DateTimePicker
+import com.cynevel.hallo.custom.picker.TimePicker
 import com.cynevel.hallo.model.bean.AgeSelectBean
 import com.cynevel.hallo.model.bean.LoginBean
 import com.cynevel.hallo.ui.exam.register.ExamActivity
@@ -35,7 +35,7 @@ import java.util.Calendar
 import java.util.Random
 
 class RegisterActivity : BaseMvpActivity<RegisterContract.Presenter>(), RegisterContract.View, View.OnClickListener {
-    private var timePicker: DateTimePicker? = null
+    private var timePicker: TimePicker? = null
     internal lateinit var randomNames: Array<String>
     internal lateinit var layoutManager: LinearLayoutManager
     internal var itemWidth = 0
@@ -55,7 +55,8 @@ class RegisterActivity : BaseMvpActivity<RegisterContract.Presenter>(), Register
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.YEAR, -chooseYear!!)
             calendar[calendar[Calendar.YEAR], 0] = 1
-            val birthDay = DateFormats.dayFormat.format(calendar.time)
+            val birthDay = DateFormats.getDayFormat().format(calendar.time)
+            name = etNickName.text.toString()
             presenter?.register(name!!, sexRegister, birthDay)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -74,11 +75,11 @@ class RegisterActivity : BaseMvpActivity<RegisterContract.Presenter>(), Register
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == 0) {
                     for (i in ages!!.indices) {
-                        ages!![i].select = false
+                        ages!![i].isSelect = false
                     }
                     if (ages != null) {
                         val position = (rvAge.computeHorizontalScrollOffset() + rvAge.width / 2) / itemWidth
-                        ages!![position].select = true
+                        ages!![position].isSelect = true
                     }
                     ageAdapter.notifyDataSetChanged()
                     val width: Int = rvAge.width
@@ -197,7 +198,7 @@ class RegisterActivity : BaseMvpActivity<RegisterContract.Presenter>(), Register
 
     override fun onBackPressed() {}
 
-    override fun onRegisterSuccess(data: LoginBean) {
+    override fun onLoginSuccess(data: LoginBean) {
         LoginManager.login(data)
         ExamActivity.start(this)
         finish()

@@ -2,11 +2,11 @@ package com.cynevel.hallo.ui.register
 
 import android.location.Address
 import com.cynevel.hallo.util.LocationHelper
-import logging.printer.core.LogPrinter
+import com.cynevel.hallo.util.Logger2
 
 internal class RegisterLocationListener(private val activity: RegisterActivity) : LocationHelper.AddressCallback {
     override fun onAddressResolved(address: Address) {
-        LogPrinter.log("获取地理位置成功$address")
+        Logger2.log("获取地理位置成功$address")
         activity.showLoading(false)
         activity.onParseLocationSuccess(address)
     }

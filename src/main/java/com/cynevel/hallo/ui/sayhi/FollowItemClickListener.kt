@@ -14,11 +14,11 @@ internal class FollowItemClickListener(val fragment: SayHiFragment) : ItemClickL
             UserDetailActivity.start(fragment.hostContext(), user!!.user_id)
         } else if (!HalloUserData.isVip()) {
             CustomDialog()
-                    .title(fragment.getString(R.string.open_vip))
-                    .message(fragment.getString(R.string.lookOtherPersonMessage))
-                    .messageColor(R.color.gray_666666)
-                    .positiveButton(fragment.getString(R.string.open_vip), VipDialogListener(this))
-                    .negativeButton(fragment.getString(R.string.continue_single), null)
+                    .setTitle(fragment.getString(R.string.open_vip))
+                    .setContent(fragment.getString(R.string.lookOtherPersonMessage))
+                    .setContentColor(R.color.gray_666666)
+                    .setPositiveButton(fragment.getString(R.string.open_vip), VipDialogListener(this))
+                    .setNegativeButton(fragment.getString(R.string.continue_single), null)
                     .show(fragment.fragmentManager, "vipDialog")
         } else {
             UserDetailActivity.start(fragment.hostContext(), user!!.user_id)

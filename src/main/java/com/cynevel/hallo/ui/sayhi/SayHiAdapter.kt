@@ -15,7 +15,7 @@ import com.cynevel.hallo.model.bean.LocalPersonBean
 
 class SayHiAdapter(context: Context?, layoutId: Int) : CommonAdapter<LocalPersonBean.PersonsBean>(context, layoutId) {
 
-    override fun bindData(holder: ViewHolder?, data: LocalPersonBean.PersonsBean?, position: Int) {
+    override fun convertItem(holder: ViewHolder?, data: LocalPersonBean.PersonsBean?, position: Int) {
         if (holder != null) {
             if (!HalloUserData.isVip()) {
                 if (ChannelConfig.isReviewMode()) {

@@ -7,7 +7,7 @@ import com.cynevel.hallo.ui.member.MemberActivity
 
 internal class VipDialogListener(private val listener: FollowItemClickListener) : CustomDialog.CustomDialogListener {
 
-    override fun onClick(fragment: DialogFragment, view: View) {
+    override fun onConfirm(fragment: DialogFragment?, view: View?) {
         MemberActivity.start(listener.fragment.hostContext())
 
     }

@@ -18,7 +18,7 @@ class SelosPresenter : BasePresenter<SelosContract.View>(), SelosContract.Presen
 
     override fun loadStamps() {
         DataManager.getDataManager()
-                .stamps
+                .getStampList()
                 .subscribe(StampListCallback(this, this))
     }
 }

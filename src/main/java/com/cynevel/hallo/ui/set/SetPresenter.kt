@@ -30,7 +30,7 @@ class SetPresenter : BasePresenter<SetContract.View>(), SetContract.Presenter {
     }
 
     override fun start() {
-        RxBus.instance
+        RxBus.getInstance()
                 .toObservable(PhoneBindEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PhoneBindObserver(this))

@@ -45,9 +45,7 @@ class SignInActivity : BaseMvpActivity<SignInContract.Presenter>(), SignInContra
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-        mAdapter.setOnItemClickListener(fun(_: BaseQuickAdapter<*, *>?, _: View?, position: Int) {
-            presenter?.signIn(position)
-        })
+        mAdapter.setOnItemClickListener(SignInItemClickListener(this))
     }
 
     override fun initView() {
@@ -65,7 +63,7 @@ class SignInActivity : BaseMvpActivity<SignInContract.Presenter>(), SignInContra
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         presenter?.loadSignLog()
-        ImageLoader2.instance.load(HalloUserData.getInstance().headUrl).with(this).into(civ_header)
+        ImageLoader2.getInstance().load(HalloUserData.getInstance().headUrl).with(this).into(civ_header)
         tv_user_name.text = HalloUserData.getInstance().name
         setRewardCoin()
     }
@@ -85,13 +83,13 @@ class SignInActivity : BaseMvpActivity<SignInContract.Presenter>(), SignInContra
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onSignSuccess(position: Int, data: SignBean) {
+    override fun showSignSuccess(position: Int, data: SignBean) {
         (mAdapter.data[position] as SignLogBean.LogBean).is_sign = 1
         mAdapter.notifyItemChanged(position)
         HalloUserData.getInstance().rewardCoin += data.gift?.giftnum ?: 0
         HalloUserData.getInstance().fcoin += data.gift?.giftnum ?: 0
         HalloUserData.getInstance().isSign = true
-        RxBus.instance.post(SignSuccessEvent())
+        RxBus.getInstance().post(SignSuccessEvent())
         setRewardCoin()
         //更新连续签到天数
         showContinuousSignView(signCount + 1)

@@ -6,10 +6,10 @@ import com.cynevel.hallo.net.DataManager
 class SignInPresenter : BasePresenter<SignInContract.View>(), SignInContract.Presenter {
 
     override fun signIn(position:Int) {
-        DataManager.getDataManager().signIn().subscribe(SignObserver(this,position, this))
+        DataManager.getDataManager().sign().subscribe(SignObserver(this,position, this))
     }
 
     override fun loadSignLog() {
-        DataManager.getDataManager().signLog().subscribe(SignLogObserver(this, this))
+        DataManager.getDataManager().getSignLog().subscribe(SignLogObserver(this, this))
     }
 }

@@ -9,7 +9,7 @@ internal class CoinPayClickListener(private val activity: HalloCoinSilverActivit
 
     override fun onClick(v: View) {
         val payTagBean = activity.mAdapter.data[activity.clickPosition]
-        PaymentActivity.start(activity, ProductInfo("Coin", payTagBean.id, payTagBean.price.toString(), payTagBean.moneysymbol, payTagBean.text2 + " " + activity.getString(R.string.recharge_coin_label), 0, payTagBean.aft_tax_price,
+        PaymentActivity.start(activity, ProductInfo("Coin", payTagBean.id, payTagBean.price.toString(), payTagBean.moneysymbol, "${payTagBean.text2} ${activity.getString(R.string.recharge_coin_label)}", 0, payTagBean.aft_tax_price,
                 payTagBean.company))
     }
 }

@@ -48,7 +48,7 @@ class HalloCoinSilverActivity : BaseMvpActivity<HalloCoinSilverContract.Presente
         findViewById<TextView>(R.id.tvCoinGotoPay).setOnClickListener(CoinPayClickListener(this))
     }
 
-    override fun refreshMoney() {
+    override fun onRefreshDone() {
         val mCoin = findViewById<TextView>(R.id.tv_coin_count)
         mCoin.text = HalloUserData.getInstance().fcoin.toInt().toString() + ""
     }
@@ -80,7 +80,7 @@ class HalloCoinSilverActivity : BaseMvpActivity<HalloCoinSilverContract.Presente
         }
     }
 
-    override fun showCoinList(data: CoinBean) {
+    override fun showCoinInfo(data: CoinBean) {
         mAdapter.refresh(data.pay_tag)
     }
 

@@ -14,7 +14,7 @@ class HalloCoinSilverAdapter(layoutResId:Int) : BaseQuickAdapter<CoinBean.PayTag
         val mTvTitle = helper.getView<TextView>(R.id.tvCoin)
         val mTvValue = helper.getView<TextView>(R.id.tv_buy)
         val mLlBg = helper.getView<LinearLayout>(R.id.llToPay)
-        helper.setText(R.id.tvCoin,item.text2 + " " + mContext.getString(R.string.recharge_coin_label))
+        helper.setText(R.id.tvCoin,"${item.text2} ${mContext.getString(R.string.recharge_coin_label)}")
                 .setText(R.id.tv_buy,item.moneysymbol + item.price)
                 .addOnClickListener(R.id.llToPay)
         if(item.isSelect) {

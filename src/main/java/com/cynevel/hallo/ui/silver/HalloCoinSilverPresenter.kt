@@ -11,7 +11,7 @@ class HalloCoinSilverPresenter : BasePresenter<HalloCoinSilverContract.View>(),H
         RxBus.getInstance().toObservable(PayStatusEvent::class.java).subscribe(CoinRefreshSubscriber(this,this))
     }
 
-    override fun loadPayTags() = DataManager.getDataManager().payTags().subscribe(CoinListSubscriber(this,this))
+    override fun loadPayTags() = DataManager.getDataManager().getCoinList().subscribe(CoinListSubscriber(this,this))
 
 
     override fun start() {

@@ -5,7 +5,7 @@ import com.cynevel.hallo.net.ApiObserver
 import com.cynevel.hallo.net.BaseBean
 
 class SplashImeiSubscriber(private val presenter: HalloSplashPresenter, view: BasePresenter<*>, policy: Int) : ApiObserver<BaseBean>(view, policy) {
-    override fun onSuccess(t: BaseBean, msg: String?) {
+    override fun doOnSuccess(t: BaseBean, msg: String?) {
         presenter.view?.showRegisterResult(t)
     }
 

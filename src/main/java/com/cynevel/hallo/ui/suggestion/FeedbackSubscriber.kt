@@ -5,7 +5,7 @@ import com.cynevel.hallo.net.ApiObserver
 import com.cynevel.hallo.net.BaseBean
 
 class FeedbackSubscriber constructor(private val presenter: SuggestionPresenter, view: BasePresenter<*>) :ApiObserver<BaseBean>(view){
-    override fun onSuccess(t: BaseBean, msg: String?) {
+    override fun doOnSuccess(t: BaseBean, msg: String?) {
         presenter.view?.onFeedbackSuccess(t)
     }
 }

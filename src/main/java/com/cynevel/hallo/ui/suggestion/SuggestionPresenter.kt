@@ -5,6 +5,6 @@ import com.cynevel.hallo.net.DataManager
 
 class SuggestionPresenter : BasePresenter<SuggestionContract.View>(),SuggestionContract.Presenter {
 
-    override fun submitFeedback(content: String)=DataManager.getDataManager().submitFeedback(content).subscribe(FeedbackSubscriber(this, this))
+    override fun submitFeedback(content: String)=DataManager.getDataManager().feedback(content).subscribe(FeedbackSubscriber(this, this))
 
 }

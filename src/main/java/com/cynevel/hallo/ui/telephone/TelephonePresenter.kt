@@ -18,7 +18,7 @@ class TelephonePresenter : BasePresenter<TelephoneContract.View>(), TelephoneCon
     }
 
     override fun rejectCall(targetId: String) {
-        DataManager.getDataManager().submitRefuseFeedback(targetId)
+        DataManager.getDataManager().refusedVideoSayhello(targetId)
             .subscribe(FeedbackSubscriber(this))
     }
 

@@ -6,7 +6,7 @@ import com.cynevel.hallo.custom.CustomDialog
 import com.cynevel.hallo.ui.silver.HalloCoinSilverActivity
 
 internal class CoinDialogListener(private val fragment: UserDetailFragment) : CustomDialog.CustomDialogListener {
-    override fun onDialogAction(dialog: DialogFragment?, view: View?) {
+    override fun onConfirm(dialog: DialogFragment?, view: View?) {
         HalloCoinSilverActivity.start(fragment.mContext)
     }
 }

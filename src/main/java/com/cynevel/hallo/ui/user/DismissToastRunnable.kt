@@ -11,6 +11,6 @@ internal class DismissToastRunnable(
     override fun run() {
         fragment.view!!.findViewById<ImageView>(R.id.iv_like).isEnabled = true
         toast.cancel()
-        fragment.refreshNextUser()
+        fragment.showNextUser()
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 import com.cynevel.hallo.custom.CustomDialog
 
 class EmptyDialogListener internal constructor() : CustomDialog.CustomDialogListener {
-    override fun onDialogAction(dialog: DialogFragment?, view: View?) {
+    override fun onConfirm(dialog: DialogFragment?, view: View?) {
     }
 }

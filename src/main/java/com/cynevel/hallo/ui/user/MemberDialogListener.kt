@@ -6,7 +6,7 @@ import com.cynevel.hallo.custom.CustomDialog
 import com.cynevel.hallo.ui.member.MemberActivity
 
 class MemberDialogListener internal constructor(private val fragment: UserDetailFragment) : CustomDialog.CustomDialogListener {
-    override fun onDialogAction(dialog: DialogFragment?, view: View?) {
+    override fun onConfirm(dialog: DialogFragment?, view: View?) {
         MemberActivity.start(fragment.mContext)
     }
 }

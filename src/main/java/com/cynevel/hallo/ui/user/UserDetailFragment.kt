@@ -38,7 +38,7 @@ import kotlinx.android.synthetic.main.fragment_user_center.*
 /**
  * 用户详情与用户中心
  */
-class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDetailContract.View2,
+class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDetailContract.View,
     View.OnClickListener {
 
 
@@ -47,7 +47,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
     private var localPerson: LocalPersonBean? = null
 
     //当前获取到的用户信息
-    private var currentUser: ViewUserInfoBean.UserBean? = null
+    internal var currentUser: ViewUserInfoBean.UserBean? = null
     private var viewUserInfoBean: ViewUserInfoBean? = null
 
     private var indicator: ViewPagerIndicator? = null
@@ -92,7 +92,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
     /**
      * 显示下一个用户
      */
-    private fun showNextUser() {
+    internal fun showNextUser() {
         val persons = localPerson?.persons
 
         if (persons.isNullOrEmpty()) {
@@ -151,9 +151,8 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
         return UserDetailPresenter()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_user_center
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_user_center
 
 
     override fun setTitle() {
@@ -429,14 +428,14 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
                 temperament_view.visibility = View.GONE
             } else {
                 tv_temperament.text =
-                    DateIconMap.temperamentNames()[user.temperament]
+                    DateIconMap.getTemperaments()[user.temperament]
             }
             if (user.emotional_state == 0) {
                 //感情状态
                 love_status_view.visibility = View.GONE
             } else {
                 tv_love_status.text =
-                    DateIconMap.loveStatusNames()[user.emotional_state]
+                    DateIconMap.getLoveStatus()[user.emotional_state]
             }
             if (TextUtils.isEmpty(user.hobby)) {
                 //爱好

@@ -40,18 +40,18 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
 
     private var userInfo: ViewUserInfoBean? = null
 
-    override fun refresh() {
+    override fun refreshLocal() {
         pageNo = DEFAULT_VALUE
-        getLocalUserList()
+        cancelRequest()
     }
 
-    override fun loadMore() {
+    override fun loadUserInfo() {
         pageNo++
-        getLocalUserList()
+        cancelRequest()
     }
 
-    override fun getLocalUserList() {
-        DataManager.getDataManager().getLocalPersons(pageNo, mQueryCity, mTime, mSex, -1, 0, 0).subscribe(LocalUserListSubscriber(this, this, showStatusViewPolicy()))
+    override fun cancelRequest() {
+        DataManager.getDataManager().activePerson(pageNo, mQueryCity, mTime, mSex, -1, 0, 0).subscribe(LocalUserListSubscriber(this, this, showStatusViewPolicy()))
     }
 
     /**
@@ -61,29 +61,29 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
         return if (isFirst) 3 else 0
     }
 
-    override fun getUserInfo(userId: Long) {
-        DataManager.getDataManager().getUserInfo(userId).subscribe(UserInfoSubscriber(this, this))
+    override fun followUser(userId: Long) {
+        DataManager.getDataManager().viewUserInfo(userId).subscribe(UserInfoSubscriber(this, this))
     }
 
-    override fun cancelFollow(targetId: String) {
-        DataManager.getDataManager().cancelFollow(targetId).subscribe(FollowCancelSubscriber(this, this))
+    override fun sayHello(targetId: String) {
+        DataManager.getDataManager().unfollow(targetId).subscribe(FollowCancelSubscriber(this, this))
 
     }
 
-    override fun addFollow(targetId: String) {
-        DataManager.getDataManager().addFollow(targetId).subscribe(FollowAddSubscriber(this, this))
+    override fun reportUser(targetId: String) {
+        DataManager.getDataManager().follow(targetId).subscribe(FollowAddSubscriber(this, this))
     }
 
-    override fun checkLocalMessage(userId: Long) {
-        RongIMHelper.getHistoryMessages(userId.toString(), 2, LocalMessageCallback(this))
+    override fun blockUser(userId: Long) {
+        RongIMHelper.loadLatestMessages(userId.toString(), 2, LocalMessageCallback(this))
     }
 
-    override fun greet(userId: Long, sex: Int, helloStep: Int) {
-        DataManager.getDataManager().loadUserDetail(userId.toString(), sex.toString(), helloStep).subscribe(SayHelloSubscriber(this, this))
+    override fun loadUserDetail(userId: Long, sex: Int, helloStep: Int) {
+        DataManager.getDataManager().sayHello(userId.toString(), sex.toString(), helloStep).subscribe(SayHelloSubscriber(this, this))
     }
 
-    override fun getTalkInfo(targetId: String, talkType: Int, isAuto: Int) {
-        DataManager.getDataManager().startVoiceCall(java.lang.Long.parseLong(targetId), talkType, isAuto).subscribe(CallSubscriber(this, this))
+    override fun startVoiceCall(targetId: String, talkType: Int, isAuto: Int) {
+        DataManager.getDataManager().getTalkInfo(java.lang.Long.parseLong(targetId), talkType, isAuto).subscribe(CallSubscriber(this, this))
     }
 
     private fun callUser(bean: TalkBean) {
@@ -106,7 +106,7 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
     }
 
     private fun submitAgroaState(opType: Int, agoraState: Int, agoraTimestamp: Long, agoraDuration: Int, isAuto: Int) {
-        DataManager.getDataManager().sendAgoraState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateSubscriber(this, this))
+        DataManager.getDataManager().submitAgoraState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateSubscriber(this, this))
     }
 
     private class FollowAddSubscriber internal constructor(private val userDetailPresenter: UserDetailPresenter, presenter: BasePresenter<*>)
@@ -165,7 +165,7 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
             } else if (userDetailPresenter.pageNo == DEFAULT_VALUE) {
                 userDetailPresenter.view?.dismissLoading()
             } else {
-                userDetailPresenter.refresh()
+                userDetailPresenter.refreshLocal()
             }
         }
     }

@@ -11,7 +11,7 @@ import com.cynevel.hallo.ui.call.VoiceCallActivity
 internal class VoiceCallDialogListener(
     private val fragment: UserDetailFragment
 ) : CustomDialog.CustomDialogListener {
-    override fun onDialogAction(dialog: DialogFragment?, view: View?) {
+    override fun onConfirm(dialog: DialogFragment?, view: View?) {
         val userId = fragment.currentUser?.user_id ?: return
         val dataStore = HalloUserData.getInstance()
         if (dataStore.sex == fragment.currentUser!!.sex) {

@@ -24,7 +24,7 @@ import com.cysaro.plugin.body.views.HorizontalMarqueeView;
 import com.cysaro.plugin.body.views.StageGetLayout;
 import com.cysaro.plugin.manager.PluginManager;
 import com.cysaro.plugin.util.AssetCopier;
-import com.cysaro.plugin.util.LogUtils;
+import com.cynevel.hallo.util.Logger2;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -132,7 +132,7 @@ public class BaseActivity extends Activity {
             startStageTimer();
         }
 
-        PluginManager.getInstance().getKeyValueStore().putString("levelUp", refreshDatas.toString());
+        PluginManager.getInstance().getKeyValueStore().putString2("levelUp", refreshDatas.toString());
     }
 
     private void startStageTimer() {
@@ -162,21 +162,21 @@ public class BaseActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtils.debug("live_tag", "BaseActivity onCreate");
+        Logger2.log("live_tag", "BaseActivity onCreate");
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
-            LogUtils.warn(TAG, "onCreate fixOrientation when Oreo, result = " + fixOrientation());
+            Logger2.log(TAG, "onCreate fixOrientation when Oreo, result = " + fixOrientation());
         }
         super.onCreate(savedInstanceState);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        PluginManager.getInstance().init2(getApplication());
-        if (TextUtils.isEmpty(PluginManager.sCustomData)) {
-            PluginManager.sCustomData = Environment.getExternalStorageDirectory() +
+        PluginManager.getInstance().init(getApplication());
+        if (TextUtils.isEmpty(PluginManager.extraInfo)) {
+            PluginManager.extraInfo = Environment.getExternalStorageDirectory() +
                     File.separator + getApplicationInfo().packageName + File.separator
                     + "ring" + File.separator;
-            String r = PluginManager.sCustomData + "ring0.mp3";
-            String r1 = PluginManager.sCustomData + "ring1.mp3";
+            String r = PluginManager.extraInfo + "ring0.mp3";
+            String r1 = PluginManager.extraInfo + "ring1.mp3";
             AssetCopier.getInstance(this).copyAssets("plugin_video_call.mp3", r);
             AssetCopier.getInstance(this).copyAssets("plugin_video_call.mp3", r1);
         }
@@ -206,7 +206,7 @@ public class BaseActivity extends Activity {
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
-            LogUtils.warn(TAG, "avoid calling setRequestedOrientation when Oreo.");
+            Logger2.log(TAG, "avoid calling setRequestedOrientation when Oreo.");
             return;
         }
         super.setRequestedOrientation(requestedOrientation);

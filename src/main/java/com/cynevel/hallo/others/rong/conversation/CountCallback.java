@@ -15,7 +15,7 @@ class CountCallback implements RongIMHelper.UserCallback<Integer> {
 
     @Override
     public void onSuccess(Integer count) {
-        FloatingViewUtils.updateUnreadBadge(count);
+        FloatingViewUtils.setUnreadCount(count);
         CountEvent countEvent = new CountEvent(MessageHelper.class.getName());
         countEvent.setCount(count);
         //未读消息总条数

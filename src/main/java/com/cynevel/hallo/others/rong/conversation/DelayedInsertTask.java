@@ -50,7 +50,7 @@ final class DelayedInsertTask extends TimerTask {
         RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, targetId, targetId, content, new InsertResultCallback(DelayedInsertTask.this));
 
         if (TextUtils.equals(CommonUtils.getTopActivityClassName(HalloApplication.application), ConversationActivity.class.getCanonicalName())
-                && TextUtils.equals(targetId, HalloApplication.getCurrentUserId())) {
+                && TextUtils.equals(targetId, HalloApplication.getCurrentTargetId())) {
             MessageHelper.postInputTip(targetId, null);
         }
         cancel();

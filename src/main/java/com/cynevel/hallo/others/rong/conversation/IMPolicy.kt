@@ -11,16 +11,16 @@ class IMPolicy {
 
         fun sendSayHello(targetId: String, data: SayHelloBean) {
             EventTracker.trackInitiateQa()
-            RongIMHelper.sendGreeting(targetId, data.hello_content, data.content_extra, SayHelloCallback(targetId))
+            RongIMHelper.sendTextMessage(targetId, data.hello_content, data.content_extra, SayHelloCallback(targetId))
         }
 
         fun sendSayHi(targetId: String, data: SayHiBean) {
             EventTracker.trackInitiateQa()
-            RongIMHelper.sendGreeting(targetId, data.hello_content, data.content_extra, SayHiCallback(targetId))
+            RongIMHelper.sendTextMessage(targetId, data.hello_content, data.content_extra, SayHiCallback(targetId))
         }
 
         fun sendMessage(targetId: String) {
-            RongIMHelper.sendDefaultGreeting(targetId, 2, HistoryCheckCallback(targetId))
+            RongIMHelper.loadLatestMessages(targetId, 2, HistoryCheckCallback(targetId))
         }
 
     }

@@ -44,7 +44,7 @@ public class MessageHelper {
         String text = null;
         // post the tip if the sender's conversation is open
         if (TextUtils.equals(CommonUtils.getTopActivityClassName(HalloApplication.application), ConversationActivity.class.getCanonicalName())
-                && TextUtils.equals(message.getSenderUserId(), HalloApplication.getCurrentUserId())) {
+                && TextUtils.equals(message.getSenderUserId(), HalloApplication.getCurrentTargetId())) {
             if (message.getContent() instanceof VoiceMessage) {
                 text = HalloApplication.application.getString(R.string.conversation_other_is_saying);
             } else {
@@ -66,7 +66,7 @@ public class MessageHelper {
         }
         // schedule the recall while the sender's conversation is open
         if (TextUtils.equals(CommonUtils.getTopActivityClassName(HalloApplication.application), ConversationActivity.class.getCanonicalName())
-                && TextUtils.equals(message.getSenderUserId(), HalloApplication.getCurrentUserId())) {
+                && TextUtils.equals(message.getSenderUserId(), HalloApplication.getCurrentTargetId())) {
             scheduleRecall(message, recall);
         }
     }

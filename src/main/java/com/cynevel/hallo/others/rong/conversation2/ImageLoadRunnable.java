@@ -6,7 +6,7 @@ import com.cynevel.hallo.appinfo.HalloApplication;
 import com.cynevel.hallo.event.ImageLoadedEvent;
 import com.cynevel.hallo.event.RxBus;
 import com.cynevel.hallo.util.BitmapCache;
-import com.cynevel.hallo.util.BitmapLoader;
+import com.cysaro.plugin.util.BitmapLoader;
 
 import java.io.File;
 import java.util.concurrent.Future;
@@ -36,7 +36,7 @@ class ImageLoadRunnable implements Runnable {
             final File file = fileFuture.get();
             if(file != null && file.exists()) {
                 String path = file.getPath();
-                results[0] = BitmapLoader.decodeFile(path, width, height);
+                results[0] = BitmapLoader.decodeSampledFile(path, width, height);
                 if (results[0] != null) {
                     BitmapCache.getInstance().put(url, results[0]);
                     RxBus.getInstance().post(new ImageLoadedEvent(PresentTextMessageProvider.TAG));

@@ -11,7 +11,7 @@ import android.text.style.ImageSpan;
 import android.util.Log;
 
 import com.cynevel.hallo.appinfo.HalloApplication;
-import com.cynevel.hallo.util.BitmapLoader;
+import com.cysaro.plugin.util.BitmapLoader;
 
 //异步回调添加礼物图片
 class ImageSpanHandler extends Handler {
@@ -31,7 +31,7 @@ class ImageSpanHandler extends Handler {
 
             if(presentBitmap == null){
                 try {
-                    presentBitmap = BitmapLoader.fromResourceName("present_icon_def", HalloApplication.application);
+                    presentBitmap = BitmapLoader.loadMipmapByName("present_icon_def", HalloApplication.application);
                 }catch (Exception e) {
                     Log.e(PresentTextMessageProvider.TAG, e.toString());
                 }

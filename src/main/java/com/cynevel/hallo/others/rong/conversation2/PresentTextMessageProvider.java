@@ -21,8 +21,8 @@ import com.cynevel.hallo.R;
 import com.cynevel.hallo.appinfo.HalloApplication;
 import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.util.BitmapCache;
-import com.cynevel.hallo.util.BitmapLoader;
-import com.cynevel.hallo.util.JsonChecker;
+import com.cysaro.plugin.util.BitmapLoader;
+import com.cynevel.hallo.util.CommonUtils;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.emoticon.AndroidEmoji;
@@ -90,7 +90,7 @@ public class PresentTextMessageProvider extends TextMessageItemProvider{
     }
 
     private void applyExtras(View v, TextMessage content, UIMessage message, int position) {
-        if(!JsonChecker.isJson(content.getExtra())){
+        if(!CommonUtils.isValidJson(content.getExtra())){
             return;
         }
         try {
@@ -200,7 +200,7 @@ public class PresentTextMessageProvider extends TextMessageItemProvider{
                 String name = segments.get(segments.size() - 1);
                 int firstDot = name.indexOf(".");
                 name = name.substring(0, firstDot);
-                bitmap = BitmapLoader.loadBitmap(name, view.getContext());
+                bitmap = BitmapLoader.loadMipmapByName(name, view.getContext());
             }
         }catch (Exception e){
             Log.e(TAG, e.toString());
@@ -216,7 +216,7 @@ public class PresentTextMessageProvider extends TextMessageItemProvider{
 
         if(bitmap == null){
             try{
-                bitmap = BitmapLoader.loadBitmap("present_icon_def", HalloApplication.application);
+                bitmap = BitmapLoader.loadMipmapByName("present_icon_def", HalloApplication.application);
             }catch (Exception e){
                 Log.e(TAG, e.toString());
             }
@@ -249,7 +249,7 @@ public class PresentTextMessageProvider extends TextMessageItemProvider{
 
     private void loadPresentBitmap(String presentSrc, int bitmapHeight, int bitmapWidth) {
         final Bitmap[] bitmap = {null};
-        Thread thread = new Thread(new PresentBitmapLoadTask(this, presentSrc, bitmapHeight, bitmapWidth, bitmap));
+        Thread thread = new Thread(new ImageLoadRunnable(this, presentSrc, bitmapHeight, bitmapWidth, bitmap));
         thread.start();
     }
 

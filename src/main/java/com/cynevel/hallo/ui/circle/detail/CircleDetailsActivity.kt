@@ -29,7 +29,7 @@ import com.cynevel.hallo.event.SayHelloEvent
 import com.cynevel.hallo.event.ZanChangedEvent
 import com.cynevel.hallo.custom.PopupHelper
 import com.cynevel.hallo.custom.image.ImageLoader2
-import com.cynevel.hallo.rxjava.ClickBinder
+import com.cynevel.hallo.custom.ClickBinder
 import com.cynevel.hallo.model.bean.MineStatusBean
 import com.cynevel.hallo.model.bean.SayHiBean
 import com.cynevel.hallo.model.bean.StatusDetailBean
@@ -41,9 +41,9 @@ import com.cynevel.hallo.util.ActivityUtils
 import com.cynevel.hallo.util.CommonUtils
 import de.hdodenhof.circleimageview.CircleImageView
 
-class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>(), CircleDetailsContract.View2, View.OnClickListener,ClickBinder.ClickAction{
+class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>(), CircleDetailsContract.View, View.OnClickListener,ClickBinder.ClickAction{
 
-    private var statusDetail: StatusDetailBean? = null
+    internal var statusDetail: StatusDetailBean? = null
 
     lateinit var commentsAdapter: CircleDetailsCommentsAdapter
     private lateinit var imageView: ImageView
@@ -60,14 +60,14 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
     private fun doZan() {
         statusDetail?.dynamic?.takeIf { it != null }?.apply {
             if (isIs_zan) {
-                presenter?.deleteDynamic(dynamic_id, 1)
+                presenter?.zan(dynamic_id, 1)
             } else {
-                presenter?.deleteDynamic(dynamic_id, 0)
+                presenter?.zan(dynamic_id, 0)
             }
         }
     }
 
-    private fun initPopUpWindow() {
+    internal fun initPopUpWindow() {
         if (popupWindow == null) {
             popupWindow = PopupHelper.Builder(this)
                     .setLayoutRes(R.layout.status_pop)
@@ -149,7 +149,7 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
         (findViewById(R.id.refreshlayout) as SmartRefreshLayout).setOnLoadMoreListener(object :OnLoadMoreListener{
             override fun onLoadMore(refreshlayout: RefreshLayout) {
                 refreshlayout.layout.postDelayed({
-                    presenter?.getDynamicDetailsNextComment(dynamicId,commentsAdapter.mData[commentsAdapter.mData.size-1].id)
+                    presenter?.getDynamicDetail(dynamicId, commentsAdapter.data.lastOrNull()?.comment_id ?: 0L)
                 }, 1000)
             }
         } )
@@ -163,9 +163,8 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
         imageView.setOnClickListener(SendCommentClickListener(this@CircleDetailsActivity))
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_status_detail
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_circle_details
 
     override
     fun initView() {
@@ -188,7 +187,7 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
         presenter?.getDynamicDetail(dynamicId)
     }
 
-    override fun setForbidScreen(): CircleDetailsContract.Presenter {
+    override fun createPresenter(): CircleDetailsContract.Presenter {
        return CircleDetailsPresenter()
     }
 
@@ -271,6 +270,8 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
             commentsAdapter.setData(comments)
 
         }
+        val refresh = findViewById<SmartRefreshLayout>(R.id.refreshlayout)
+        if (data.isHas_next) refresh.finishLoadMore() else refresh.finishLoadMoreWithNoMoreData()
 
     }
 
@@ -309,7 +310,7 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
                         }
                     } else {
                         if (user != null) {
-                            presenter?.zan(user!!.user_id, user!!.sex, 1)
+                            presenter?.greet(user!!.user_id, user!!.sex, 1)
                         }
                     }
                 }
@@ -352,7 +353,7 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
 
 
     private fun setImage(url: String?, view: ImageView, @DrawableRes defaultRes: Int) {
-        ImageLoader2.getInstance().load(url).setEngine(this@CircleDetailsActivity).load(defaultRes).into(view)
+        ImageLoader2.getInstance().load(url).with(this@CircleDetailsActivity).placeholder(defaultRes).error(defaultRes).into(view)
     }
 
     override fun showSayHi(data: SayHiBean) {
@@ -361,7 +362,7 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
         (findViewById(R.id.tv_greet) as ImageView).isSelected = true
         (findViewById(R.id.tv_greet) as ImageView).setImageResource(R.drawable.near_btn_hi_pre)
         statusDetail?.dynamic?.user?.takeIf { it != null }?.apply {
-            IMPolicy.sendGreeting(user_id.toString(), data)
+            IMPolicy.sendSayHi(user_id.toString(), data)
 
             val helloEvent = SayHelloEvent(CircleFragment::class.java.name)
             helloEvent.userId = user_id

@@ -22,26 +22,26 @@ class CircleDetailsPresenter : BasePresenter<CircleDetailsContract.View>(), Circ
     }
 
     override fun getDynamicDetail(dynamicId: Long) {
-        DataManager.getDataManager().getDynamicDetail(dynamicId).subscribe(DetailRefreshObserver(this, this))
+        DataManager.getDataManager().dynamicDetail(dynamicId).subscribe(DetailRefreshObserver(this, this))
     }
 
     override fun sendComment(dynamicId: Long, content: String, backUserId: String?) {
-        DataManager.getDataManager().sendComment(dynamicId, content, backUserId)
+        DataManager.getDataManager().dynamicComment(dynamicId, content, backUserId)
                 .subscribe(SendResultObserver(this, this))
     }
 
     override fun getDynamicDetail(dynamicId: Long, last_id: Long) {
         this.pageNum = last_id
-        DataManager.getDataManager().getDynamicDetail(dynamicId,
+        DataManager.getDataManager().dynamicDetail(dynamicId,
                 last_id).subscribe(StatusDetailObserver(this, this))
     }
 
     override fun zan(dynamicId: Long, type: Int) {
-        DataManager.getDataManager().zan(dynamicId, type).subscribe(DynamicDeletedObserver(this, this))
+        DataManager.getDataManager().dynamicZan(dynamicId, type).subscribe(DynamicDeletedObserver(this, this))
     }
 
     override fun greet(userId: Long, sex: Int, helloStep: Int) {
-        DataManager.getDataManager().greet(userId.toString(), sex.toString(), helloStep)
+        DataManager.getDataManager().sayHi(userId.toString(), sex.toString(), helloStep)
                 .subscribe(SayHiObserver(this, this))
     }
 }

@@ -9,8 +9,8 @@ internal class DeleteReportClickListener(private val activity: CircleDetailsActi
     override fun onClick(v: View?) {
         activity.popupWindow?.run { dismiss() }
         when (actionButton.text) {
-            activity.getString(R.string.status_delete) -> activity.presenterOf()?.run { deleteDynamic(activity.dynamicId, 1) }
-            activity.getString(R.string.btn_common_report) -> activity.presenterOf()?.run { impeach(CircleDetailsActivity.getStatusDetail(activity)?.dynamic?.user?.user_id.toString()) }
+            activity.getString(R.string.status_delete) -> activity.presenter?.run { deleteDynamic(activity.dynamicId, 1) }
+            activity.getString(R.string.btn_common_report) -> activity.presenter?.run { impeach(activity.statusDetail?.dynamic?.user?.user_id.toString()) }
         }
 
     }

@@ -5,6 +5,6 @@ import android.view.View
 internal class SendCommentClickListener(private val activity: CircleDetailsActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        CircleDetailsActivity.initPopUpWindowOf(activity)
+        activity.initPopUpWindow()
     }
 }

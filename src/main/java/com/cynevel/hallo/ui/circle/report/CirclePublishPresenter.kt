@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class CirclePublishPresenter : BasePresenter<LoveStatusConfirmCallback.View>(), LoveStatusConfirmCallback.Presenter {
 
-    var picCount: Int = 0
+    @JvmField var picCount: Int = 0
 
     var  uploadedCounter = AtomicInteger()
 
@@ -20,7 +20,7 @@ class CirclePublishPresenter : BasePresenter<LoveStatusConfirmCallback.View>(), 
     }
 
     private fun uploadFile(file: File, type: Int, uploadType: Double?, uid: String?, hasMiniPic: Int?, width: Double?, height: Double?) {
-        DataManager.getDataManager().upload(file, type, uploadType, uid, hasMiniPic, width, height)
+        DataManager.getDataManager().dynamicPOV(file, type, uploadType, uid, hasMiniPic, width, height)
                 .subscribe(PicUploadCallback(this,width,height,this))
     }
 
@@ -33,7 +33,7 @@ class CirclePublishPresenter : BasePresenter<LoveStatusConfirmCallback.View>(), 
     override fun publishCircle(content: String, imgFlag: Int, topicList: ArrayList<String>, circlePics: ArrayList<PicBean.VideoPicBean>?) {
         val imgType = if (circlePics != null && circlePics.size > 0) 1 else 0
 
-        DataManager.getDataManager().publish(content, imgType, null, imgFlag, topicList,
+        DataManager.getDataManager().dynamicPublish(content, imgType, null, imgFlag, topicList,
                 null, null, circlePics)
                 .subscribe(TemperamentSelectedListener(this,this))
     }

@@ -7,7 +7,7 @@ import com.cynevel.hallo.util.Logger2
 
 class PicUploadCallback(private val presenter: CirclePublishPresenter,private val width: Double?, private val height: Double?, basePresenter: BasePresenter<*>): ApiObserver<PicBean>(basePresenter) {
 
-    override fun onUploaded(data: PicBean, msg: String?) {
+    override fun doOnSuccess(data: PicBean, msg: String?) {
         data.video_pic?.width = width ?: 0.0
         data.video_pic?.height = height ?: 0.0
         presenter.uploadedPics.add(data.video_pic)

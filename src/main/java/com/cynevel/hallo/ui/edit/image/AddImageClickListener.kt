@@ -7,7 +7,7 @@ class AddImageClickListener(val adapter: HalloUserImageEditAdapter, private val 
                             private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.getTypeClickListener()?.onTypeClick(bean,position,"addImage")
+        adapter.typeClickListener?.onTypeClick(bean,position,"addImage")
     }
 
 }

@@ -20,6 +20,8 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_user_image.*
 
 /**
@@ -59,7 +61,7 @@ class HalloUserImageEditActivity : BaseMvpActivity<HalloUserImageEditContract.Pr
         llNoMineImage.visibility = View.VISIBLE
     }
 
-    override fun getUserImageDataAsEmpty() {
+    override fun onNoPics() {
         showEmptyView()
     }
 
@@ -113,6 +115,8 @@ class HalloUserImageEditActivity : BaseMvpActivity<HalloUserImageEditContract.Pr
     private fun compressAndUpload(filePaths: List<String>) {
         Observable.just(filePaths)
                 .map(LubanCompressFunction(this, filePaths))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CompressedPicsObserver(this))
     }
 
@@ -137,7 +141,7 @@ class HalloUserImageEditActivity : BaseMvpActivity<HalloUserImageEditContract.Pr
         presenter?.loadPics(userId!!)
     }
 
-    override fun getUserImageDataSuccess(picList: ArrayList<UserImageBean>) {
+    override fun onVideoPicsLoaded(picList: ArrayList<UserImageBean>) {
         showImageList()
         imageAdapter?.replaceItems(picList)
     }
@@ -151,7 +155,7 @@ class HalloUserImageEditActivity : BaseMvpActivity<HalloUserImageEditContract.Pr
 
     }
 
-    override fun uploadUserImagesSuccess(picList: ArrayList<UserImageBean>) {
+    override fun onPicsLoaded(picList: ArrayList<UserImageBean>) {
         Toast.makeText(this, getText(R.string.declare1), Toast.LENGTH_SHORT).show()
         showImageList()
         imageAdapter?.replaceItems(picList)

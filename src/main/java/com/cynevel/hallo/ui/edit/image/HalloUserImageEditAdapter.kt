@@ -14,8 +14,8 @@ import com.cynevel.hallo.model.bean.UserImageBean
 class HalloUserImageEditAdapter(context: Context?, layoutId: Int) : CommonAdapter<UserImageBean>(context, layoutId) {
 
 
-    override fun bindData(holder: ViewHolder?, bean: UserImageBean?, position: Int) {
-        val ivUserImage = holder?.getView<View>(R.id.ivUserPic) as ImageView
+    override fun convertItem(holder: ViewHolder?, bean: UserImageBean?, position: Int) {
+        val ivUserImage = holder?.getView(R.id.ivUserPic) as ImageView
         val requestOptions = RequestOptions.centerCropTransform()
                 .transform(RoundedCorners(20))
                 .placeholder(R.drawable.yh_icon_default_pic_middle)

@@ -29,7 +29,7 @@ class ImageEditPresenterImpl : BasePresenter<HalloUserImageEditContract.View>(),
 
     override fun loadPics(userId: Long) {
         DataManager.getDataManager()
-            .getPicAndVideo(userId)
+            .findImageByUserId(userId)
             .subscribe(PicListSubscriber(this, this))
     }
 
@@ -45,7 +45,7 @@ class ImageEditPresenterImpl : BasePresenter<HalloUserImageEditContract.View>(),
         for (file in result) {
             val options = BitmapLoader.getBitmapOptions(file)
             DataManager.getDataManager()
-                .uploadImage(file)
+                .uploadUserImagesPortrait(file)
                 .subscribe(
                     VideoUploadSubscriber(
                         this,
@@ -58,7 +58,7 @@ class ImageEditPresenterImpl : BasePresenter<HalloUserImageEditContract.View>(),
     }
     fun publishPost(content: String, topicList: ArrayList<String>, list: ArrayList<UserImageResultBean>?) {
         DataManager.getDataManager()
-            .publishPost(content, 1, null, 1, topicList, null, null,list)
+            .syncImage(content, 1, null, 1, topicList, null, null,list)
             .subscribe(UploadSubscriber(this, this))
     }
 }

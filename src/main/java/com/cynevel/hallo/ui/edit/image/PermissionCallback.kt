@@ -2,18 +2,18 @@ package com.cynevel.hallo.ui.edit.image
 
 import com.cynevel.hallo.R
 import com.cynevel.hallo.util.ActivityUtils
-import com.cynevel.hallo.util.PermissionListener
+import com.cynevel.hallo.util.PermissionUtils
 
-class PermissionCallback(private val activity: HalloUserImageEditActivity, private val requestCode: Int, private val resultCode: Int) : PermissionListener.PermissionCallback{
+class PermissionCallback(private val activity: HalloUserImageEditActivity, private val requestCode: Int, private val resultCode: Int) : PermissionUtils.PermissionCallback{
 
-    override fun onPermissionGranted() {
+    override fun onGranted() {
         activity.choosePicture(requestCode, resultCode)
     }
 
-    override fun onPermissionDenied(list: MutableList<String>?) {
+    override fun onDenied(list: MutableList<String>?) {
         ActivityUtils.showMessage(activity, activity.getString(R.string.publish_tips_set_camera_permission))
     }
 
-    override fun onPermissionDismissed(list: MutableList<String>?) {
+    override fun onNeverAsk(list: MutableList<String>?) {
     }
 }

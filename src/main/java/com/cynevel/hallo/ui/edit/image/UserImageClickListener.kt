@@ -12,7 +12,7 @@ class UserImageClickListener(private val activity: HalloUserImageEditActivity) :
         if (TextUtils.equals("addImage",type)){
             activity.requestPermissionsAndChoose(4, HalloUserImageEditActivity.REQUEST_CODE_CHOOSE)
         }else if (TextUtils.equals("lookBigImage",type)){
-            PhotoViewActivity.LAUNCHER.start(activity,activity.userImageRecycle, activity.selectedImagePaths, position)
+            PhotoViewActivity.start(activity,activity.userImageRecycle, activity.selectedImagePaths, position)
         }
     }
 

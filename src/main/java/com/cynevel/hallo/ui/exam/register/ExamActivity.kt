@@ -58,7 +58,7 @@ class ExamActivity : BaseMvpActivity<ExamContract.Presenter>(), ExamContract.Vie
     override fun getRegisterExamDataSuccess(data: RegisterExamBean) {
         val subjectVoList = data.paperDetailedVo.subjectVoList
 
-        val fragmentList = mutableListOf<Fragment>()
+        val fragmentList = arrayListOf<Fragment>()
         subjectVoList
                 .withIndex()
                 .forEach { fragmentList.add(ExamFragment.newInstance(data, it.index)) }

@@ -18,7 +18,7 @@ class ExamPresenterImpl : BasePresenter<ExamContract.View>(), ExamContract.Prese
 
     fun submitExam(paperId: Int, score: Int, isEnter: Int) {
         DataManager.getDataManager()
-                .submitExam(paperId, score, isEnter)
+                .getExamData(paperId, score, isEnter)
                 .subscribe(ExamCommitSubscriber(this))
     }
 
@@ -26,7 +26,7 @@ class ExamPresenterImpl : BasePresenter<ExamContract.View>(), ExamContract.Prese
         val userId = HalloUserData.getInstance().userId
 
         DataManager.getDataManager()
-                .getRegisterExam(userId)
+                .getRegisterExamData(userId)
                 .subscribe(RegisterExamSubscriber(this))
     }
 

@@ -4,22 +4,22 @@ import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.net.DataManager
 import com.cynevel.hallo.ui.exam.result.ExamResultContract
 
-class ExamResultPresenter : BasePresenter<ExamResultContract.View>(), ExamResultContract.Presenter {
+class ExamResultPresenter : BasePresenter<ExamResultContract.View2>(), ExamResultContract.Presenter {
     override fun submitExam(paperId: Int, score: Int) {
         DataManager.getDataManager()
-                .submitExam(paperId, score, 2)
+                .getExamData(paperId, score, 2)
                 .subscribe(ExamSubmitSubscriber(this))
     }
 
     override fun retryExam(paperId: Int, score: Int) {
         DataManager.getDataManager()
-                .retryExam(paperId, score, 1)
+                .findSubjectByScore(paperId, score, 1)
                 .subscribe(ExamResultSubmitSubscriber(this))
     }
 
     override fun loadResult(paperId: Int) {
         DataManager.getDataManager()
-                .loadResult(paperId)
+                .findExamResultByResultId(paperId)
                 .subscribe(ExamResultByIdSubscriber(this))
     }
 }

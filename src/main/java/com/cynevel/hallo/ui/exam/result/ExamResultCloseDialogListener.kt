@@ -5,7 +5,7 @@ import android.view.View
 import com.cynevel.hallo.custom.CustomDialog
 
 internal class ExamResultCloseDialogListener(private val activity: ExamResultActivity) : CustomDialog.CustomDialogListener{
-    override fun onClick(dialogFragment: DialogFragment, view: View?) {
+    override fun onConfirm(dialogFragment: DialogFragment, view: View?) {
        activity.finish()
     }
 }

@@ -6,7 +6,7 @@ import com.cynevel.hallo.custom.CustomDialog
 import com.cynevel.hallo.ui.member.MemberActivity
 
 internal class ExamResultMemberDialogListener(private val activity: ExamResultActivity) : CustomDialog.CustomDialogListener{
-    override fun onClick(dialogFragment: DialogFragment, view: View?) {
+    override fun onConfirm(dialogFragment: DialogFragment, view: View?) {
         MemberActivity.start(activity)
     }
 }

@@ -13,7 +13,7 @@ class SoulExamPresenter : BasePresenter<SoulExamContract.View2>(), SoulExamContr
     internal var subject: SoulSubjectBean? = null
 
     override fun loadSubject(code: Int) {
-        DataManager.getDataManager().getSoulSubject(code)
+        DataManager.getDataManager().findSubjectByPaperId(code)
                 .subscribe(SoulSubjectCallback(this,this))
     }
 

@@ -30,7 +30,7 @@ public class ExamListAdapter extends CommonAdapter<Object> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, final Object item, final int position) {
+    protected void convertItem(ViewHolder holder, final Object item, final int position) {
         if (item instanceof TitleBean) {
             TitleBean titleBean = (TitleBean) item;
             holder.setText(R.id.subjectTitleName, titleBean.getTitle());
@@ -41,8 +41,8 @@ public class ExamListAdapter extends CommonAdapter<Object> {
                 holder.setVisibility2(R.id.subjectTitleImage, View.VISIBLE);
             }
         } else if (item instanceof SubjectListBean.PaperListVoBean.RegisterPaperBean) {
-            final TextView tvRegisterTest = holder.getView(R.id.tvRegisterTest);
-            final TextView tvStartTest = holder.getView(R.id.tvStartTest);
+            final TextView tvRegisterTest = (TextView) holder.getView(R.id.tvRegisterTest);
+            final TextView tvStartTest = (TextView) holder.getView(R.id.tvStartTest);
 
             SubjectListBean.PaperListVoBean.RegisterPaperBean bean = (SubjectListBean.PaperListVoBean.RegisterPaperBean) item;
             tvRegisterTest.setText(bean.getPaperName());
@@ -60,14 +60,14 @@ public class ExamListAdapter extends CommonAdapter<Object> {
             }
         } else if (item instanceof SubjectListBean.PaperListVoBean.TestPaperBean) {
             //测试item界面的创建
-            final TextView tvSoulTestTitle = holder.getView(R.id.tvSoulTestTitle);
-            final ConstraintLayout cnExamContainer = holder.getView(R.id.conExamContainer);
+            final TextView tvSoulTestTitle = (TextView) holder.getView(R.id.tvSoulTestTitle);
+            final ConstraintLayout cnExamContainer = (ConstraintLayout) holder.getView(R.id.conExamContainer);
 
             SubjectListBean.PaperListVoBean.TestPaperBean bean = (SubjectListBean.PaperListVoBean.TestPaperBean) item;
 
             tvSoulTestTitle.setText(bean.getPaperName());
 
-            TextView tvSoulTestGoTest = holder.getView(R.id.tvSoulTestGoTest);
+            TextView tvSoulTestGoTest = (TextView) holder.getView(R.id.tvSoulTestGoTest);
             if (bean.getEltionStatus() == 0) {
                 tvSoulTestGoTest.setText(getContext().getText(R.string.go_to_test));
             } else {

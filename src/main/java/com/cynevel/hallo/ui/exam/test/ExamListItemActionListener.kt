@@ -22,7 +22,7 @@ class ExamListItemActionListener internal constructor(private val mActivity: Exa
                 SoulExamActivity.start(mActivity, bean.paperId, bean.paperName)
             }
         } else if (TextUtils.equals("soulItem", type)) {
-            if (HalloUserData.age) {
+            if (HalloUserData.isLoggedIn()) {
                 if (bean is TestPaperBean) {
                     val commitBean = SoulTestCommitBean(1, bean.resultId, 0)
                     ExamResultActivity.start(mActivity, commitBean)

@@ -10,7 +10,7 @@ class ExamListPresenter : BasePresenter<ExamListContract.View>(), ExamListContra
 
     override fun loadSubjects() {
         val dataManager = DataManager.getDataManager()
-        dataManager.subjectList().subscribe(SubjectListSubscriber(this, this))
+        dataManager.getSubjectList().subscribe(SubjectListSubscriber(this, this))
     }
 
     override fun start() {

@@ -7,7 +7,7 @@ import com.cynevel.hallo.model.bean.SubjectListBean.PaperListVoBean.TestPaperBea
 import com.cynevel.hallo.model.bean.TitleBean
 
 internal object ItemLayoutResolver : ViewTypeResolver<Any> {
-    override fun getItemLayout(item: Any?, position: Int): Int {
+    override fun resolveViewType(item: Any?, position: Int): Int {
         return when (item) {
             is TitleBean -> R.layout.item_subject_title
             is RegisterPaperBean -> R.layout.item_subject_rigister_test

@@ -6,7 +6,7 @@ import com.cynevel.hallo.net.ApiObserver
 
 class SubjectListSubscriber internal constructor(private val presenter: ExamListPresenter, basePresenter: BasePresenter<ExamListContract.View>) : ApiObserver<SubjectListBean>(basePresenter) {
 
-    override fun onSubjectListReceived(data: SubjectListBean, jsonStr: String?) {
+    override fun doOnSuccess(data: SubjectListBean, jsonStr: String?) {
         presenter.view?.getSubjectListSuccess(data)
     }
 }

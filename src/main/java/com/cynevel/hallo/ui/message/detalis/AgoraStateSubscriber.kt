@@ -8,6 +8,6 @@ class AgoraStateSubscriber(
         private val owner: ConversationPresenter,
         presenter: BasePresenter<*>
 ) : ApiObserver<AgoraStateBean>(presenter) {
-    override fun onSuccess(data: AgoraStateBean, extra: String?) {
+    override fun doOnSuccess(data: AgoraStateBean, extra: String?) {
     }
 }

@@ -17,7 +17,7 @@ import com.cynevel.hallo.model.bean.TalkBean
 import com.cynevel.hallo.net.DataManager
 import com.cynevel.hallo.others.agora.SingleVoiceInfo
 import com.cynevel.hallo.others.rong.RongIMHelper
-import com.cynevel.hallo.others.rong.policy.MessageExtra
+import com.cynevel.hallo.others.rong.conversation.ReplyInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.rong.imkit.RongIM
 import io.rong.imkit.userInfoCache.RongUserInfoManager
@@ -78,7 +78,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
     }
 
     override fun getUserInfo(targetId: String) {
-        DataManager.getDataManager().getUserInfo(targetId).subscribe(UserInfoObserver(this, this))
+        DataManager.getDataManager().getRongUserInfo(targetId).subscribe(UserInfoObserver(this, this))
 
     }
 
@@ -88,7 +88,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
 
     override fun getLastMessage() {
         if (TextUtils.isEmpty(targetId)) return
-        RongIMHelper.getLastMessage(targetId!!, 1, LastMessageCallback())
+        RongIMHelper.loadLatestMessages(targetId!!, 1, LastMessageCallback())
     }
 
     override fun start() {
@@ -104,7 +104,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
     }
 
     override fun getGift(type: Int) {
-        DataManager.getDataManager().getGift(type).subscribe(GetGiftObserver(this, this, 1))
+        DataManager.getDataManager().getGiftList(type).subscribe(GetGiftObserver(this, this, 1))
     }
 
     override fun senGiftRongImMessage(context: Context, describe: String, id: Int, name: String, imageUrl: String, type: Int, price: Int) {
@@ -127,11 +127,11 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
     }
 
     override fun sendGift(targetId: String, parttime_agora_channel: String?, giftId: Int) {
-        DataManager.getDataManager().sendVoiceReply(targetId.toLong(), parttime_agora_channel, giftId).subscribe(SendGiftObserver(this, this, 1))
+        DataManager.getDataManager().sendGift(targetId.toLong(), parttime_agora_channel, giftId).subscribe(SendGiftObserver(this, this, 1))
     }
 
     override fun reportReplyQA(targetId: String?, optionId: Long?, strategyType: Int?) {
-        DataManager.getDataManager().sendReplyOption(targetId, optionId, strategyType).subscribe(SayHelloObserver(this, this, 0))
+        DataManager.getDataManager().reportQA(targetId, optionId, strategyType).subscribe(SayHelloObserver(this, this, 0))
     }
 
     override fun getTalkInfo(targetId: String, talkType: Int, isAuto: Int) {
@@ -161,7 +161,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
         }
     }
 
-    internal fun setStatusByExtra(messageExtra: MessageExtra?) {
+    internal fun setStatusByExtra(messageExtra: ReplyInfo?) {
         val type = messageExtra?.extraType
         when (type) {
             INVITE_DATE -> {
@@ -192,7 +192,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
     }
 
     internal fun submitAgroaState(opType: Int, agoraState: Int, agoraTimestamp: Long, agoraDuration: Int, isAuto: Int) {
-        DataManager.getDataManager().submitAgroaState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateSubscriber(this, this))
+        DataManager.getDataManager().submitAgoraState(opType, agoraState, agoraTimestamp, agoraDuration, isAuto).subscribe(AgoraStateSubscriber(this, this))
     }
 
 }

@@ -37,28 +37,28 @@ public class MyConversationFragment extends ConversationFragment{
 
     @Override
     public void onImageResult(LinkedHashMap<String, Integer> photos, boolean origin) {
-        if (listener != null && !listener.onImageResult(photos, origin)) {
+        if (listener == null || !listener.onImageResult(photos, origin)) {
             super.onImageResult(photos, origin);
         }
     }
 
     @Override
     public void onResendItemClick(Message message) {
-        if (listener != null && !listener.onResendItemClick2(message)) {
+        if (listener == null || !listener.onResendItemClick2(message)) {
             super.onResendItemClick(message);
         }
     }
 
     @Override
     public void onSendToggleClick(View v, String text) {
-        if (listener != null && !listener.onSendToggleClick(v, text)) {
+        if (listener == null || !listener.onSendToggleClick(v, text)) {
             super.onSendToggleClick(v, text);
         }
     }
 
     @Override
     public void onVoiceInputToggleTouch(View v, MotionEvent event) {
-        if (listener != null && !listener.onVoiceInputToggleTouch(v, event)) {
+        if (listener == null || !listener.onVoiceInputToggleTouch(v, event)) {
             super.onVoiceInputToggleTouch(v, event);
         }
     }

@@ -12,7 +12,7 @@ internal class AddressPickCallback(private val activity: UserInfoEditActivity) :
     override fun onCitySelected(provinceBean: ProvinceBean, cityBean: CityBean, view: View?) {
         val tvAddress = activity.findViewById<TextView>(R.id.tv_address)
         tvAddress.text = provinceBean.name + "  " + cityBean.name
-        UserInfoEditActivity.setProvince(activity, provinceBean.name)
-        UserInfoEditActivity.setCity(activity, cityBean.name)
+        activity.province = provinceBean.name
+        activity.city = cityBean.name
     }
 }

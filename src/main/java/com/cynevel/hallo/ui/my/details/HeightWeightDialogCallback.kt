@@ -13,12 +13,12 @@ class HeightWeightDialogCallback(private val activity: UserInfoEditActivity, pri
         val weight = etWeight.text.toString().trim()
         var heightWeight = ""
         if (height.isNotEmpty()) {
-            UserInfoEditActivity.setSelectedHeight(activity, Integer.valueOf(height))
+            activity.selectedHeight = Integer.valueOf(height)
             heightWeight = "$height" + "cm "
         }
 
         if (weight.isNotEmpty()) {
-            UserInfoEditActivity.setSelectedWeight(activity, Integer.valueOf(weight))
+            activity.selectedWeight = Integer.valueOf(weight)
             heightWeight = heightWeight + weight + "kg "
         }
 

@@ -12,7 +12,7 @@ import com.cynevel.hallo.model.bean.UserImageBean
 
 class ImageAdapter(context: Context?, layoutId: Int) : CommonAdapter<UserImageBean>(context, layoutId) {
 
-    override fun bindData(holder: ViewHolder?, data: UserImageBean?, position: Int) {
+    override fun convertItem(holder: ViewHolder?, data: UserImageBean?, position: Int) {
         val ivUserPic = holder?.getView(R.id.ivUserPic) as ImageView
 
         val options = RequestOptions.centerCropTransform().transform(RoundedCorners(20)).placeholder(R.drawable.yh_icon_default_pic_middle).error(R.drawable.yh_icon_default_pic_middle)

@@ -11,7 +11,7 @@ class LoveStatusDialogCallback(private val activity: UserInfoEditActivity, priva
     override fun onConfirm(fragment: DialogFragment?) {
         val tvLoveStatus = activity.findViewById<TextView>(R.id.tv_love_status)
         tvLoveStatus.text = loveStatusOptions[loveStatusIndex.element]
-        UserInfoEditActivity.setSelectedLoveStatus(activity, loveStatusIndex.element + 1)
+        activity.selectedLoveStatus = loveStatusIndex.element + 1
     }
 
     override fun onCancel(fragment: DialogFragment?) {}

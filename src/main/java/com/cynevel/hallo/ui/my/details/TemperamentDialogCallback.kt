@@ -12,16 +12,16 @@ class TemperamentDialogCallback(private val activity: UserInfoEditActivity, priv
         val tvTemperament = activity.findViewById<TextView>(R.id.tv_temperament)
         tvTemperament.text = temperamentOptions.element[temperamentIndex.element]
 
-        val info = UserInfoEditActivity.getUserInfo(activity) ?: return
+        val info = activity.userInfo ?: return
         val user = info.user ?: return
 
         // Values for sex 1 start after the six values used for sex 0
         when (user.sex) {
             0 -> {
-                UserInfoEditActivity.setSelectedTemperament(activity, temperamentIndex.element + 1)
+                activity.selectedTemperament = temperamentIndex.element + 1
             }
             1 -> {
-                UserInfoEditActivity.setSelectedTemperament(activity, temperamentIndex.element + 7)
+                activity.selectedTemperament = temperamentIndex.element + 7
             }
             else -> {
             }

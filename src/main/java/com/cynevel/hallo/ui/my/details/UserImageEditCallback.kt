@@ -8,6 +8,6 @@ import com.cynevel.hallo.ui.edit.image.HalloUserImageEditActivity
 internal class UserImageEditCallback<T>(private val activity: UserInfoEditActivity) : ItemClickListener<UserImageBean> {
 
     override fun onItemClick(t: UserImageBean?, position: Int) {
-        HalloUserImageEditActivity.launch(activity, HalloUserData.getInstance().userId)
+        HalloUserImageEditActivity.start(activity, HalloUserData.getInstance().userId)
     }
 }

@@ -9,16 +9,16 @@ class UserImageListSubscriber(private val owner: UserInfoEditPresenter, private 
 
     override fun doOnSuccess(userImageResultBean: UserImageResultBean, message: String?) {
         // Drop the trailing entry before appending the uploaded picture
-        if (UserInfoEditPresenter.getImages(owner)?.size!! > 0) {
-            UserInfoEditPresenter.getImages(owner)?.removeAt(UserInfoEditPresenter.getImages(owner)?.size!! - 1)
+        if (owner.images?.size!! > 0) {
+            owner.images?.removeAt(owner.images?.size!! - 1)
         }
-        UserInfoEditPresenter.getImages(owner)?.add(UserImageBean(0, userImageResultBean.video_pic.img_url))
+        owner.images?.add(UserImageBean(0, userImageResultBean.video_pic.img_url))
         // Append the "add picture" slot again while there is room left
-        if (UserInfoEditPresenter.getImages(owner)?.size!! < selectedImages.size) {
-            UserInfoEditPresenter.getImages(owner)?.add(UserImageBean(1, ""))
+        if (owner.images?.size!! < selectedImages.size) {
+            owner.images?.add(UserImageBean(1, ""))
         }
 
         val view = owner.view
-        view?.showUserImages(UserInfoEditPresenter.getImages(owner)!!)
+        view?.showUserImages(owner.images!!)
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.support.v4.content.ContextCompat
+import android.support.v4.content.FileProvider
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
@@ -28,7 +29,7 @@ import com.cynevel.hallo.custom.EditInfoDialog
 import com.cynevel.hallo.custom.image.GlideEngine
 import com.cynevel.hallo.custom.image.ImageLoader2
 import com.cynevel.hallo.custom.picker.CityPicker
-import com.cynevel.hallo.custom.picker.DateTimePicker
+import com.cynevel.hallo.custom.picker.TimePicker
 import com.cynevel.hallo.event.ImageEvent
 import com.cynevel.hallo.model.bean.UpdateUserInfoBean
 import com.cynevel.hallo.model.bean.UploadHeaderBean
@@ -54,19 +55,21 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
 
     private var userImageList: java.util.ArrayList<UserImageBean>? = null
     private var imageAdapter: ImageAdapter? = null
-    private var userInfo: ViewUserInfoBean? = null
+    internal var userInfo: ViewUserInfoBean? = null
     private lateinit var completeTextView: TextView
     private var cityPicker: CityPicker? = null
-    private var timePicker: DateTimePicker? = null
-    private var city: String? = null
-    private var province: String? = null
+    private var timePicker: TimePicker? = null
+    internal var city: String? = null
+    internal var province: String? = null
     private var tempHeaderImgFile: File? = null
     private var loveStatusDialog: EditInfoDialog? = null
     private var temperamentDialog: EditInfoDialog? = null
-    private var selectedHeight: Int? = null
-    private var selectedWeight: Int? = null
-    private var selectedLoveStatus: Int? = null // 感情状态下拉框选中内容下标
-    private var selectedTemperament: Int? = null // 性格下拉框选中内容下标
+    internal var selectedHeight: Int? = null
+    internal var selectedWeight: Int? = null
+    internal var selectedLoveStatus: Int? = null // 感情状态下拉框选中内容下标
+    internal var selectedTemperament: Int? = null // 性格下拉框选中内容下标
+
+    internal fun getEditPresenter(): UserInfoEditContract.Presenter? = presenter
 
 
     override fun initView() {
@@ -88,7 +91,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
         initRecycle()
     }
 
-    override fun uploadUserImagesSuccess(data: java.util.ArrayList<UserImageBean>) {
+    override fun showUserImages(data: java.util.ArrayList<UserImageBean>) {
         imageAdapter?.replaceItems(data)
     }
 
@@ -99,7 +102,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
             )
         imageAdapter = ImageAdapter(this, R.layout.item_user_pic)
         findViewById<RecyclerView>(R.id.recycleViewUserImg).adapter = imageAdapter
-        imageAdapter?.setOnItemClickListener(ImageItemClickListener(this))
+        imageAdapter?.setOnItemClickListener(UserImageEditCallback<Any>(this))
     }
 
     override fun setListener() {
@@ -228,7 +231,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
             endDate.time = Date()
 
             selectedDate.set(2000, 0, 1)
-            timePicker = DateTimePicker.create(this)
+            timePicker = TimePicker.create(this)
                 .setRangeDate(startDate, endDate)
                 .setDate(selectedDate)
                 .setOnTimeSelectListener(BirthdayPickCallback(this))
@@ -245,8 +248,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
         val selectPosition = optionsPicker.currentItem
         val curPos = Ref.IntRef().apply { element = selectPosition }
         optionsPicker.setOnItemSelectedListener(
-            OptionPickListener
-                .LoveStatusPickListener(curPos)
+            LoveStatusPickListener(curPos)
         )
         loveStatusDialog =
                 EditInfoDialog().setTitleText(getString(R.string.edit_info_label_love_status))
@@ -259,7 +261,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
     private fun showTemperamentDialog() {
         var data = DateIconMap.getTemperaments().toMutableList()
         data.removeAt(0)
-        val data2 = Ref.ObjectRef<MutableList<String>>()
+        val data2 = Ref.ObjectRef<List<String>>()
         data2.element = data
 
         userInfo?.user?.also {
@@ -294,7 +296,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
     }
 
     /**上传头像返回结果*/
-    override fun onUploadHeaderSuccess(data: UploadHeaderBean) {
+    override fun showUploadHeaderResult(data: UploadHeaderBean) {
         Toast.makeText(this, getText(R.string.declare1), Toast.LENGTH_SHORT).show()
         ImageLoader2.getInstance()
             .load(data.url)
@@ -312,11 +314,11 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
     }
 
     /**更新用户数据返回结果*/
-    override fun onUpdateUserInfoSuccess(data: UpdateUserInfoBean) {
+    override fun showUpdateResult(data: UpdateUserInfoBean) {
         shortToast(getString(R.string.edit_info_tips_update_success))
         if (!city.isNullOrEmpty() && !province.isNullOrEmpty()) {
-            HalloUserData.getInstance().province = city
-            HalloUserData.getInstance().city = province
+            HalloUserData.getInstance().province = province
+            HalloUserData.getInstance().city = city
             HalloUserData.getInstance().name = data.user?.name
             HalloUserData.getInstance().age = data.user?.age
                 ?: HalloUserData.getInstance().age
@@ -331,7 +333,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
     }
 
     /**展示用户图片*/
-    override fun dealUserImageInfoSuccess(data: ArrayList<UserImageBean>) {
+    override fun refreshUserImages(data: ArrayList<UserImageBean>) {
         imageAdapter?.replaceItems(data)
     }
 
@@ -350,7 +352,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
         intent.putExtra("outputY", 300)
         intent.putExtra("return-data", false)
         intent.putExtra("circleCrop", false)
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempHeaderImgFile))
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.cynevel.hallo.FileProvider", tempHeaderImgFile!!))
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG)
         startActivityForResult(intent, REQUEST_CROP_HEADER)
     }
@@ -383,7 +385,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
     }
 
     /**选择照片*/
-    private fun choosePicture(num: Int, code: Int) {
+    internal fun choosePicture(num: Int, code: Int) {
         Matisse.from(this).choose(MimeType.ofImage())
             .countable(true)
             .capture(true)
@@ -423,7 +425,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
         }
     }
 
-    override fun onNicknameIsNull() {
+    override fun hideProgress() {
         shortToast(getString(R.string.edit_info_hint_nickname))
     }
 

@@ -1,8 +1,8 @@
 package com.cynevel.hallo.ui.my.details
 
 import android.net.Uri
-import com.cynevel.hallo.base.IBasePresenter
-import com.cynevel.hallo.base.IBaseView
+import com.cynevel.hallo.base.Presenter as IBasePresenter
+import com.cynevel.hallo.base.BaseView2
 import com.cynevel.hallo.model.bean.UpdateUserInfoBean
 import com.cynevel.hallo.model.bean.UploadHeaderBean
 import com.cynevel.hallo.model.bean.UserImageBean
@@ -12,7 +12,7 @@ import java.io.File
 
 class UserInfoEditContract {
 
-    interface View : IBaseView {
+    interface View : BaseView2 {
 
         fun showUserInfo(event: ImageEvent)
 

@@ -15,25 +15,14 @@ import java.io.File
 
 class UserInfoEditPresenter : BasePresenter<UserInfoEditContract.View>(), UserInfoEditContract.Presenter {
 
-    private var images: ArrayList<UserImageBean>? = null
+    internal var images: ArrayList<UserImageBean>? = null
 
 
     override fun start() {
-        RxBus.getInstance().toFlowable(ImageEvent::class.java)
+        //图片编辑页上传完成后刷新照片
+        RxBus.getInstance().toObservable(ImageEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ImageEventSubscriber(this) {
-                    override fun onComplete() {
-
-                    }
-
-                    override fun onNext(t: ImageEvent?) {
-                        val images = t?.images
-                        images?.let { uploadImages(images) }
-                    }
-
-                    override fun onError(t: Throwable?) {
-                    }
-                })
+                .subscribe(UserInfoSubscriber(this, this))
     }
 
     override fun uploadImages(images: List<Uri>) {
@@ -43,20 +32,8 @@ class UserInfoEditPresenter : BasePresenter<UserInfoEditContract.View>(), UserIn
         this.images?.clear()
         for (image in images) {
             val file = FileUtils.uriToFile(image, HalloApplication.context)
-            DataManager.getDataManager().syncImage(file)
-                    .subscribe(object : UserImageListSubscriber(images, this) {
-                        override fun addToBaseList(imageUrl: String) {
-                            this@UserInfoEditPresenter.images!!.add(UserImageBean(0, imageUrl))
-                        }
-
-                        override fun addToBaseList() {
-                            this@UserInfoEditPresenter.images!!.add(UserImageBean(1, ""))
-                        }
-
-                        override fun callView() {
-                            view?.refreshUserImages(this@UserInfoEditPresenter.images!!)
-                        }
-                    })
+            DataManager.getDataManager().uploadUserImagesPortrait(file)
+                    .subscribe(UserImageListSubscriber(this, images, this))
         }
     }
 
@@ -86,34 +63,24 @@ class UserInfoEditPresenter : BasePresenter<UserInfoEditContract.View>(), UserIn
         view?.refreshUserImages(this.images!!)
     }
 
-    override fun saveUserInfo(userName: String, sex: Int, birthday: String?, headUrl: String?,
-                              sexual: Int?, interest: Int?, hobby: Int?, appearance: Int?, signature: String?, smallHeadPath: String?,
-                              browseImages: String?, notBrowseImages: String?, smallBrowseImages: String?) {
+    override fun saveUserInfo(nickName: String, sex: Int, birthday: String?, signature: String?, weight: Int?, height: Int?,
+                              loveStatus: Int?, temperament: Int?, occupation: String?, city: String?, province: String?,
+                              hobby: String?, dateAddress: String?) {
 
-        if (TextUtils.isEmpty(userName)) {
+        if (TextUtils.isEmpty(nickName)) {
 
             view?.hideProgress()
             return
         }
 
-        DataManager.getDataManager().updateUserInfo(userName, sex, birthday, headUrl, sexual, interest, hobby, appearance, signature, smallHeadPath, browseImages, notBrowseImages, smallBrowseImages).subscribe(object : UpdateUserInfoSubscriber(userName, headUrl, this) {
-            override fun callView(response: ResponseInfo<String>?) {
-
-                view?.updateUserView(response)
-            }
-        })
+        DataManager.getDataManager().updateUserInfo(nickName, sex, birthday, signature, loveStatus, temperament, height, weight, occupation, province, city, hobby, dateAddress)
+                .subscribe(UpdateUserInfoSubscriber(this, nickName, signature ?: "", this))
     }
 
 
     override fun uploadHeader(file: File) {
 
         DataManager.getDataManager().uploadHeadPortrait(file)
-                .subscribe(object : UploadHeaderSubscriber(this) {
-                    override fun callView(url: String) {
-                        view?.uploadHead(url)
-                    }
-
-
-                })
+                .subscribe(UploadHeaderSubscriber(this, this))
     }
 }

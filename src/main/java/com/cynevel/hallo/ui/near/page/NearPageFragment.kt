@@ -37,7 +37,7 @@ class NearPageFragment : Fragment() {
             override fun onPageScrollStateChanged(state: Int) { }
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
             override fun onPageSelected(position: Int) {
-                if (position == 3) {
+                if (position == 2) {
                     val textView = getCachedView(R.id.tvSayHelloRemind) as TextView
                     textView.visibility = View.GONE
                 }

@@ -10,7 +10,7 @@ class ChoosePaymentPresenter :
     BasePresenter<ChoosePaymentContract.View>(),
     ChoosePaymentContract.Presenter {
     private fun subscribeChannelInfo() {
-        DataManager.getDataManager().getPayTagConfig(false)
+        DataManager.getDataManager().payTagConfig(false)
             .subscribe(PayTagCallback(this, this))
     }
 

@@ -8,7 +8,7 @@ class PayTagCallback(
     private val presenter: ChoosePaymentPresenter,
     basePresenter: BasePresenter<*>
 ) : ApiObserver<PayTagConfigBean>(basePresenter) {
-    override fun onSuccess(data: PayTagConfigBean, json: String?) {
+    override fun doOnSuccess(data: PayTagConfigBean, json: String?) {
         presenter.view?.showRechargeList(data)
     }
 }

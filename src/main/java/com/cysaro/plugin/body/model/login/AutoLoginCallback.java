@@ -6,7 +6,7 @@ import com.cysaro.host.utils.UserMode;
 import com.cysaro.host.utils.common.MessageUtils;
 import com.cysaro.host.utils.mvp.model.BaseApiParams;
 import com.cysaro.host.utils.mvp.model.IModelCallback;
-import com.cysaro.plugin.util.LogUtils;
+import com.cynevel.hallo.util.Logger2;
 import com.cysaro.plugin.manager.PluginManager;
 import com.google.gson.Gson;
 
@@ -23,47 +23,47 @@ class AutoLoginCallback extends IModelCallback {
 
     @Override
     public void callbackError(BaseApiParams params, int code) {
-        PluginManager.sDebugEnabled = false;
+        PluginManager.debugMode = false;
         model.sendMessage(MessageUtils.getMessage(AutoLoginModel.LOGIN_FAILED, "请求错误：" + code));
     }
 
     @Override
     public void callbackHttpSystemError(BaseApiParams params, int code) {
-        PluginManager.sDebugEnabled = false;
+        PluginManager.debugMode = false;
         model.sendMessage(MessageUtils.getMessage(AutoLoginModel.LOGIN_FAILED, "请求错误：" + code));
     }
 
     @Override
     public void callbackOk(BaseApiParams params, int code, JSONObject obj) {
-        PluginManager.getInstance().getKeyValueStore().put("host_token", token);
+        PluginManager.getInstance().getKeyValueStore().putString2("host_token", token);
         JSONObject json = obj.optJSONObject("result");
-        LogUtils.info("info", "========== " + json);
+        Logger2.log("info", "========== " + json);
         if (null != json) {
             //  是否打开陪见支持
             PluginManager.getInstance().getKeyValueStore()
-                    .put("sp_support_love_price",json.optInt("lovepriceSwitchStatus") == 1);
+                    .putBoolean2("sp_support_love_price",json.optInt("lovepriceSwitchStatus") == 1);
 
             if(TextUtils.equals(PluginManager.getInstance().getKeyValueStore().getString("isSupportLovePrice", "0"), "1")) {
                 PluginManager.getInstance().getKeyValueStore()
-                        .put("isSupportLovePrice",json.optString("lovepriceSwitchStatus"));
+                        .putString2("isSupportLovePrice",json.optString("lovepriceSwitchStatus"));
             }
             json.remove("lovepriceSwitchStatus");
 
-            PluginManager.getInstance().getKeyValueStore().put("login_info_json", json.toString());
+            PluginManager.getInstance().getKeyValueStore().putString2("login_info_json", json.toString());
             UserMode userMode =  new Gson().fromJson(json.toString(), new UserModeToken(this).getType());
             PluginManager.getInstance().getHostCommUtils().setmUserMode(userMode);
             PluginManager.getInstance().getHostCommUtils().setUserMode();
-            LogUtils.debug("dev", "AutoLoginModel session: "
+            Logger2.log("dev", "AutoLoginModel session: "
                     + (PluginManager.getInstance().getHostCommUtils().getSession() != null ? "***" : "null"));
             model.sendMessage(MessageUtils.getMessage(AutoLoginModel.LOGIN_SUCCESS));
-            LogUtils.info("info", "user rc_id ========== " + userMode.getRcId());
-            PluginManager.sDebugEnabled = false;
+            Logger2.log("info", "user rc_id ========== " + userMode.getRcId());
+            PluginManager.debugMode = false;
         }
     }
 
     @Override
     public void callbackResolveError(BaseApiParams params, int code) {
-        PluginManager.sDebugEnabled = false;
+        PluginManager.debugMode = false;
 
         model.sendMessage(MessageUtils.getMessage(AutoLoginModel.LOGIN_FAILED, "请求错误：" + code));
     }

@@ -24,7 +24,7 @@ public class AutoLoginModel  extends BaseModel {
     }
 
     public void autoLogin(String userId, String token, String imei) {
-        PluginManager.sDebugEnabled = true;
+        PluginManager.debugMode = true;
         request(new DefaultApiParams()
                 .put("userId", userId)
                 .put("token", token)

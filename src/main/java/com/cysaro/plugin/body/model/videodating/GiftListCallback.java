@@ -25,7 +25,7 @@ class GiftListCallback extends IModelCallback<CommonParams> {
     // On failure, fall back to the cached gift list if there is one
     public void callbackError(CommonParams commonparams, int i)
     {
-        ArrayList list = giftModel.getCachedGiftList();
+        ArrayList list = giftModel.getGiftList();
         if (!list.isEmpty())
         {
             giftModel.sendMessage(MessageUtils.getMessage(0, list));
@@ -39,7 +39,7 @@ class GiftListCallback extends IModelCallback<CommonParams> {
 
     public void callbackHttpSystemError(CommonParams commonparams, int i)
     {
-        ArrayList list = giftModel.getCachedGiftList();
+        ArrayList list = giftModel.getGiftList();
         if (!list.isEmpty())
         {
             giftModel.sendMessage(MessageUtils.getMessage(0, list));
@@ -55,7 +55,7 @@ class GiftListCallback extends IModelCallback<CommonParams> {
         throws JSONException
     {
         JSONArray jsonarray = jsonobject.getJSONArray("result");
-        PluginManager.getInstance().getKeyValueStore().put("gift_list", jsonarray.toString());
+        PluginManager.getInstance().getKeyValueStore().putString2("gift_list", jsonarray.toString());
         ArrayList list = new ArrayList();
         if (jsonarray.length() > 0)
         {
@@ -85,7 +85,7 @@ class GiftListCallback extends IModelCallback<CommonParams> {
 
     public void callbackResolveError(CommonParams commonparams, int i)
     {
-        ArrayList list = giftModel.getCachedGiftList();
+        ArrayList list = giftModel.getGiftList();
         if (!list.isEmpty())
         {
             giftModel.sendMessage(MessageUtils.getMessage(0, list));

@@ -62,7 +62,6 @@ public class GiftModel extends BaseModel implements VideoDatingModel{
                         giftItem.setName(jobj.optString("giftName"));
                         giftItemArrayList.add(giftItem);
                     }
-                    sendMessage(MessageUtils.getMessage(VALUE_0, giftItemArrayList));
                 }
             }
         } catch (JSONException e) {

@@ -4,7 +4,7 @@ import com.cysaro.host.utils.common.MessageUtils;
 import com.cysaro.host.utils.mvp.model.BaseApiParams;
 import com.cysaro.host.utils.mvp.model.IModelCallback;
 import com.cysaro.plugin.body.entity.VideoDatingData;
-import com.cysaro.plugin.util.LogUtils;
+import com.cynevel.hallo.util.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,13 +39,13 @@ class VideoDatingListCallback extends IModelCallback {
     public void callbackOk(BaseApiParams baseapiparams, int i, JSONObject jsonobject)
         throws JSONException
     {
-        LogUtils.info("info", (new StringBuilder("user rc_id ========== ")).append(jsonobject).toString());
+        Logger2.log("info", (new StringBuilder("user rc_id ========== ")).append(jsonobject).toString());
         JSONArray jsonarray = jsonobject.getJSONArray("result");
         if (jsonarray != null)
         {
             if (refresh == 1)
             {
-                modeImpl.videoDatingList.clear();
+                modeImpl.datingList.clear();
             }
             i = jsonarray.length();
             VideoDatingModeImpl videodatingmodeimpl = modeImpl;
@@ -59,15 +59,15 @@ class VideoDatingListCallback extends IModelCallback {
                 flag = false;
             }
             videodatingmodeimpl.linking = flag;
-            LogUtils.debug("dev", (new StringBuilder(" ........video dating list size...................... ")).append(i).toString());
+            Logger2.log("dev", (new StringBuilder(" ........video dating list size...................... ")).append(i).toString());
             for (int j = 0; j < i; j++)
             {
                 VideoDatingData videodatingdata = new VideoDatingData(jsonarray.getJSONObject(j));
-                modeImpl.videoDatingList.add(videodatingdata);
+                modeImpl.datingList.add(videodatingdata);
             }
 
         }
-        modeImpl.sendMessage(MessageUtils.getMessage(2, modeImpl.videoDatingList));
+        modeImpl.sendMessage(MessageUtils.getMessage(2, modeImpl.datingList));
     }
 
     public void callbackResolveError(BaseApiParams baseapiparams, int i)

@@ -32,7 +32,7 @@ public class HallAdapter extends BaseAdapter {
 
 	public HallAdapter(Context context) {
 		columnCount = 2;
-		defaultImageUrl = "res://cn.yszr.meetoftuhao/" + R.drawable.default_head;
+		defaultImageUrl = "res://com.cynevel.hallo/" + R.drawable.default_head;
 		this.context = null;
 		this.items = new ArrayList<HotAnchor>();
 		this.itemWidth = 0;
@@ -106,9 +106,9 @@ public class HallAdapter extends BaseAdapter {
 		String imageUrl = "";
 		
 		if (displayMetrics.widthPixels < 1080 && displayMetrics.heightPixels < 1080) { 
-			imageUrl = hotAnchor.getThumbUrl();
+			imageUrl = hotAnchor.getMiniAvatar();
 		}else{
-			imageUrl = hotAnchor.getImageUrl();
+			imageUrl = hotAnchor.getAvatar();
 		}
 		if (TextUtils.isEmpty(imageUrl)) {
 			imageUrl = defaultImageUrl;
@@ -117,7 +117,7 @@ public class HallAdapter extends BaseAdapter {
 		GradientDrawable roundPointBackg = new GradientDrawable();
 		roundPointBackg.setSize(DpSpPxSwitch.dp2px(context, 6), DpSpPxSwitch.dp2px(context, 6));
 		roundPointBackg.setCornerRadius(DpSpPxSwitch.dp2px(context, 3));
-		switch (hotAnchor.getState()){
+		switch (hotAnchor.getLiveStatus()){
 		case 0://离线
 			holder.leftStateText.setText(context.getResources().getString(R.string.off_line));
 			roundPointBackg.setColor(Color.parseColor("#ffffff"));
@@ -142,7 +142,7 @@ public class HallAdapter extends BaseAdapter {
 			holder.rightLayout.setVisibility(View.INVISIBLE);
 		} else {
 			hotAnchor = (HotAnchor) getItem(rightIndex);
-			if (TextUtils.isEmpty(hotAnchor.getId())) {
+			if (TextUtils.isEmpty(hotAnchor.getUserId())) {
 				holder.rightLayout.setVisibility(View.INVISIBLE);
 				holder.rightLayout.setOnClickListener(null);
 			} else {
@@ -151,9 +151,9 @@ public class HallAdapter extends BaseAdapter {
 				
 				String imageUrlRight = "";
 				if (displayMetrics.widthPixels < 1080 && displayMetrics.heightPixels < 1080) { 
-					imageUrlRight = hotAnchor.getThumbUrl();
+					imageUrlRight = hotAnchor.getMiniAvatar();
 				}else{
-					imageUrlRight = hotAnchor.getImageUrl();
+					imageUrlRight = hotAnchor.getAvatar();
 				}
 				if (TextUtils.isEmpty(imageUrlRight)) {
 					imageUrlRight = defaultImageUrl;
@@ -163,7 +163,7 @@ public class HallAdapter extends BaseAdapter {
 				GradientDrawable roundPointBackgRight = new GradientDrawable();
 				roundPointBackgRight.setSize(DpSpPxSwitch.dp2px(context, 6), DpSpPxSwitch.dp2px(context, 6));
 				roundPointBackgRight.setCornerRadius(DpSpPxSwitch.dp2px(context, 3));
-				switch (hotAnchor.getState()){
+				switch (hotAnchor.getLiveStatus()){
 				case 0://离线
 					holder.rightStateText.setText(context.getResources().getString(R.string.off_line));
 					roundPointBackgRight.setColor(Color.parseColor("#ffffff"));

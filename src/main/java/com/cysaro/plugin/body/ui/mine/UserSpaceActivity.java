@@ -235,7 +235,7 @@ public class UserSpaceActivity extends BaseActivity implements View.OnClickListe
         if (v.getId() == R.id.user_space_back_btn) {
             goBack();
         }else if (v.getId() == R.id.user_space_thumb_sdv) {
-            PhotoDetailActivity.showPhoto(this,userInfo.getAvatar().getPicUrl());
+            PhotoDetailActivity.start(this,userInfo.getAvatar().getPicUrl());
         }else if (v.getId() == R.id.user_space_attention_btn) {
             userModel.setFollow(userId,true);
         }else if (v.getId() == R.id.user_space_video_btn) {
@@ -351,7 +351,7 @@ public class UserSpaceActivity extends BaseActivity implements View.OnClickListe
 
                 ImageLoader.getInstance().displayImage(view.findViewById(R.id.item_album_pic),
                         pictures.get(i).getThumbUrl());
-                view.setOnClickListener(view1 -> PhotoDetailActivity.showPhotos(
+                view.setOnClickListener(view1 -> PhotoDetailActivity.start(
                         UserSpaceActivity.this,
                         UrlUtils.extractPicUrls(pictures), position));
                 albumLayout.addView(view);

@@ -9,7 +9,7 @@ import com.cynevel.hallo.custom.customrecycleview.ViewHolder
 import com.cynevel.hallo.model.bean.RegisterExamBean
 
 class ExamFragmentAdapter(context: Context?, layoutId: Int) : CommonAdapter<RegisterExamBean.PaperDetailedVoBean.SubjectVoListBean.AnswerListBean>(context, layoutId) {
-    override fun bindData(holder: ViewHolder?, data: RegisterExamBean.PaperDetailedVoBean.SubjectVoListBean.AnswerListBean?, position: Int) {
+    override fun convertItem(holder: ViewHolder?, data: RegisterExamBean.PaperDetailedVoBean.SubjectVoListBean.AnswerListBean?, position: Int) {
         val textView = holder?.getView(R.id.tvAnswerItem) as TextView
         textView.text = data?.answer
         if (data?.isSelect!!) {

@@ -1,9 +1,9 @@
 package com.cynevel.hallo.ui.exam.register.fragment
 
-import com.cynevel.hallo.base.BaseView
+import com.cynevel.hallo.base.BaseView2
 
 class ExamFragmentContract {
-    interface View : BaseView
+    interface View : BaseView2
 
     interface Presenter : com.cynevel.hallo.base.Presenter
 }

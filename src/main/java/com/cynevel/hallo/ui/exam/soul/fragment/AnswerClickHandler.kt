@@ -5,24 +5,24 @@ import com.cynevel.hallo.model.bean.SoulSubjectBean.PaperDetailedVoBean.SubjectV
 import com.cynevel.hallo.event.AnswerSelectedEvent
 import com.cynevel.hallo.event.RxBus
 
-internal class AnswerClickHandler<T> internal constructor(private val fragment: SoulExamFragment) : ItemClickListener<AnswerListBean> {
+internal class AnswerClickHandler internal constructor(private val fragment: SoulExamFragment) : ItemClickListener<AnswerListBean> {
     override fun onItemClick(bean: AnswerListBean?, position: Int) {
 
-        fragment.clickAnswerId = fragment.mData?.paperDetailedVo?.subjectVoList!!.get(fragment.pageNumber)?.answerList!!.get(position)?.answerId!!
+        fragment.clickAnswerId = fragment.examBean?.paperDetailedVo?.subjectVoList!!.get(fragment.pageNumber)?.answerList!!.get(position)?.answerId!!
 
-        var size = fragment.mData?.paperDetailedVo?.subjectVoList!!.get(fragment.pageNumber)?.answerList!!.size
+        var size = fragment.examBean?.paperDetailedVo?.subjectVoList!!.get(fragment.pageNumber)?.answerList!!.size
         //只选中被点击的答案
         for (i in 0..(size-1)){
             if (i==position){
-                fragment.mData?.paperDetailedVo?.subjectVoList?.get(fragment.pageNumber)?.answerList?.get(i)?.isSelect =true
+                fragment.examBean?.paperDetailedVo?.subjectVoList?.get(fragment.pageNumber)?.answerList?.get(i)?.isSelect =true
             }else{
-                fragment.mData?.paperDetailedVo?.subjectVoList?.get(fragment.pageNumber)?.answerList?.get(i)?.isSelect =false
+                fragment.examBean?.paperDetailedVo?.subjectVoList?.get(fragment.pageNumber)?.answerList?.get(i)?.isSelect =false
             }
         }
 
         RxBus.getInstance().post(AnswerSelectedEvent(fragment.pageNumber,position))
 
-        fragment.mAdapter?.notifyDataSetChanged()
+        fragment.adapter?.notifyDataSetChanged()
     }
 
 

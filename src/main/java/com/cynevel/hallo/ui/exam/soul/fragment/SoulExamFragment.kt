@@ -12,7 +12,7 @@ import com.cynevel.hallo.model.bean.SoulSubjectBean
 import com.cynevel.hallo.ui.exam.register.fragment.ExamFragmentContract
 import com.cynevel.hallo.ui.exam.register.fragment.ExamPresenter
 
-class SoulExamFragment : BaseFragment<ExamFragmentContract.Presenter>(), ExamFragmentContract.View2{
+class SoulExamFragment : BaseFragment<ExamFragmentContract.Presenter>(), ExamFragmentContract.View{
     companion object {
         fun newInstance(data: SoulSubjectBean, page: Int, paperName: String): Fragment {
             val f = SoulExamFragment()
@@ -44,20 +44,20 @@ class SoulExamFragment : BaseFragment<ExamFragmentContract.Presenter>(), ExamFra
     }
 
     override fun initView() {
-        requireView().findViewById<RecyclerView>(R.id.recycleExam).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        view!!.findViewById<RecyclerView>(R.id.recycleExam).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         adapter = SoulExamFragmentAdapter(mContext, R.layout.item_answer)
-        requireView().findViewById<RecyclerView>(R.id.recycleExam).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.recycleExam).adapter = adapter
         adapter?.setOnItemClickListener(AnswerClickHandler(this))
-        requireView().findViewById<TextView>(R.id.tvCommitExam).setOnClickListener(SubmitClickListener)
+        view!!.findViewById<TextView>(R.id.tvCommitExam).setOnClickListener(SubmitClickListener)
     }
 
     override fun initData() {
         parseArguments()
-        requireView().findViewById<TextView>(R.id.tvSubject).text = examBean?.paperDetailedVo?.subjectVoList?.get(pageNumber)?.subject
-        requireView().findViewById<TextView>(R.id.tvPercent).text = ((pageNumber + 1).toString() + "/" + examBean?.paperDetailedVo?.paperCount)
-        requireView().findViewById<TextView>(R.id.tvCommitExam).visibility = if (((pageNumber + 1) == examBean?.paperDetailedVo?.paperCount)) View.VISIBLE else View.GONE
+        view!!.findViewById<TextView>(R.id.tvSubject).text = examBean?.paperDetailedVo?.subjectVoList?.get(pageNumber)?.subject
+        view!!.findViewById<TextView>(R.id.tvPercent).text = ((pageNumber + 1).toString() + "/" + examBean?.paperDetailedVo?.paperCount)
+        view!!.findViewById<TextView>(R.id.tvCommitExam).visibility = if (((pageNumber + 1) == examBean?.paperDetailedVo?.paperCount)) View.VISIBLE else View.GONE
 
-        requireView().findViewById<TextView>(R.id.tvExamSoulTitle).text = paperName
+        view!!.findViewById<TextView>(R.id.tvExamSoulTitle).text = paperName
         val list = examBean?.paperDetailedVo?.subjectVoList?.get(pageNumber)?.answerList as ArrayList<SoulSubjectBean.PaperDetailedVoBean.SubjectVoListBean.AnswerListBean>
         list.forEach {
             it.isSelect = false

@@ -10,9 +10,9 @@ import com.cynevel.hallo.model.bean.SoulSubjectBean.PaperDetailedVoBean.SubjectV
 
 class SoulExamFragmentAdapter(context: Context?,layoutId: Int) : CommonAdapter<AnswerListBean>(context,layoutId) {
 
-    override fun bindData(holder: ViewHolder?, data: AnswerListBean?, position: Int) {
+    override fun convertItem(holder: ViewHolder?, data: AnswerListBean?, position: Int) {
 
-        val tvAnswer = holder?.getView<TextView>(R.id.tvAnswerItem) as TextView
+        val tvAnswer = holder?.getView(R.id.tvAnswerItem) as TextView
         tvAnswer.text = data?.answer
 
         if (data?.isSelect!!) {

@@ -1,0 +1,57 @@
+package com.cynevel.hallo
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part of running the app: Android starts the activities the app asks for, and a person
+ * looks at what each screen shows.
+ */
+object Host {
+
+    /** Starts [type] as Android would and runs it to the resumed state. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Waits for the app to ask for the next screen, and starts it. */
+    fun next(): Activity {
+        var intent: Intent? = null
+        TestServer.awaitMain {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return launch(type, intent!!)
+    }
+
+    /** The texts a person sees on the screen, in order. */
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val texts = ArrayList<String>()
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) texts.addAll(texts(view.getChildAt(i)))
+        }
+        return texts
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The lists on the screen with their number of items. */
+    fun lists(view: View): List<RecyclerView> {
+        if (view is RecyclerView) return listOf(view)
+        if (view !is ViewGroup || view.visibility != View.VISIBLE) return emptyList()
+        return (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+    }
+
+    fun show(activity: Activity): String =
+        "[" + activity.javaClass.simpleName + "] " + texts(activity).joinToString(" | ")
+}
