@@ -8,6 +8,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
 import stubs.server.HalloServer
 import java.net.InetAddress
+import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
@@ -54,13 +55,18 @@ object TestServer {
         }
     }
 
-    /** Runs the main looper until [done] holds (answers come back on the main thread). */
+    /** Lets time pass on the main thread until [done] holds (answers come back on the main thread). */
     fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+    }
+
+    /** Lets [millis] of time pass on the main thread, as a person looking at the screen would. */
+    fun pause(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 }
