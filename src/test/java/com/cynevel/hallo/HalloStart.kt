@@ -20,6 +20,7 @@ class HalloStart {
 
     @Test
     fun run() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*HalloSplashActivity.PERMISSIONS)
         val splash = Host.launch(HalloSplashActivity::class.java)
         println(Host.show(splash))
@@ -46,6 +47,9 @@ class HalloStart {
         dialog.findViewById<android.view.View>(R.id.tvExamCommitSure).performClick()
 
         val main = Host.next()
+        // the main screen logs in to the live part on its welcome screen, which closes itself
+        println(Host.show(Host.next()))
+        TestServer.pause(1000)
         val nav = main.findViewById<BottomNavigationView>(R.id.navView)
         for (tab in listOf(R.id.navMessage, R.id.navMatcher, R.id.nav_live, R.id.navStatus, R.id.navMe)) {
             nav.selectedItemId = tab
