@@ -20,7 +20,6 @@ class HalloStart {
 
     @Test
     fun run() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*HalloSplashActivity.PERMISSIONS)
         val splash = Host.launch(HalloSplashActivity::class.java)
         println(Host.show(splash))

@@ -9,6 +9,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The host's part of running the app: Android starts the activities the app asks for, and a person
@@ -16,9 +17,17 @@ import org.robolectric.Shadows.shadowOf
  */
 object Host {
 
+    private val running = ArrayList<ActivityController<out Activity>>()
+
     /** Starts [type] as Android would and runs it to the resumed state. */
     fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).also { running.add(it) }.setup().get()
+
+    /** Closes every screen still open, as when the app's process ends. */
+    fun closeAll() {
+        running.forEach { runCatching { it.pause().stop().destroy() } }
+        running.clear()
+    }
 
     /** Waits for the app to ask for the next screen, and starts it. */
     fun next(): Activity {

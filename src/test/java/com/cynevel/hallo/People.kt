@@ -12,12 +12,12 @@ class Person(name: String, sex: Int, birthday: String) {
     private val token: String
 
     init {
-        val user = call("/regist", JsonObject().apply {
+        val answer = call("/regist", JsonObject().apply {
             addProperty("user_name", name); addProperty("sex", sex); addProperty("birthday", birthday)
             addProperty("register_type", 2)
-        }).getAsJsonObject("user")
-        id = user.get("user_id").asLong
-        token = user.get("token").asString
+        })
+        id = answer.getAsJsonObject("user").get("user_id").asLong
+        token = answer.get("token").asString
     }
 
     fun publish(content: String) = act("/dynamic/dynamic_publish", JsonObject().apply { addProperty("content", content) })

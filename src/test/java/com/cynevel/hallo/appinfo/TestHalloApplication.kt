@@ -1,16 +1,21 @@
 package com.cynevel.hallo.appinfo
 
+import com.cynevel.hallo.Host
 import com.cynevel.hallo.TestServer
+import com.appsflyer.AppsFlyerLib
 import com.facebook.soloader.SoLoader
 
 /**
  * The app as Robolectric runs it (Robolectric picks this class by its name): the host has no native
- * libraries for Fresco to load, and the app's servers are the local stand-in.
+ * libraries for Fresco to load, the app's servers are the local stand-in, and AppsFlyer's own servers
+ * are out of reach, so its sending is stopped.
  */
 class TestHalloApplication : HalloApplication() {
     override fun onCreate() {
+        Host.closeAll()
         SoLoader.setInTestMode()
         TestServer.hallo
+        AppsFlyerLib.getInstance().stopTracking(true, this)
         super.onCreate()
     }
 }
