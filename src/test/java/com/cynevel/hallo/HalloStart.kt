@@ -20,6 +20,8 @@ class HalloStart {
 
     @Test
     fun run() {
+        // someone else is using Hallo at the same time
+        Person("Ravi", 0, "1998-05-05").publish("Sunset at the beach")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*HalloSplashActivity.PERMISSIONS)
         val splash = Host.launch(HalloSplashActivity::class.java)
         println(Host.show(splash))
@@ -52,7 +54,7 @@ class HalloStart {
         val nav = main.findViewById<BottomNavigationView>(R.id.navView)
         for (tab in listOf(R.id.navMessage, R.id.navMatcher, R.id.nav_live, R.id.navStatus, R.id.navMe)) {
             nav.selectedItemId = tab
-            TestServer.pause(2000)
+            TestServer.pause(4000)
             println("[tab " + nav.menu.findItem(tab).title + "] " +
                 Host.texts(main.findViewById<android.view.View>(R.id.flMain)).joinToString(" | "))
         }
