@@ -61,6 +61,13 @@ object Host {
         return (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
     }
 
+    /** Taps the row of a list on [root] that shows [text]. */
+    fun tapRow(root: View, text: String) {
+        val row = lists(root).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .first { texts(it).contains(text) }
+        row.performClick()
+    }
+
     fun show(activity: Activity): String =
         "[" + activity.javaClass.simpleName + "] " + texts(activity).joinToString(" | ")
 }

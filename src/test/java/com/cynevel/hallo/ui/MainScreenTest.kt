@@ -13,6 +13,8 @@ import com.cynevel.hallo.net.ApiObserver
 import com.cynevel.hallo.net.DataManager
 import com.cynevel.hallo.ui.exam.register.ExamActivity
 import com.cynevel.hallo.ui.main.HalloMainActivity
+import com.cynevel.hallo.ui.circle.detail.CircleDetailsActivity
+import com.cynevel.hallo.ui.user.UserDetailActivity
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -76,8 +78,12 @@ class MainScreenTest {
         }
         tabShows(R.id.navMessage, "Hello Asha")
         tabShows(R.id.navMatcher, "Ravi")
+        Host.tapRow(main.findViewById(R.id.flMain), "Ravi")
+        assertTrue(Host.next() is UserDetailActivity)
         tabShows(R.id.nav_live, "Ravi")
         tabShows(R.id.navStatus, "Sunset at the beach")
+        Host.tapRow(main.findViewById(R.id.flMain), "Sunset at the beach")
+        assertTrue(Host.next() is CircleDetailsActivity)
         tabShows(R.id.navMe, "Asha")
         // back on the messages tab, the conversation carries its sender's name from the server
         tabShows(R.id.navMessage, "Ravi")
