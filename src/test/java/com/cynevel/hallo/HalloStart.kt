@@ -54,7 +54,7 @@ class HalloStart {
         val nav = main.findViewById<BottomNavigationView>(R.id.navView)
         for (tab in listOf(R.id.navMessage, R.id.navMatcher, R.id.nav_live, R.id.navStatus, R.id.navMe)) {
             nav.selectedItemId = tab
-            TestServer.pause(4000)
+            repeat(40) { TestServer.pause(100); Thread.sleep(25) }   // answers arrive while the person looks
             println("[tab " + nav.menu.findItem(tab).title + "] " +
                 Host.texts(main.findViewById<android.view.View>(R.id.flMain)).joinToString(" | "))
         }
