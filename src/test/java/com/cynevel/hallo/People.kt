@@ -1,5 +1,7 @@
 package com.cynevel.hallo
 
+import com.cynevel.hallo.appinfo.HalloUserData
+import com.cynevel.hallo.config.ConfigRepository
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.FormBody
@@ -24,14 +26,29 @@ class Person(name: String, sex: Int, birthday: String) {
 
     fun act(path: String, json: JsonObject): JsonObject =
         call(path, json.apply { addProperty("user_id", id); addProperty("token", token) })
+}
 
-    private fun call(path: String, json: JsonObject): JsonObject {
-        val body = FormBody.Builder().add("jsonData", json.toString()).build()
-        val request = Request.Builder().url(TestServer.hallo.url().trimEnd('/') + path).post(body).build()
-        OkHttpClient().newCall(request).execute().use { response ->
-            val answer = JsonParser.parseString(response.body()!!.string()).asJsonObject
-            check(answer.get("ret").asInt == 0) { "$path: $answer" }
-            return answer
-        }
+/** A call to the Hallo API as any client makes it; the answer must be a success. */
+fun call(path: String, json: JsonObject): JsonObject {
+    val body = FormBody.Builder().add("jsonData", json.toString()).build()
+    val request = Request.Builder().url(TestServer.hallo.url().trimEnd('/') + path).post(body).build()
+    OkHttpClient().newCall(request).execute().use { response ->
+        val answer = JsonParser.parseString(response.body()!!.string()).asJsonObject
+        check(answer.get("ret").asInt == 0) { "$path: $answer" }
+        return answer
     }
+}
+
+/**
+ * The app's user buys a month of VIP as a paying user would: the order is made on the server, the test marks it
+ * paid (the payment itself is the host's), and the app's own config check makes the user VIP.
+ */
+fun buyVip() {
+    val me = HalloUserData.getInstance()
+    call("/pay/buyvip", JsonObject().apply {
+        addProperty("user_id", me.userId); addProperty("token", me.token); addProperty("pay_tag_id", 101); addProperty("way_to_pay", 1)
+    })
+    check(TestServer.hallo.markOrderPaid(TestServer.hallo.ordersOf(me.userId).last()))
+    ConfigRepository.getInstance().loadConfig(false)
+    TestServer.awaitMain { HalloUserData.isVip() }
 }

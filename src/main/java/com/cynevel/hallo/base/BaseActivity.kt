@@ -131,7 +131,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
 
 
-        if (HalloUserData.getInstance().isOpenLog) {
+        if (HalloUserData.isVip()) {
             RongIMHelper.reconnectIfDisconnected()
             CallPrefs.loginAgora()
 

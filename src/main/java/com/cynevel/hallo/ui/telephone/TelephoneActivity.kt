@@ -76,7 +76,7 @@ class TelephoneActivity : BaseMvpActivity<TelephoneContract.Presenter>(), Teleph
         private val activity: TelephoneActivity = activity
 
         override fun onClick(v: View) {
-            if (HalloUserData.getInstance().isOpenLog) {
+            if (HalloUserData.isVip()) {
                 activity.stopVideoCall(isActive = false, needFeedback = false)
             } else {
                 EventTracker.trackQaVideoEnterVip()

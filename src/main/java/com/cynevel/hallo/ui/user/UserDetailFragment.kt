@@ -80,7 +80,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
     }
 
     private fun setCallButtonStatus() {
-        if (HalloUserData.getInstance().isOpenLog && ChannelConfig.isChatEnabled() && CallPrefs.isAgoraOnline()) {
+        if (HalloUserData.isVip() && ChannelConfig.isChatEnabled() && CallPrefs.isAgoraOnline()) {
             iv_like.setImageResource(R.drawable.near_ic_talk)
             isCallStatus = true
         } else {
@@ -125,7 +125,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
      */
     private fun switchBottomUI(){
         iv_chat.visibility = View.VISIBLE
-        if (HalloUserData.getInstance().isOpenLog) {
+        if (HalloUserData.isVip()) {
             iv_live.visibility = View.GONE
         } else {
             iv_live.visibility = View.VISIBLE
@@ -303,13 +303,13 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
             }
 
             R.id.iv_live -> {
-                if (!HalloUserData.getInstance().isOpenLog) {
+                if (!HalloUserData.isVip()) {
                     showVip(1)
                 }
             }
 
             R.id.iv_chat -> {
-                if (HalloUserData.getInstance().isOpenLog) {
+                if (HalloUserData.isVip()) {
                     currentUser?.let { user ->
                         RongIMHelper.startChat(
                             mContext,
@@ -324,7 +324,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
             }
 
             R.id.iv_call -> {
-                if (HalloUserData.getInstance().isOpenLog) {
+                if (HalloUserData.isVip()) {
                     handleLikeAction()
                 } else {
                     showVip(2)
