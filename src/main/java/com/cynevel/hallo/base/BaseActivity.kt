@@ -1,6 +1,5 @@
 package com.cynevel.hallo.base
 
-import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
@@ -9,13 +8,11 @@ import android.widget.Toast
 import com.gyf.barlibrary.ImmersionBar
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloUserData
-import com.cynevel.hallo.appinfo.LoginManager
 import com.cynevel.hallo.custom.placeholder.PlaceholderLayoutProvider
 import com.cynevel.hallo.custom.topfloatingview.FloatingViewManager
 import com.cynevel.hallo.custom.topfloatingview.FloatingViewUtils
 import com.cynevel.hallo.others.agora.CallPrefs
 import com.cynevel.hallo.others.rong.RongIMHelper
-import com.cynevel.hallo.ui.register.RegisterActivity
 import com.cynevel.hallo.util.ActivityStack
 import com.cynevel.hallo.util.PermissionUtils
 import com.cynevel.hallo.util.StatusBarUtils
@@ -68,16 +65,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open protected fun setListener() {}
     open fun initData(savedInstanceState: Bundle?) {}
     open fun setTitle() {}
-    /**
-     * token失效: 退出登录并回到注册页
-     */
-    open fun onUserTokenError() {
-        LoginManager.logout()
-        val intent = Intent(this, RegisterActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        startActivity(intent)
-        finish()
-    }
+    fun onUserTokenError() {}
 
     protected open val isImmersionBarEnabled: Boolean
         get() = false

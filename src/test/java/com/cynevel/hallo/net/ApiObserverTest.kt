@@ -71,6 +71,14 @@ class ApiObserverTest {
 
     @Test
     fun formRequestCarriesLoginAndCommonFields() {
+        TestServer.answer("/daysign", """{"ret":0}""")
+        sign()
+        TestServer.awaitMain { finished }
+        val loggedOut = JSONObject(formFields(TestServer.takeRequest("/daysign")!!.body.readUtf8()).getValue("jsonData"))
+        assertFalse(loggedOut.has("token"))
+        assertFalse(loggedOut.has("user_id"))
+
+        finished = false
         HalloUserData.getInstance().userId = 7
         HalloUserData.getInstance().token = "tk"
         TestServer.answer("/daysign", """{"ret":0,"msg":"signed"}""")
@@ -86,18 +94,6 @@ class ApiObserverTest {
         assertEquals("android", fields["plat"])
         assertEquals("google", fields["fromchannel"])
         assertEquals("signed", succeeded?.msg)
-    }
-
-    @Test
-    fun loggedOutRequestCarriesNoToken() {
-        TestServer.answer("/daysign", """{"ret":0}""")
-
-        sign()
-        TestServer.awaitMain { finished }
-
-        val json = JSONObject(formFields(TestServer.takeRequest("/daysign")!!.body.readUtf8()).getValue("jsonData"))
-        assertFalse(json.has("token"))
-        assertFalse(json.has("user_id"))
     }
 
     @Test

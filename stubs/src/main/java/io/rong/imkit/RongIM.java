@@ -290,11 +290,6 @@ public class RongIM {
         client.getLatestMessages(type, targetId, count, callback);
     }
 
-    public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId,
-                                   int count, RongIMClient.ResultCallback<List<Message>> callback) {
-        client.getHistoryMessages(type, targetId, oldestMessageId, count, callback);
-    }
-
     public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus status,
                                          RongIMClient.ResultCallback<Boolean> callback) {
         client.setMessageReceivedStatus(messageId, status, callback);

@@ -25,9 +25,4 @@ public class CommandMessage extends MessageContent {
     public String getData() {
         return data;
     }
-
-    @Override
-    public String toString() {
-        return "CommandMessage{name=" + name + ", data=" + data + "}";
-    }
 }

@@ -42,9 +42,4 @@ public class ImageMessage extends MessageContent {
     public void setExtra(String extra) {
         this.extra = extra;
     }
-
-    @Override
-    public String toString() {
-        return "ImageMessage{localUri=" + localUri + ", full=" + full + ", extra=" + extra + "}";
-    }
 }

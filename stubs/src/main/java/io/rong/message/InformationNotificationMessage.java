@@ -19,9 +19,4 @@ public class InformationNotificationMessage extends MessageContent {
     public String getMessage() {
         return message;
     }
-
-    @Override
-    public String toString() {
-        return "InformationNotificationMessage{message=" + message + "}";
-    }
 }

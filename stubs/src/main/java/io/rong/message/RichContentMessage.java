@@ -49,10 +49,4 @@ public class RichContentMessage extends MessageContent {
     public void setExtra(String extra) {
         this.extra = extra;
     }
-
-    @Override
-    public String toString() {
-        return "RichContentMessage{title=" + title + ", content=" + content + ", imgUrl=" + imgUrl
-                + ", url=" + url + ", extra=" + extra + "}";
-    }
 }

@@ -36,9 +36,4 @@ public class VoiceMessage extends MessageContent {
     public void setExtra(String extra) {
         this.extra = extra;
     }
-
-    @Override
-    public String toString() {
-        return "VoiceMessage{uri=" + uri + ", duration=" + duration + ", extra=" + extra + "}";
-    }
 }

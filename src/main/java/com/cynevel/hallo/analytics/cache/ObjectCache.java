@@ -19,7 +19,7 @@ public class ObjectCache<T> {
     private static ExecutorService writeExecutor = Executors.newSingleThreadExecutor();
 
     /**
-     * 在后台线程缓存数据到内存和硬盘
+     * 缓存数据到内存, 在后台线程写入硬盘
      */
     public static void put(final String key, final Object value) {
         memoryCache.put(key, value);

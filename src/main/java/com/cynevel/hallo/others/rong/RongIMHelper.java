@@ -222,20 +222,6 @@ public class RongIMHelper {
         );
     }
 
-    public static void getLastMessage(String targetId, int count, UserCallback<List<Message>> userCallback) {
-        loadLatestMessages(targetId, count, userCallback);
-    }
-
-    public static void getHistoryMessages(String targetId, int count, UserCallback<List<Message>> userCallback) {
-        RongIM.getInstance().getHistoryMessages(
-                Conversation.ConversationType.PRIVATE,
-                targetId,
-                -1,
-                count,
-                new MessageListCallbackWrapper(userCallback)
-        );
-    }
-
     public static void markMessageReceived(int messageId) {
         RongIM.getInstance().setMessageReceivedStatus(messageId, new Message.ReceivedStatus(1), null);
     }

@@ -44,9 +44,8 @@ class MatchActivity : BaseMvpActivity<MatchContract.Presenter>(), MatchContract.
     var bigAge = 60
     private var isFirstRequest = true
     private var mHandler = Handler()
-    override val layoutId: Int get() = R.layout.activity_match
-
-    internal fun getMatchPresenter(): MatchContract.Presenter? = presenter
+    override val layoutId: Int
+        get() = R.layout.activity_match
 
     internal fun initPop() {
         if (popupWindow == null) {

@@ -31,11 +31,6 @@ public class Message {
         public void setRead() {
             flag |= READ;
         }
-
-        @Override
-        public String toString() {
-            return "ReceivedStatus{flag=" + flag + "}";
-        }
     }
 
     private Conversation.ConversationType conversationType;
@@ -161,13 +156,5 @@ public class Message {
 
     public void setExtra(String extra) {
         this.extra = extra;
-    }
-
-    @Override
-    public String toString() {
-        return "Message{id=" + messageId + ", uid=" + uId + ", type=" + conversationType
-                + ", targetId=" + targetId + ", sender=" + senderUserId + ", direction=" + messageDirection
-                + ", sentTime=" + sentTime + ", sentStatus=" + sentStatus + ", receivedStatus=" + receivedStatus
-                + ", objectName=" + objectName + ", content=" + content + ", extra=" + extra + "}";
     }
 }

@@ -27,7 +27,8 @@ class MatchUserDetailsFragment : BaseFragment<MatchUserDetailsContract.Presenter
         person = arguments?.getSerializable("data") as LocalPersonBean.PersonsBean
     }
 
-    override val layoutId: Int get() = R.layout.fragment_match__user_item
+    override val layoutId: Int
+        get() = R.layout.fragment_match__user_item
 
 
     override fun createPresenter(): MatchUserDetailsContract.Presenter {

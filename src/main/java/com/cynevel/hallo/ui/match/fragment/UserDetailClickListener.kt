@@ -8,7 +8,7 @@ class UserDetailClickListener(var fragment: MatchUserDetailsFragment) : View.OnC
         val user = fragment.person
         user?.let {
             val userId = user.user_id
-            UserDetailActivity.start(fragment.requireContext(), userId)
+            UserDetailActivity.start(fragment.mContext, userId)
         }
     }
 }

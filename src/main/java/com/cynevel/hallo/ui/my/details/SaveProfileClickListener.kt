@@ -9,7 +9,7 @@ internal class SaveProfileClickListener(private val activity: UserInfoEditActivi
     override fun onClick(view: View?) {
         val info = activity.userInfo ?: return
         val user = info.user ?: return
-        val presenter = activity.getEditPresenter() ?: return
+        val presenter = activity.presenter ?: return
 
         val nickName = activity.findViewById<TextView>(R.id.etNickName)!!.text.toString()
         val sex = user.sex

@@ -69,8 +69,6 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
     internal var selectedLoveStatus: Int? = null // 感情状态下拉框选中内容下标
     internal var selectedTemperament: Int? = null // 性格下拉框选中内容下标
 
-    internal fun getEditPresenter(): UserInfoEditContract.Presenter? = presenter
-
 
     override fun initView() {
         super.initView()
