@@ -1,5 +1,7 @@
 package com.cynevel.hallo.config
 
+import android.content.Intent
+import com.cynevel.hallo.appinfo.HalloApplication
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.event.PayStatusEvent
 import com.cynevel.hallo.event.RxBus
@@ -8,6 +10,7 @@ import com.cynevel.hallo.model.bean.MoneyBean
 import com.cynevel.hallo.model.bean.MyDataConfigBean
 import com.cynevel.hallo.net.DataManager
 import com.cynevel.hallo.others.agora.CallPrefs
+import com.cynevel.hallo.services.LogService
 import com.cynevel.hallo.util.BaseObserver
 import com.cynevel.hallo.util.Logger2
 
@@ -47,6 +50,12 @@ class ConfigRepository private constructor() {
             user.vipEndTime = it.vip_endtime
             user.worth = it.worth
             user.worthLevel = it.worth_level
+        }
+        config.channel_config?.let {
+            user.isOpenLog = it.isRc_log
+            user.logStart = it.rc_log_start
+            user.logTime = it.rc_log_time
+            if (it.isRc_log) HalloApplication.application.run { startService(Intent(this, LogService::class.java)) }
         }
         config.finance?.let {
             user.coin = it.coin

@@ -155,6 +155,7 @@ public class HallFragment extends Fragment implements HallAdapter.ItemClickListe
 
         //刷新房间列表
         scheduleRefresh();
+        LiveBaseManager.getInstance().setLoginCallback(() -> loadData(MODE_NORMAL));
 
         return root;
     }

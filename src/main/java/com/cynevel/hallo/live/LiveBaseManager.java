@@ -40,6 +40,7 @@ import com.cynevel.hallo.appinfo.HalloApplication;
 import com.cynevel.hallo.appinfo.HalloUserData;
 import com.cynevel.hallo.others.agora.AgoraSignalClient;
 import com.cynevel.hallo.others.agora.CallPrefs;
+import com.cynevel.hallo.ui.member.MemberActivity;
 import com.cynevel.hallo.ui.silver.HalloCoinSilverActivity;
 
 import io.rong.imkit.RongIM;
@@ -105,6 +106,8 @@ public final class LiveBaseManager implements HostCallback {
             }
             intent.putExtra("type", type);
             context.startActivity(intent);
+        } else {
+            context.startActivity(new Intent(context, MemberActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -49,10 +49,10 @@ public class LogFileWriter {
     }
 
     /**
-     * 写完剩余的日志并停止日志服务
+     * 记录期结束：写完剩余的日志，上传（/log/uploadLog）并停止日志服务
      */
     public void finish(Class<?> service) {
-        flush();
+        LogSender.upload(HalloApplication.application);
         HalloApplication.application.stopService(new Intent(HalloApplication.application, service));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.view.View;
 
 import com.cysaro.plugin.manager.PluginManager;
@@ -71,7 +72,12 @@ public class UpdateManager {
 
     public void initVersionModel() {
         if (versionModel == null) {
-            versionModel = new CheckUpdateVersionModel();
+            versionModel = new CheckUpdateVersionModel(new Handler(msg -> {
+                setUpdateInfo((ArrayList<String>) msg.obj);
+                showUpdateDialog();
+                return true;
+            }));
+            versionModel.checkUpdate(getVersionName(), getDeviceInfo(activity));
         }
     }
 

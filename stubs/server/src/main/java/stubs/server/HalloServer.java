@@ -104,6 +104,11 @@ public final class HalloServer {
     /** The clock the server computes dates with (sign-in days, VIP expiry, ages). */
     public void setClock(Clock clock) { synchronized (state) { state.clock = clock; } }
 
+    /** Sets one setting of the data file, e.g. ("channel_config", "rc_log", true) or ("appUpdate", "version", "1.3.1"). */
+    public void setData(String group, String key, Object value) {
+        synchronized (state) { state.data.getAsJsonObject(group).add(key, new com.google.gson.Gson().toJsonTree(value)); }
+    }
+
     /** Token of a registered user (what /regist returned). */
     public String tokenOf(long userId) { synchronized (state) { return user(userId).token; } }
 

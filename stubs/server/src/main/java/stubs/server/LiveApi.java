@@ -46,6 +46,7 @@ final class LiveApi {
 
     JsonObject handle(String path, Map<String, String> f) {
         if (path.equals("noss/meetLogin.do")) return meetLogin(f);
+        if (path.equals("noss/checkUpdate.do")) return checkUpdate(f.getOrDefault("versionName", ""));
         Long uid = s.liveSessions.get(f.getOrDefault("ss", ""));
         if (uid == null) return fail(SESSION, "session expired, please log in again");
         User me = s.users.get(uid);
@@ -181,6 +182,21 @@ final class LiveApi {
         }
         r.addProperty("silvers", (long) me.fcoin);
         return answer(0, "", r);
+    }
+
+    /** The app release of the data file (appUpdate) when it is newer than the caller's versionName, else no result. */
+    private JsonObject checkUpdate(String versionName) {
+        JsonObject release = s.data.getAsJsonObject("appUpdate");
+        String[] latest = release.get("version").getAsString().split("\\."), mine = versionName.split("\\.");
+        for (int i = 0; i < Math.max(latest.length, mine.length); i++) {
+            int c = Long.compare(part(latest, i), part(mine, i));
+            if (c != 0) return answer(0, "", c > 0 ? release.deepCopy() : null);
+        }
+        return answer(0, "", null);
+    }
+
+    private static long part(String[] version, int i) {
+        try { return i < version.length ? Long.parseLong(version[i].trim()) : 0; } catch (NumberFormatException e) { return 0; }
     }
 
     /** A session for a known Hallo user (userId + token); a new login replaces the user's old session. */

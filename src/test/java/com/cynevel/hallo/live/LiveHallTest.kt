@@ -1,0 +1,69 @@
+package com.cynevel.hallo.live
+
+import android.os.Bundle
+import android.support.design.widget.BottomNavigationView
+import android.view.View
+import com.cynevel.hallo.Host
+import com.cynevel.hallo.Person
+import com.cynevel.hallo.R
+import com.cynevel.hallo.TestServer
+import com.cynevel.hallo.logIn
+import com.cynevel.hallo.ui.main.HalloMainActivity
+import com.cysaro.host.utils.HostCommUtils
+import com.cysaro.plugin.body.ui.mine.PhotoDetailActivity
+import com.cysaro.plugin.body.ui.mine.UserSpaceActivity
+import com.cysaro.plugin.update.ui.AppUpdateDialog
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The Live tab after the live login, an anchor's space and photo, and the update check it makes. */
+@RunWith(RobolectricTestRunner::class)
+class LiveHallTest {
+
+    @Before
+    fun start() {
+        logIn("Asha")
+        HostCommUtils.getInstance().setmUserMode(null)   // a new process: not logged in to the live part yet
+    }
+
+    @Test
+    fun hallFillsWhenTheLiveLoginSucceedsAndOpensAnAnchor() {
+        Person("Ravi", 0, "1998-05-05")
+        val main = Host.launch(HalloMainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.nav_live
+        val hall = main.findViewById<View>(R.id.flMain)
+        TestServer.pause(1000)
+        assertFalse(Host.texts(hall).contains("Ravi"))   // the tab's own load found no live session
+        Host.next()   // the welcome screen logs in to the live part and closes
+        TestServer.awaitMain { Host.texts(hall).contains("Ravi") }
+
+        Host.tap(hall, "Ravi")
+        val space = Host.next()
+        assertTrue(space is UserSpaceActivity)
+        TestServer.awaitMain { Host.texts(space).contains("Ravi") }
+        space.findViewById<View>(R.id.user_space_thumb_sdv).performClick()
+        assertTrue(Host.next() is PhotoDetailActivity)
+        // the server's release is the app's own version: no update offered
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AppUpdateDialog })
+    }
+
+    @Test
+    fun userSpaceOffersTheServersNewerVersion() {
+        TestServer.hallo.setData("appUpdate", "version", "1.3.1")
+        try {
+            val main = Host.launch(HalloMainActivity::class.java)
+            Host.next()
+            LiveBaseManager.getInstance().openUserSpace(main, Bundle().apply { putString("userId", Person("Ravi", 0, "1998-05-05").id.toString()) })
+            Host.next()
+            TestServer.awaitMain { ShadowDialog.getLatestDialog() is AppUpdateDialog }
+            assertTrue(Host.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("最新版本：1.3.1"))
+        } finally {
+            TestServer.hallo.setData("appUpdate", "version", "1.3.0")
+        }
+    }
+}
