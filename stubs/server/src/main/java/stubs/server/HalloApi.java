@@ -732,7 +732,7 @@ final class HalloApi {
         JsonObject user = person(u, me);
         user.addProperty("coin", n(u == me ? u.coin : 0));
         a.add("user", user);
-        a.addProperty("is_follow", me.follows.contains(u.id) ? 1 : 0);
+        a.addProperty("is_follow", me.follows.contains(u.id) ? 0 : 1); // 0 following, 1 not, as UserDetailFragment reads it
         a.addProperty("is_black", 0);
         a.addProperty("is_storepraise", 0);
         JsonArray pics = new JsonArray();
