@@ -71,3 +71,7 @@ object Host {
     fun show(activity: Activity): String =
         "[" + activity.javaClass.simpleName + "] " + texts(activity).joinToString(" | ")
 }
+
+/** Android hands the result of [from], which [to] started for a result, back to [to]. */
+fun Host.returnResult(from: Activity, to: Activity) =
+    shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)

@@ -21,6 +21,8 @@ class LocalMicrospotUtilTest {
     @Before
     fun reset() {
         ObjectCache.remove("localMicrospot")
+        // points the apps of earlier tests sent (a paid order submits them) are not this test's
+        while (TestServer.server.takeRequest(10, TimeUnit.MILLISECONDS) != null) Unit
     }
 
     private fun pointCount() = LocalMicrospotUtil.loadPoints()?.pointCount ?: 0

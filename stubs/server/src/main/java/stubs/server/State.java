@@ -159,7 +159,8 @@ final class State {
         return u.vipLevel;
     }
 
-    String vipEnd(User u) { return u.vipEnd == null ? "" : u.vipEnd.toString(); }
+    /** The last day of VIP, to its last second, in the form the app parses (yyyy-MM-dd HH:mm:ss). */
+    String vipEnd(User u) { return u.vipEnd == null ? "" : u.vipEnd.atTime(23, 59, 59).format(TIME); }
 
     int worthLevel(User u) { return (int) Math.min(10, u.spent / 1000); }
 
