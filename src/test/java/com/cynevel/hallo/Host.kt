@@ -85,3 +85,7 @@ object Host {
         else -> null
     }
 }
+
+/** Android hands the result of [from], which [to] started for a result, back to [to]. */
+fun Host.returnResult(from: Activity, to: Activity) =
+    shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
