@@ -356,6 +356,7 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
+        MessageNotificationManager.getInstance().onUserInfo(RongContext.getInstance(), userInfo);
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
@@ -413,7 +414,7 @@ public class RongIM {
             unreadObservers.put(observer, types == null ? new Conversation.ConversationType[0] : types.clone());
             lastUnreadCounts.remove(observer);
         }
-        updateUnreadObservers();
+        RongIMClient.onMain(this::updateUnreadObservers);
     }
 
     public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {

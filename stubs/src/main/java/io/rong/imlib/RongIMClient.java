@@ -4,6 +4,8 @@ package io.rong.imlib;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +27,8 @@ import io.rong.message.InformationNotificationMessage;
 /**
  * The client side of the IM service, with no server: every message sent, inserted or received is kept in
  * memory, per logged-in user and per conversation, and conversations, unread counts and statuses are
- * computed from them. Callbacks and listeners run synchronously on the calling thread.
+ * computed from them. Callbacks, listeners and observers run on the main thread, as the IM SDK delivers them:
+ * at once when the call is made there, else posted to the main looper in order.
  *
  * <p>There is no IM server, so a message from someone else reaches the receive listener only when the app
  * inserts it with {@link #insertIncomingMessage} or when a test hands it to {@link #receiveMessage}.
@@ -141,7 +144,7 @@ public class RongIMClient {
         if (token == null || token.trim().isEmpty()) {
             client.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
             if (callback != null) {
-                callback.onTokenIncorrect();
+                onMain(() -> callback.onTokenIncorrect());
             }
             return client;
         }
@@ -153,7 +156,7 @@ public class RongIMClient {
         client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         client.changed();
         if (callback != null) {
-            callback.onSuccess(userId);
+            onMain(() -> callback.onSuccess(userId));
         }
         return client;
     }
@@ -232,7 +235,7 @@ public class RongIMClient {
         if (message == null || message.getContent() == null || message.getConversationType() == null
                 || isEmpty(message.getTargetId())) {
             if (callback != null) {
-                callback.onError(message, ErrorCode.PARAMETER_ERROR);
+                onMain(() -> callback.onError(message, ErrorCode.PARAMETER_ERROR));
             }
             return message;
         }
@@ -248,7 +251,7 @@ public class RongIMClient {
         }
         changed();
         if (callback != null) {
-            callback.onAttached(message);
+            onMain(() -> callback.onAttached(message));
         }
         synchronized (this) {
             if (connected) {
@@ -261,9 +264,9 @@ public class RongIMClient {
         changed();
         if (callback != null) {
             if (connected) {
-                callback.onSuccess(message);
+                onMain(() -> callback.onSuccess(message));
             } else {
-                callback.onError(message, ErrorCode.NOT_CONNECTED);
+                onMain(() -> callback.onError(message, ErrorCode.NOT_CONNECTED));
             }
         }
         return message;
@@ -291,7 +294,7 @@ public class RongIMClient {
         }
         changed();
         if (callback != null) {
-            callback.onSuccess(message);
+            onMain(() -> callback.onSuccess(message));
         }
         return message;
     }
@@ -316,7 +319,7 @@ public class RongIMClient {
         }
         changed();
         if (callback != null) {
-            callback.onSuccess(message);
+            onMain(() -> callback.onSuccess(message));
         }
         deliver(message, 0);
         return message;
@@ -344,7 +347,7 @@ public class RongIMClient {
             }
         }
         if (callback != null) {
-            callback.onSuccess(result);
+            onMain(() -> callback.onSuccess(result));
         }
     }
 
@@ -372,7 +375,7 @@ public class RongIMClient {
             changed();
         }
         if (callback != null) {
-            callback.onSuccess(true);
+            onMain(() -> callback.onSuccess(true));
         }
     }
 
@@ -390,7 +393,7 @@ public class RongIMClient {
             changed();
         }
         if (callback != null) {
-            callback.onSuccess(true);
+            onMain(() -> callback.onSuccess(true));
         }
     }
 
@@ -416,7 +419,7 @@ public class RongIMClient {
             changed();
         }
         if (callback != null) {
-            callback.onSuccess(true);
+            onMain(() -> callback.onSuccess(true));
         }
     }
 
@@ -434,7 +437,7 @@ public class RongIMClient {
             changed();
         }
         if (callback != null) {
-            callback.onSuccess(message != null);
+            onMain(() -> callback.onSuccess(message != null));
         }
     }
 
@@ -451,7 +454,7 @@ public class RongIMClient {
             changed();
         }
         if (callback != null) {
-            callback.onSuccess(message != null);
+            onMain(() -> callback.onSuccess(message != null));
         }
     }
 
@@ -495,22 +498,20 @@ public class RongIMClient {
             return Long.compare(b.getSentTime(), a.getSentTime());
         });
         if (callback != null) {
-            callback.onSuccess(result);
+            onMain(() -> callback.onSuccess(result));
         }
     }
 
     /** onSuccess(null) when the conversation is not in the list. */
     public void getConversation(Conversation.ConversationType type, String targetId,
                                 ResultCallback<Conversation> callback) {
-        Conversation result = null;
+        Conversation result;
         synchronized (this) {
             Conv conv = type == null ? null : conv(type, targetId, false);
-            if (conv != null && conv.listed) {
-                result = snapshot(conv);
-            }
+            result = conv != null && conv.listed ? snapshot(conv) : null;
         }
         if (callback != null) {
-            callback.onSuccess(result);
+            onMain(() -> callback.onSuccess(result));
         }
     }
 
@@ -530,7 +531,7 @@ public class RongIMClient {
             changed();
         }
         if (callback != null) {
-            callback.onSuccess(removed);
+            onMain(() -> callback.onSuccess(removed));
         }
     }
 
@@ -549,7 +550,7 @@ public class RongIMClient {
             changed();
         }
         if (callback != null) {
-            callback.onSuccess(true);
+            onMain(() -> callback.onSuccess(true));
         }
     }
 
@@ -567,7 +568,7 @@ public class RongIMClient {
         }
         changed();
         if (callback != null) {
-            callback.onSuccess(true);
+            onMain(() -> callback.onSuccess(true));
         }
     }
 
@@ -582,7 +583,7 @@ public class RongIMClient {
             conv(type, targetId, true).notificationStatus = notificationStatus;
         }
         if (callback != null) {
-            callback.onSuccess(notificationStatus);
+            onMain(() -> callback.onSuccess(notificationStatus));
         }
     }
 
@@ -594,7 +595,7 @@ public class RongIMClient {
             result = conv != null ? conv.notificationStatus : Conversation.ConversationNotificationStatus.NOTIFY;
         }
         if (callback != null) {
-            callback.onSuccess(result);
+            onMain(() -> callback.onSuccess(result));
         }
     }
 
@@ -616,7 +617,8 @@ public class RongIMClient {
             }
         }
         if (callback != null) {
-            callback.onSuccess(count);
+            int total = count;
+            onMain(() -> callback.onSuccess(total));
         }
     }
 
@@ -629,12 +631,13 @@ public class RongIMClient {
             }
         }
         if (callback != null) {
-            callback.onSuccess(count);
+            int total = count;
+            onMain(() -> callback.onSuccess(total));
         }
     }
 
     /**
-     * Stand-in plumbing: the observer runs (on the thread that made the change) after every change of
+     * Stand-in plumbing: the observer runs (on the main thread) after every change of
      * the stored messages, conversations or user. The IMKit stand-in uses it for the unread observers and
      * the ConversationFragment.
      */
@@ -649,6 +652,15 @@ public class RongIMClient {
     }
 
     // ----------------------------------------------------------------- helpers
+
+    /** Stand-in plumbing: runs the task on the main thread, at once when called there, else posted in order. */
+    public static void onMain(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
+    }
 
     private String userIdFor(String token) {
         Context appContext = context;
@@ -677,20 +689,20 @@ public class RongIMClient {
         status = newStatus;
         ConnectionStatusListener listener = connectionStatusListener;
         if (listener != null) {
-            listener.onChanged(newStatus);
+            onMain(() -> listener.onChanged(newStatus));
         }
     }
 
     private void deliver(Message message, int left) {
         OnReceiveMessageListener listener = receiveListener;
         if (listener != null) {
-            listener.onReceived(message, left);
+            onMain(() -> listener.onReceived(message, left));
         }
     }
 
     private void changed() {
         for (Runnable observer : storeObservers) {
-            observer.run();
+            onMain(observer);
         }
     }
 
@@ -784,7 +796,7 @@ public class RongIMClient {
 
     private static void fail(ResultCallback<?> callback, ErrorCode code) {
         if (callback != null) {
-            callback.onError(code);
+            onMain(() -> callback.onError(code));
         }
     }
 

@@ -3,6 +3,7 @@ package com.cynevel.hallo.others.rong;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.cynevel.hallo.event.RxBus;
 import com.cynevel.hallo.model.bean.RongUserInfoBean;
 import com.cynevel.hallo.util.BaseObserver;
 
@@ -10,7 +11,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * /getRongUserInfo 的结果写入融云用户信息缓存
+ * /getRongUserInfo 的结果写入融云用户信息缓存，并通知会话列表刷新
  */
 class UserInfoObserver extends BaseObserver<RongUserInfoBean> {
 
@@ -26,7 +27,8 @@ class UserInfoObserver extends BaseObserver<RongUserInfoBean> {
             return;
         }
         String head = bean.getHead_url();
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(targetId, bean.getName(),
-                TextUtils.isEmpty(head) ? null : Uri.parse(head)));
+        UserInfo info = new UserInfo(targetId, bean.getName(), TextUtils.isEmpty(head) ? null : Uri.parse(head));
+        RongIM.getInstance().refreshUserInfoCache(info);
+        RxBus.getInstance().post(info);
     }
 }

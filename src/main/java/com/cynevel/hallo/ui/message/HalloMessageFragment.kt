@@ -4,20 +4,26 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.cynevel.hallo.R
 import com.cynevel.hallo.event.CountEvent
 import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.others.rong.conversation2.ReadReceiptConversationProvider
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.rong.imkit.RongIM
+import io.rong.imkit.model.ConversationProviderTag
 import io.rong.imkit.model.UIConversation
+import io.rong.imkit.widget.AsyncImageView
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.UserInfo
 
 /**
  * 消息tab：融云的会话列表，点击进入私聊
@@ -40,8 +46,9 @@ class HalloMessageFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        //未读数变化时（收到新消息）刷新列表
-        countDisposable = RxBus.getInstance().toObservable(CountEvent::class.java)
+        //未读数变化时（收到新消息）或用户信息刷新时刷新列表
+        countDisposable = Observable.merge(RxBus.getInstance().toObservable(CountEvent::class.java),
+                RxBus.getInstance().toObservable(UserInfo::class.java))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ refresh() }, { it.printStackTrace() })
     }
@@ -80,13 +87,14 @@ class HalloMessageFragment : Fragment() {
         }, Conversation.ConversationType.PRIVATE)
     }
 
-    private class ConversationHolder(view: View) : RecyclerView.ViewHolder(view)
+    private class ConversationHolder(view: View, val portrait: AsyncImageView, val content: View) : RecyclerView.ViewHolder(view)
 
     /**
-     * 每一条会话用应用注册的会话模板（ReadReceiptConversationProvider）绘制
+     * 每一条会话用应用注册的会话模板（ReadReceiptConversationProvider）绘制，对方头像按模板的 portraitPosition 放在左边(1)或右边(2)
      */
     private class ConversationListAdapter : RecyclerView.Adapter<ConversationHolder>() {
         private val provider = ReadReceiptConversationProvider()
+        private val portraitPosition = provider.javaClass.getAnnotation(ConversationProviderTag::class.java).portraitPosition
         private val items = ArrayList<UIConversation>()
 
         fun setData(data: List<UIConversation>) {
@@ -97,15 +105,22 @@ class HalloMessageFragment : Fragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationHolder {
             val view = provider.newView(parent.context, parent)
-            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            return ConversationHolder(view)
+            val portrait = AsyncImageView(parent.context)
+            val size = (48 * parent.resources.displayMetrics.density).toInt()
+            val row = LinearLayout(parent.context)
+            row.gravity = Gravity.CENTER_VERTICAL
+            row.addView(view, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            row.addView(portrait, if (portraitPosition == 2) 1 else 0, LinearLayout.LayoutParams(size, size))
+            row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return ConversationHolder(row, portrait, view)
         }
 
         override fun getItemCount(): Int = items.size
 
         override fun onBindViewHolder(holder: ConversationHolder, position: Int) {
             val item = items[position]
-            provider.bindView(holder.itemView, position, item)
+            provider.bindView(holder.content, position, item)
+            holder.portrait.setResource(item.iconUrl?.toString(), R.drawable.login_avatar_default)
             holder.itemView.setOnClickListener {
                 RongIM.getInstance().startPrivateChat(it.context, item.conversationTargetId, item.uiConversationTitle)
             }

@@ -3,6 +3,7 @@
 package io.rong.imkit.model;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 
@@ -17,19 +18,24 @@ public class UIConversation {
     private Conversation.ConversationType conversationType;
     private String targetId;
     private String title;
+    private Uri iconUrl;
     private String senderId;
     private Spannable content;
     private long time;
     private Message.SentStatus sentStatus;
     private int unreadCount;
 
-    /** Title from the user info (else the target id), content from the latest message's template summary. */
+    /**
+     * Title and portrait from the user info (else the target id and no portrait), content from the latest
+     * message's template summary.
+     */
     public static UIConversation obtain(Context context, Conversation conversation) {
         UIConversation ui = new UIConversation();
         ui.conversationType = conversation.getConversationType();
         ui.targetId = conversation.getTargetId();
         UserInfo info = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
         ui.title = info != null && info.getName() != null ? info.getName() : conversation.getTargetId();
+        ui.iconUrl = info != null ? info.getPortraitUri() : null;
         ui.senderId = conversation.getSenderUserId();
         ui.time = conversation.getSentTime();
         ui.sentStatus = conversation.getSentStatus();
@@ -51,6 +57,11 @@ public class UIConversation {
 
     public String getUIConversationTitle() {
         return title;
+    }
+
+    /** The portrait of the conversation's user; null when there is none. */
+    public Uri getIconUrl() {
+        return iconUrl;
     }
 
     public String getConversationSenderId() {

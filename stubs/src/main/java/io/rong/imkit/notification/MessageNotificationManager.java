@@ -14,6 +14,8 @@ import android.text.Spannable;
 
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -30,6 +32,8 @@ public class MessageNotificationManager {
 
     private volatile int quietStartMinute = -1;
     private volatile int quietSpanMinutes;
+    /** sender id -> latest message whose notification waits for the sender's info */
+    private final Map<String, Message> waiting = new ConcurrentHashMap<>();
 
     public static MessageNotificationManager getInstance() {
         return INSTANCE;
@@ -38,7 +42,7 @@ public class MessageNotificationManager {
     /**
      * Notifies for the last message of a batch (left == 0) that is incoming and counted as unread, when its
      * conversation is not DO_NOT_DISTURB and the time is outside the quiet hours. A tap opens the
-     * conversation screen.
+     * conversation screen. While the sender's info is not known, the notification waits for it (onUserInfo).
      */
     public void notifyIfNeed(Context context, Message message, int left) {
         if (context == null || message == null || message.getContent() == null || left > 0
@@ -69,6 +73,10 @@ public class MessageNotificationManager {
         }
 
         UserInfo sender = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
+        if (sender == null && message.getSenderUserId() != null) {
+            waiting.put(message.getSenderUserId(), message);
+            return;
+        }
         String title = sender != null && sender.getName() != null ? sender.getName() : message.getSenderUserId();
         Spannable text = RongContext.getMessageTemplate(message.getContent().getClass())
                 .getContentSummary(context, message.getContent());
@@ -102,6 +110,14 @@ public class MessageNotificationManager {
                 .setAutoCancel(true)
                 .setContentIntent(pending);
         manager.notify(id, builder.build());
+    }
+
+    /** The sender's info has come (RongIM.refreshUserInfoCache): posts the notification that waited for it. */
+    public void onUserInfo(Context context, UserInfo info) {
+        Message message = info == null ? null : waiting.remove(info.getUserId());
+        if (message != null) {
+            notifyIfNeed(context, message, 0);
+        }
     }
 
     /** startTime "HH:mm" or "HH:mm:ss"; false when it cannot be read. */

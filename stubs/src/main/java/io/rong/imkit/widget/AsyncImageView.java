@@ -59,7 +59,15 @@ public class AsyncImageView extends ImageView {
                 }
             }, "AsyncImageView").start();
         } else {
-            setImageURI(scheme == null ? Uri.fromFile(new File(url)) : uri);
+            try (InputStream in = getContext().getContentResolver()
+                    .openInputStream(scheme == null ? Uri.fromFile(new File(url)) : uri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap != null) {
+                    setImageBitmap(bitmap);
+                }
+            } catch (IOException e) {
+                // no such picture: the default stays
+            }
         }
     }
 
