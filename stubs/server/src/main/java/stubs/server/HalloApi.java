@@ -860,6 +860,7 @@ final class HalloApi {
         for (User u : s.users.values()) {
             int age = s.age(u);
             if (u == me || ((sex == 0 || sex == 1) && u.sex != sex) || (min > 0 && age < min) || (max > 0 && age > max)) continue;
+            if (lng(p, "queryType", -1) == 1 && !u.helloSteps.containsKey(me.id)) continue;   // 1: those who said hi to me
             list.add(u);
         }
         list.sort((a, b) -> Long.compare(b.lastActive, a.lastActive));
