@@ -37,7 +37,8 @@ object Host {
             intent != null
         }
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+        val type = Class.forName(intent!!.component?.className   // an implicit intent: the activity Android resolves
+            ?: RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent!!, 0)!!.activityInfo.name) as Class<Activity>
         return launch(type, intent!!)
     }
 
@@ -70,4 +71,10 @@ object Host {
 
     fun show(activity: Activity): String =
         "[" + activity.javaClass.simpleName + "] " + texts(activity).joinToString(" | ")
+
+    /** The screens that finished close, and Android brings [screen], the one under them, to the front again. */
+    fun returnTo(screen: Activity) {
+        running.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } }
+        running.first { it.get() === screen }.pause().resume()
+    }
 }

@@ -52,3 +52,17 @@ fun buyVip() {
     ConfigRepository.getInstance().loadConfig(false)
     TestServer.awaitMain { HalloUserData.isVip() }
 }
+
+/** The app's user registers with one key and is logged in, as the register screen does. */
+fun logInApp(name: String) {
+    HalloUserData.getInstance().clear()
+    var done = false
+    com.cynevel.hallo.net.DataManager.getDataManager().akeyRegist(name, 1, "2000-01-01")
+        .subscribe(object : com.cynevel.hallo.net.ApiObserver<com.cynevel.hallo.model.bean.LoginBean>(null) {
+            override fun doOnSuccess(data: com.cynevel.hallo.model.bean.LoginBean, msg: String?) {
+                com.cynevel.hallo.appinfo.LoginManager.login(data)
+                done = true
+            }
+        })
+    TestServer.awaitMain { done }
+}

@@ -3,6 +3,7 @@ package com.cynevel.hallo.appinfo
 import com.cynevel.hallo.Host
 import com.cynevel.hallo.TestServer
 import com.appsflyer.AppsFlyerLib
+import com.cysaro.host.utils.HostCommUtils
 import com.facebook.soloader.SoLoader
 
 /**
@@ -13,6 +14,7 @@ import com.facebook.soloader.SoLoader
 class TestHalloApplication : HalloApplication() {
     override fun onCreate() {
         Host.closeAll()
+        HostCommUtils.getInstance().setmUserMode(null)   // as in a new process, the live part has no session yet
         SoLoader.setInTestMode()
         TestServer.hallo
         AppsFlyerLib.getInstance().stopTracking(true, this)

@@ -74,6 +74,7 @@ class MainScreenTest {
         val nav = main.findViewById<BottomNavigationView>(R.id.navView)
         fun tabShows(id: Int, text: String) {
             nav.selectedItemId = id
+            TestServer.pause(1)   // the tab switch (a fragment transaction) runs: the tab left is hidden
             TestServer.awaitMain { Host.texts(main.findViewById<View>(R.id.flMain)).any { it.contains(text) } }
         }
         tabShows(R.id.navMessage, "Hello Asha")
