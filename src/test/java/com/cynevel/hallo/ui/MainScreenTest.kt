@@ -6,11 +6,7 @@ import com.cynevel.hallo.Host
 import com.cynevel.hallo.Person
 import com.cynevel.hallo.R
 import com.cynevel.hallo.TestServer
-import com.cynevel.hallo.appinfo.HalloUserData
-import com.cynevel.hallo.appinfo.LoginManager
-import com.cynevel.hallo.model.bean.LoginBean
-import com.cynevel.hallo.net.ApiObserver
-import com.cynevel.hallo.net.DataManager
+import com.cynevel.hallo.logIn
 import com.cynevel.hallo.ui.exam.register.ExamActivity
 import com.cynevel.hallo.ui.main.HalloMainActivity
 import com.cynevel.hallo.ui.circle.detail.CircleDetailsActivity
@@ -31,17 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class MainScreenTest {
 
     @Before
-    fun logIn() {
-        HalloUserData.getInstance().clear()
-        var done = false
-        DataManager.getDataManager().akeyRegist("Asha", 1, "2000-01-01").subscribe(object : ApiObserver<LoginBean>(null) {
-            override fun doOnSuccess(data: LoginBean, msg: String?) {
-                LoginManager.login(data)
-                done = true
-            }
-        })
-        TestServer.awaitMain { done }
-    }
+    fun logInAsha() = logIn("Asha")
 
     @Test
     fun examIsAnsweredAndSubmittedThenMainOpens() {
@@ -74,6 +60,7 @@ class MainScreenTest {
         val nav = main.findViewById<BottomNavigationView>(R.id.navView)
         fun tabShows(id: Int, text: String) {
             nav.selectedItemId = id
+            TestServer.pause(1)   // the tab switch (a fragment transaction) runs: the tab left is hidden
             TestServer.awaitMain { Host.texts(main.findViewById<View>(R.id.flMain)).any { it.contains(text) } }
         }
         tabShows(R.id.navMessage, "Hello Asha")
