@@ -70,4 +70,21 @@ object Host {
 
     fun show(activity: Activity): String =
         "[" + activity.javaClass.simpleName + "] " + texts(activity).joinToString(" | ")
+
+    /** Android ends the screens that finished: each is paused, stopped and destroyed. */
+    fun endFinished() {
+        running.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); running.remove(it) }
+    }
+}
+
+/**
+ * The device plays the app's sounds: the host's media player learns each asset of [lengths] and how many ms it lasts
+ * (Robolectric's player plays only media it was told about). A source is named by its place in the APK.
+ */
+fun playableSounds(vararg lengths: Pair<String, Int>) {
+    org.robolectric.shadows.util.DataSource.setFileDescriptorTransform { _, offset -> "asset@$offset" }
+    for ((name, ms) in lengths) RuntimeEnvironment.getApplication().assets.openFd(name).let {
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(it.fileDescriptor,
+            it.startOffset, it.length), org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0))
+    }
 }

@@ -121,6 +121,11 @@ public final class HalloServer {
         }
     }
 
+    /** Users whose video call a user declined (/refusedvideo_sayhello), in order. */
+    public java.util.List<Long> refusedVideoFrom(long userId) {
+        synchronized (state) { return new java.util.ArrayList<>(user(userId).refusedVideoFrom); }
+    }
+
     private State.User user(long id) {
         State.User u = state.users.get(id);
         if (u == null) throw new IllegalArgumentException("no user " + id);

@@ -8,6 +8,7 @@ package io.agora.rtc;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public class RtcEngine {
 
@@ -111,7 +112,7 @@ public class RtcEngine {
      */
     public int joinChannel(String token, final String channelName, String optionalInfo, int optionalUid) {
         final int joinedUid;
-        final long requestedAt = System.currentTimeMillis();
+        final long requestedAt = SystemClock.elapsedRealtime();
         synchronized (LOCK) {
             if (destroyed) {
                 return ERR_NOT_READY;
@@ -131,7 +132,7 @@ public class RtcEngine {
         post(() -> {
             IRtcEngineEventHandler h = handler;
             if (h != null) {
-                h.onJoinChannelSuccess(channelName, joinedUid, (int) (System.currentTimeMillis() - requestedAt));
+                h.onJoinChannelSuccess(channelName, joinedUid, (int) (SystemClock.elapsedRealtime() - requestedAt));
             }
         });
         return 0;
@@ -159,7 +160,7 @@ public class RtcEngine {
 
     private IRtcEngineEventHandler.RtcStats leaveLocked() {
         IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-        stats.totalDuration = (int) ((System.currentTimeMillis() - joinedAtMillis) / 1000);
+        stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAtMillis) / 1000);
         stats.users = 1;
         channel = null;
         uid = 0;

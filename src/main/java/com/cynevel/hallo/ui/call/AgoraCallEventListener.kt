@@ -60,7 +60,7 @@ class AgoraCallEventListener internal constructor(internal val owner: VoiceCallP
         owner.showLoading(false)
         owner.callEnded = true
         owner.durationTimer?.dispose()
-        if (!owner.connected) {
+        if (owner.connected) {
             val message = TextMessage.obtain(
                 HalloApplication.context.getString(R.string.social_action_message_call_time) +
                     owner.formatDuration(i.toLong())

@@ -240,6 +240,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View>(), VoiceCallCon
 
     override fun onUserTokenError() {
         super.onUserTokenError()
+        agoraEngine?.leaveChannel()
         agoraEngine?.destroy()
         if (durationTimer != null) {
             durationTimer!!.dispose()
