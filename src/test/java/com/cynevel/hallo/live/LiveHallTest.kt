@@ -33,7 +33,8 @@ class LiveHallTest {
 
     @Test
     fun hallFillsWhenTheLiveLoginSucceedsAndOpensAnAnchor() {
-        Person("Ravi", 0, "1998-05-05")
+        // online, and the newest: first in the hall however many people earlier tests registered
+        TestServer.hallo.setLiveStatus(Person("Ravi", 0, "1998-05-05").id, 2)
         val main = Host.launch(HalloMainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.nav_live
         val hall = main.findViewById<View>(R.id.flMain)
