@@ -71,3 +71,45 @@ object Host {
     fun show(activity: Activity): String =
         "[" + activity.javaClass.simpleName + "] " + texts(activity).joinToString(" | ")
 }
+
+/** A JPEG of [width] x [height] noisy pixels, as a phone's gallery holds. */
+fun picture(width: Int, height: Int): ByteArray {
+    val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    val random = java.util.Random(width.toLong())
+    for (x in 0 until width) for (y in 0 until height) image.setRGB(x, y, random.nextInt())
+    return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
+}
+
+/**
+ * The system's image picker, the host's part: answers the picker [activity] started with the gallery's
+ * content Uris of [pictures].
+ */
+fun pickPictures(activity: Activity, vararg pictures: ByteArray) {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    val uris = pictures.map { bytes ->
+        android.net.Uri.parse("content://media/external/images/media/" + bytes.size).also {
+            shadowOf(activity.contentResolver).registerInputStreamSupplier(it) { bytes.inputStream() }
+        }
+    }
+    val data = Intent().setData(uris[0])
+    if (uris.size > 1) data.clipData = android.content.ClipData.newRawUri("", uris[0]).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+}
+
+/** Taps the view on [root] that shows [text]. */
+fun tapText(root: View, text: String) {
+    val found = ArrayList<View>()
+    root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    found.first { it.isShown }.performClick()
+}
+
+fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)
+
+/** The main screen as after login (the live part's welcome screen logs in and closes itself), on the tab [tab]. */
+fun openMain(tab: Int): com.cynevel.hallo.ui.main.HalloMainActivity {
+    val main = Host.launch(com.cynevel.hallo.ui.main.HalloMainActivity::class.java)
+    Host.next()
+    main.findViewById<android.support.design.widget.BottomNavigationView>(R.id.navView).selectedItemId = tab
+    return main
+}

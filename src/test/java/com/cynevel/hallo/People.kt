@@ -52,3 +52,23 @@ fun buyVip() {
     ConfigRepository.getInstance().loadConfig(false)
     TestServer.awaitMain { HalloUserData.isVip() }
 }
+
+/** A new user [name] registers through the app's one-key register and is logged in, as after the start. */
+fun logIn(name: String) {
+    HalloUserData.getInstance().clear()
+    var done = false
+    com.cynevel.hallo.net.DataManager.getDataManager().akeyRegist(name, 1, "2000-01-01")
+        .subscribe(object : com.cynevel.hallo.net.ApiObserver<com.cynevel.hallo.model.bean.LoginBean>(null) {
+            override fun doOnSuccess(data: com.cynevel.hallo.model.bean.LoginBean, msg: String?) {
+                com.cynevel.hallo.appinfo.LoginManager.login(data)
+                done = true
+            }
+        })
+    TestServer.awaitMain { done }
+}
+
+/** The app's user as the server holds them (viewUserInfo). */
+fun myAccount(path: String = "/viewUserInfo"): JsonObject {
+    val me = HalloUserData.getInstance()
+    return call(path, JsonObject().apply { addProperty("user_id", me.userId); addProperty("token", me.token) })
+}

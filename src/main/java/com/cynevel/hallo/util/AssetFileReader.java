@@ -28,10 +28,22 @@ public class AssetFileReader {
     }
 
     /**
-     * 目录存在且有内容时才需要清理
+     * 清空目录的内容，全部删除成功时返回true
      */
     public static boolean isDeletable(File file) {
-        return file != null && file.exists() && getFileSize(file) > 0;
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        boolean deleted = true;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (!isDeletable(child) || !child.delete()) {
+                    deleted = false;
+                }
+            }
+        }
+        return deleted;
     }
 
     public static long getFileSize(File file) {

@@ -3,6 +3,7 @@ package com.cynevel.hallo.appinfo
 import com.cynevel.hallo.Host
 import com.cynevel.hallo.TestServer
 import com.appsflyer.AppsFlyerLib
+import com.cysaro.host.utils.HostCommUtils
 import com.facebook.soloader.SoLoader
 
 /**
@@ -17,5 +18,6 @@ class TestHalloApplication : HalloApplication() {
         TestServer.hallo
         AppsFlyerLib.getInstance().stopTracking(true, this)
         super.onCreate()
+        HostCommUtils.getInstance().setmUserMode(null)   // a new process has no live session yet
     }
 }
