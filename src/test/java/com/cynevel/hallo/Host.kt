@@ -97,11 +97,13 @@ fun pickPictures(activity: Activity, vararg pictures: ByteArray) {
     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
 }
 
-/** Taps the view on [root] that shows [text]. */
+/** Taps the view on [root] that shows [text] (or is described by it). */
 fun tapText(root: View, text: String) {
     val found = ArrayList<View>()
-    root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-    found.first { it.isShown }.performClick()
+    root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    var view = found.first { it.isShown }
+    while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View   // the touch goes to what handles it
+    view.performClick()
 }
 
 fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)
@@ -111,5 +113,6 @@ fun openMain(tab: Int): com.cynevel.hallo.ui.main.HalloMainActivity {
     val main = Host.launch(com.cynevel.hallo.ui.main.HalloMainActivity::class.java)
     Host.next()
     main.findViewById<android.support.design.widget.BottomNavigationView>(R.id.navView).selectedItemId = tab
+    TestServer.pause(0)
     return main
 }

@@ -67,8 +67,8 @@ fun logIn(name: String) {
     TestServer.awaitMain { done }
 }
 
-/** The app's user as the server holds them (viewUserInfo). */
-fun myAccount(path: String = "/viewUserInfo"): JsonObject {
+/** What the server answers the app's user on [path] (by default their account). */
+fun myAccount(path: String = "/viewUserInfo", json: JsonObject = JsonObject()): JsonObject {
     val me = HalloUserData.getInstance()
-    return call(path, JsonObject().apply { addProperty("user_id", me.userId); addProperty("token", me.token) })
+    return call(path, json.apply { addProperty("user_id", me.userId); addProperty("token", me.token) })
 }
