@@ -66,3 +66,9 @@ fun logIn(name: String, sex: Int = 1) {
         })
     TestServer.awaitMain { done }
 }
+
+/** What the server answers the app's user on [path] (by default their account). */
+fun myAccount(path: String = "/viewUserInfo", json: JsonObject = JsonObject()): JsonObject {
+    val me = HalloUserData.getInstance()
+    return call(path, json.apply { addProperty("user_id", me.userId); addProperty("token", me.token) })
+}

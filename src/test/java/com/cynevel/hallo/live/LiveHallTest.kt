@@ -9,7 +9,6 @@ import com.cynevel.hallo.R
 import com.cynevel.hallo.TestServer
 import com.cynevel.hallo.logIn
 import com.cynevel.hallo.ui.main.HalloMainActivity
-import com.cysaro.host.utils.HostCommUtils
 import com.cysaro.plugin.body.ui.mine.PhotoDetailActivity
 import com.cysaro.plugin.body.ui.mine.UserSpaceActivity
 import com.cysaro.plugin.update.ui.AppUpdateDialog
@@ -26,10 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 class LiveHallTest {
 
     @Before
-    fun start() {
-        logIn("Asha")
-        HostCommUtils.getInstance().setmUserMode(null)   // a new process: not logged in to the live part yet
-    }
+    fun start() = logIn("Asha")
 
     @Test
     fun hallFillsWhenTheLiveLoginSucceedsAndOpensAnAnchor() {
