@@ -4,6 +4,7 @@ import com.cynevel.hallo.Host
 import com.cynevel.hallo.TestServer
 import com.appsflyer.AppsFlyerLib
 import com.cysaro.host.utils.HostCommUtils
+import com.cynevel.hallo.others.agora.AgoraSignalClient
 import com.facebook.soloader.SoLoader
 
 /**
@@ -15,6 +16,7 @@ class TestHalloApplication : HalloApplication() {
     override fun onCreate() {
         Host.closeAll()
         HostCommUtils.getInstance().setmUserMode(null)   // as in a new process, the live part has no session yet
+        AgoraSignalClient.getInstance().logout()         // and the app is not logged in to signalling
         SoLoader.setInTestMode()
         TestServer.hallo
         AppsFlyerLib.getInstance().stopTracking(true, this)

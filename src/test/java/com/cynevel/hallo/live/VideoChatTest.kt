@@ -10,10 +10,8 @@ import com.cynevel.hallo.TestServer
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.buyVip
 import com.cynevel.hallo.logIn
-import com.cynevel.hallo.others.agora.AgoraSignalClient
 import com.cynevel.hallo.ui.main.HalloMainActivity
 import com.cynevel.hallo.ui.member.MemberActivity
-import com.cysaro.host.utils.HostCommUtils
 import com.cysaro.plugin.body.service.HeartBeatService
 import io.agora.AgoraAPIOnlySignal
 import io.agora.NativeAgoraAPI
@@ -66,8 +64,6 @@ class VideoChatTest {
     @Before
     fun start() {
         logIn("Asha")
-        HostCommUtils.getInstance().setmUserMode(null)   // a new process: logged in neither to the live part
-        AgoraSignalClient.getInstance().logout()         // nor to signalling
         anchor = Anchor(Person("Ravi", 0, "1998-05-05"))
     }
 

@@ -51,6 +51,7 @@ class MainScreenTest {
     fun tabsShowWhatTheServerHolds() {
         val ravi = Person("Ravi", 0, "1998-05-05")
         ravi.publish("Sunset at the beach")
+        TestServer.hallo.setLiveStatus(ravi.id, 2)   // online: first in the Live tab whoever else is registered
         val main = Host.launch(HalloMainActivity::class.java)
         Host.next()   // the live part's welcome screen logs in and closes itself
         RongIMClient.getInstance().receiveMessage(

@@ -18,7 +18,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Clock;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,9 +100,6 @@ public final class HalloServer {
     /** Current fcoin balance of a user. */
     public double fcoin(long userId) { synchronized (state) { return user(userId).fcoin; } }
 
-    /** The clock the server computes dates with (sign-in days, VIP expiry, ages). */
-    public void setClock(Clock clock) { synchronized (state) { state.clock = clock; } }
-
     /** Sets one setting of the data file, e.g. ("channel_config", "rc_log", true) or ("appUpdate", "version", "1.3.1"). */
     public void setData(String group, String key, Object value) {
         synchronized (state) { state.data.getAsJsonObject(group).add(key, new com.google.gson.Gson().toJsonTree(value)); }
@@ -112,14 +108,12 @@ public final class HalloServer {
     /** Token of a registered user (what /regist returned). */
     public String tokenOf(long userId) { synchronized (state) { return user(userId).token; } }
 
-    /** Counts of what the app reported: "reports", "feedback", "buryPoints", "logs", "calls". */
+    /** Counts of what the app reported: "reports", "feedback", "logs". */
     public int count(String what) {
         synchronized (state) {
             switch (what) {
                 case "reports": return state.reports.size();
                 case "feedback": return state.feedback.size();
-                case "buryPoints": return state.buryPoints.size();
-                case "calls": return state.calls.size();
                 case "logs": int n = 0; for (java.util.List<byte[]> l : state.logs.values()) n += l.size(); return n;
                 default: throw new IllegalArgumentException(what);
             }

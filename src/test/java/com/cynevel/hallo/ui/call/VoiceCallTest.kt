@@ -10,15 +10,11 @@ import com.cynevel.hallo.Person
 import com.cynevel.hallo.R
 import com.cynevel.hallo.TestServer
 import com.cynevel.hallo.appinfo.HalloUserData
-import com.cynevel.hallo.appinfo.LoginManager
 import com.cynevel.hallo.buyVip
 import com.cynevel.hallo.call
+import com.cynevel.hallo.logIn
 import com.cynevel.hallo.config.ConfigRepository
 import com.cynevel.hallo.config.SignalMessageBuilder
-import com.cynevel.hallo.model.bean.LoginBean
-import com.cynevel.hallo.net.ApiObserver
-import com.cynevel.hallo.net.DataManager
-import com.cynevel.hallo.others.agora.AgoraSignalClient
 import com.cynevel.hallo.playableSounds
 import com.cynevel.hallo.ui.silver.HalloCoinSilverActivity
 import com.cynevel.hallo.ui.user.UserDetailActivity
@@ -94,15 +90,7 @@ class VoiceCallTest {
 
     @Before
     fun logIn() {
-        HalloUserData.getInstance().clear()
-        var done = false
-        DataManager.getDataManager().akeyRegist("Asha", 1, "2000-01-01").subscribe(object : ApiObserver<LoginBean>(null) {
-            override fun doOnSuccess(data: LoginBean, msg: String?) {
-                LoginManager.login(data)
-                done = true
-            }
-        })
-        TestServer.awaitMain { done }
+        logIn("Asha")
         buyVip()
         RxJavaPlugins.setComputationSchedulerHandler { LooperClock }
         playableSounds("video_call.mp3" to 60_000)
@@ -115,7 +103,6 @@ class VoiceCallTest {
     @After
     fun endProcess() {
         RxJavaPlugins.reset()
-        AgoraSignalClient.getInstance().logout()
         phone.signal.logout()
     }
 

@@ -7,11 +7,8 @@ import com.cynevel.hallo.Host
 import com.cynevel.hallo.Person
 import com.cynevel.hallo.R
 import com.cynevel.hallo.TestServer
+import com.cynevel.hallo.logIn
 import com.cynevel.hallo.appinfo.HalloUserData
-import com.cynevel.hallo.appinfo.LoginManager
-import com.cynevel.hallo.model.bean.LoginBean
-import com.cynevel.hallo.net.ApiObserver
-import com.cynevel.hallo.net.DataManager
 import com.cynevel.hallo.playableSounds
 import com.cynevel.hallo.ui.user.UserDetailActivity
 import io.rong.imlib.RongIMClient
@@ -32,14 +29,7 @@ class TelephoneTest {
 
     @Test
     fun declineIsRecordedAndScreenClosesWhenItsSoundEnds() {
-        var done = false
-        DataManager.getDataManager().akeyRegist("Asha", 1, "2000-01-01").subscribe(object : ApiObserver<LoginBean>(null) {
-            override fun doOnSuccess(data: LoginBean, msg: String?) {
-                LoginManager.login(data)
-                done = true
-            }
-        })
-        TestServer.awaitMain { done }
+        logIn("Asha")
         playableSounds("video_call.mp3" to 60_000, "video_call_refuse.mp3" to 1500)
         val ravi = Person("Ravi", 0, "1998-05-05")
         val profile = Host.launch(UserDetailActivity::class.java,
