@@ -72,20 +72,6 @@ object Host {
     fun show(activity: Activity): String =
         "[" + activity.javaClass.simpleName + "] " + texts(activity).joinToString(" | ")
 
-    /** Taps what shows [text] on [root]: the text, or the nearest part around it that reacts to a tap. */
-    fun tap(root: View, text: String) {
-        var view = find(root, text) ?: throw AssertionError("\"$text\" is not on the screen: " + texts(root))
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
     /** The screens that finished close, and Android brings [screen], the one under them, to the front again. */
     fun returnTo(screen: Activity) {
         endFinished()

@@ -7,6 +7,7 @@ import com.cynevel.hallo.Host
 import com.cynevel.hallo.Person
 import com.cynevel.hallo.R
 import com.cynevel.hallo.TestServer
+import com.cynevel.hallo.tapText
 import com.cynevel.hallo.logIn
 import com.cynevel.hallo.ui.main.HalloMainActivity
 import com.cysaro.plugin.body.ui.mine.PhotoDetailActivity
@@ -39,7 +40,7 @@ class LiveHallTest {
         Host.next()   // the welcome screen logs in to the live part and closes
         TestServer.awaitMain { Host.texts(hall).contains("Ravi") }
 
-        Host.tap(hall, "Ravi")
+        tapText(hall, "Ravi")
         val space = Host.next()
         assertTrue(space is UserSpaceActivity)
         TestServer.awaitMain { Host.texts(space).contains("Ravi") }

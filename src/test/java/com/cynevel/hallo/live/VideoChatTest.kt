@@ -7,6 +7,7 @@ import com.cynevel.hallo.Host
 import com.cynevel.hallo.Person
 import com.cynevel.hallo.R
 import com.cynevel.hallo.TestServer
+import com.cynevel.hallo.tapText
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.buyVip
 import com.cynevel.hallo.logIn
@@ -122,7 +123,7 @@ class VideoChatTest {
     fun giftsWithEnoughCoinsAndTooFewThenHangUp() {
         val call = connectedCall()
         fun give(): Activity {
-            Host.tap(call.window.decorView, "Gift")
+            tapText(call.window.decorView, "Gift")
             val sheet = Host.next()
             TestServer.awaitMain { Host.texts(sheet).contains("Rose") }   // the first gift is chosen
             sheet.findViewById<View>(R.id.presents_give_btn).performClick()
@@ -138,7 +139,7 @@ class VideoChatTest {
         TestServer.awaitMain { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.recharge_accept) != null }
         assertEquals(5.0, TestServer.hallo.fcoin(me), 0.0)
 
-        Host.tap(call.window.decorView, "Hang up")
+        tapText(call.window.decorView, "Hang up")
         TestServer.awaitMain { anchor!!.ended }
         assertTrue(call.isFinishing)
     }
