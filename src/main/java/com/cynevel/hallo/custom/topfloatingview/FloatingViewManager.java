@@ -70,6 +70,7 @@ public class FloatingViewManager {
 
     private static void bindCount(TextView view, int count) {
         view.setText(count > 0 ? String.valueOf(count) : "");
+        view.getBackground().setAlpha(count > 0 ? 255 : 0);   // no unread message: nothing to show
     }
 
     private static TextView createView(Activity activity) {
