@@ -55,4 +55,18 @@ class LocalMicrospotUtilTest {
         TestServer.awaitMain { !LocalMicrospotUtil.submitting }
         assertEquals(1, pointCount())
     }
+
+    @Test
+    fun anUploadStillPendingIsNotSentAgain() {
+        PrefsHelper.putLong(HalloApplication.application, "submitMicrospotLastTime",
+            System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31))
+        TestServer.answer("/buriedpoint_logs", """{"code":200}""")
+
+        EventTracker.trackMailSee()
+        EventTracker.trackMailSee()   // before the first upload has answered
+
+        TestServer.takeRequest("/buriedpoint_logs")!!
+        assertNull(TestServer.takeRequest("/buriedpoint_logs", 300))
+        TestServer.awaitMain { !LocalMicrospotUtil.submitting }
+    }
 }

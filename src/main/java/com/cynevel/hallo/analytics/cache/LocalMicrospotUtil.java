@@ -82,7 +82,10 @@ public class LocalMicrospotUtil {
     /**
      * 进行打点提交
      */
-    public static void submitPoints() {
+    public static synchronized void submitPoints() {
+        if (submitting) {
+            return;
+        }
         MicrospotPoints microspotPoints = loadPoints();
         if (microspotPoints != null && microspotPoints.getPointCount() > 0) {
             submitting = true;
