@@ -54,6 +54,10 @@ public class BlurTransformation extends BitmapTransformation {
         blurScript.forEach(output);
         //Copy script result into bitmap
         output.copyTo(outputBmp);
+        input.destroy();
+        output.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return outputBmp;
     }
 
