@@ -59,8 +59,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     public void replaceItems(ArrayList<T> items) {
+        ArrayList<T> copy = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(copy);
         this.notifyDataSetChanged();
     }
 
