@@ -37,7 +37,7 @@ open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun setText(viewId: Int, text: CharSequence?): ViewHolder {
         (getView(viewId) as TextView).run {
-            this.text = text.toString() + ""
+            this.text = text?.toString() ?: ""
         }
         return this
     }
