@@ -13,10 +13,17 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cynevel.hallo.appinfo.HalloApplication;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * @Description Glide图片加载适配器实现
@@ -99,13 +106,24 @@ public class GlideLoaderEngine implements LoaderEngine {
         if (builder.dontAnimate) {
             options = options.dontAnimate();
         }
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
+        if (builder.cornerRadius != 0 || builder.rotateDegrees != 0) {
+            if (builder.centerCrop) {
+                transformations.add(new CenterCrop());
+            } else if (builder.fitCenter) {
+                transformations.add(new FitCenter());
+            }
+        }
         if (builder.cornerRadius != 0) {
             RoundedCorners cornerTransformation = new RoundedCorners(builder.cornerRadius);
-            options = options.clone().transform(cornerTransformation);
+            transformations.add(cornerTransformation);
         }
         if (builder.rotateDegrees != 0) {
             RotateTransformation transformation = new RotateTransformation(builder.rotateDegrees);
-            options = options.clone().transform(transformation);
+            transformations.add(transformation);
+        }
+        if (!transformations.isEmpty()) {
+            options = options.clone().transform(new MultiTransformation<>(transformations));
         }
         if (builder.loadListener != null) {
             load = load.listener(new DrawableListener(this, builder));
