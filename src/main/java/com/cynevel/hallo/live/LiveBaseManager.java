@@ -253,6 +253,11 @@ public final class LiveBaseManager implements HostCallback {
                     progressDialog.show();
                 }
             }
+        } else if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            progressDialog = null;
         }
         if (pluginHandler == null) {
             pluginHandler = new LiveManagerHandler(this);
