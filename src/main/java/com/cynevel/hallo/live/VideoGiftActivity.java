@@ -329,7 +329,7 @@ public class VideoGiftActivity extends BaseActivity implements View.OnClickListe
 			if (selectedGift == null) {			
 				OtherUtilities.showToastText(VideoGiftActivity.this,getResources().getString(R.string.chat_tips_choose_gift));
 			} else if(!TextUtils.isEmpty(rcId)){
-				selectedGift.setNum(DEFAULT_GIFT_NUM);
+				selectedGift.setNum(selectedNumIndex < numArray.length ? numArray[selectedNumIndex] : DEFAULT_GIFT_NUM);
 				sendGift();
 			}
 			break;

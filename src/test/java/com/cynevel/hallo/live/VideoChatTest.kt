@@ -3,6 +3,7 @@ package com.cynevel.hallo.live
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.ListView
 import com.cynevel.hallo.Host
 import com.cynevel.hallo.Person
 import com.cynevel.hallo.R
@@ -122,10 +123,11 @@ class VideoChatTest {
     @Test
     fun giftsWithEnoughCoinsAndTooFewThenHangUp() {
         val call = connectedCall()
-        fun give(): Activity {
+        fun give(count: Int = 0): Activity {
             tapText(call.window.decorView, "Gift")
             val sheet = Host.next()
             TestServer.awaitMain { Host.texts(sheet).contains("Rose") }   // the first gift is chosen
+            sheet.findViewById<ListView>(R.id.gift_num_choice_lv).run { performItemClick(this, count, 0) }
             sheet.findViewById<View>(R.id.presents_give_btn).performClick()
             return sheet
         }
@@ -133,6 +135,11 @@ class VideoChatTest {
         val sheet = give()
         TestServer.awaitMain { sheet.isFinishing }
         assertEquals(15.0, TestServer.hallo.fcoin(me), 0.0)
+
+        TestServer.hallo.setFcoin(me, 55.0)
+        val five = give(1)   // the count list's second entry: five
+        TestServer.awaitMain { five.isFinishing }
+        assertEquals(5.0, TestServer.hallo.fcoin(me), 0.0)
 
         TestServer.hallo.setFcoin(me, 5.0)
         give()
