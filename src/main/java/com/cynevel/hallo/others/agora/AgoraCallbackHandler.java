@@ -149,6 +149,9 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
                 jsonObject = new JSONObject(s2);
             } catch (JSONException e) {
                 e.printStackTrace();
+                // unreadable extra payload: refuse the incoming invite
+                signalManager.signal.channelInviteRefuse(s, s1, 0, "");
+                return;
             }
             Logger2.log("add: onInviteReceived  extra:"+s2);
             if (jsonObject == null || !jsonObject.has("isPlugin")) {
