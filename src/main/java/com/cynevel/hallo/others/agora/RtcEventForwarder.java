@@ -14,7 +14,9 @@ class RtcEventForwarder extends IRtcEngineEventHandler {
     @Override
     public void onJoinChannelSuccess(String s, int i, int i1) {
         engineWrapper.joined = true;
-        AgoraSignalClient.getInstance().getSignal().channelJoin(s);
+        if (AgoraSignalClient.getInstance().getSignal() != null) {
+            AgoraSignalClient.getInstance().getSignal().channelJoin(s);
+        }
         engineWrapper.engine.muteLocalAudioStream(false);
         listener.onNoticeReceived(s);
     }
