@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.PowerManager;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -60,7 +59,7 @@ public class CommandMessageHandler {
             String result=jsonObject.toString();
 
             String log= LogFormatter.format(1,System.currentTimeMillis(),result,1);
-            LogFileWriter.getInstance().write(log,true,Environment.getExternalStorageDirectory().getAbsolutePath()+"/cupid/recode.log");
+            LogFileWriter.getInstance().write(log,true,HalloApplication.application.getFilesDir().getAbsolutePath()+"/cupid/recode.log");
         }catch(Exception e){
             e.printStackTrace();
         }
