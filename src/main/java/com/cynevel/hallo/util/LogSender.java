@@ -1,7 +1,6 @@
 package com.cynevel.hallo.util;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.cynevel.hallo.net.BaseBean;
 import com.cynevel.hallo.net.DataManager;
@@ -15,7 +14,7 @@ public class LogSender {
 
     public static void upload(Context context) {
         LogFileWriter.getInstance().flush();
-        final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/cupid/recode.log");
+        final File file = new File(context.getFilesDir().getAbsolutePath() + "/cupid/recode.log");
         if (!file.exists()) {
             return;
         }

@@ -1,6 +1,5 @@
 package com.cynevel.hallo.others.rong.conversation;
 
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.cynevel.hallo.R;
@@ -93,7 +92,7 @@ public class MessageHelper {
             String record = json.toString();
             record = LogFormatter.format(2, message.getSentTime(), record, 1);
             LogFileWriter.getInstance().write(record, true,
-                    Environment.getExternalStorageDirectory().getAbsolutePath()
+                    HalloApplication.application.getFilesDir().getAbsolutePath()
                             + "/cupid/recode.log");
         } catch (Exception e) {
             e.printStackTrace();
