@@ -128,6 +128,13 @@ public class PresentTextMessageProvider extends TextMessageItemProvider{
         SpannableStringBuilder textMessageContent = message.getTextMessageContent();
         String content = textMessageContent.toString();
         if(content.contains(matchedText)){
+            int parsedColor;
+            try {
+                parsedColor = Color.parseColor(color);
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                Log.e(TAG, e.toString());
+                parsedColor = Color.parseColor("#5b7993");
+            }
             List<Integer> indexList = new ArrayList<>();
             Matcher matcher = Pattern.compile(Pattern.quote(matchedText)).matcher(content);
             while(matcher.find()){
@@ -136,7 +143,7 @@ public class PresentTextMessageProvider extends TextMessageItemProvider{
             }
             if(indexList.size() > 0){
                 for(int i = 0 ; i < indexList.size(); i ++){
-                    textMessageContent.setSpan(new ForegroundColorSpan(Color.parseColor(color)),
+                    textMessageContent.setSpan(new ForegroundColorSpan(parsedColor),
                             indexList.get(i), indexList.get(i) + matchedText.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
