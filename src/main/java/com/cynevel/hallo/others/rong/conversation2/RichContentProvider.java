@@ -100,7 +100,7 @@ public class RichContentProvider extends IContainerItemProvider.MessageProvider<
         //动态区分不同来源消息
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(content.getExtra());
+            if (content.getExtra() != null) jsonObject = new JSONObject(content.getExtra());
         }catch (JSONException e) {
             e.printStackTrace();
         }
