@@ -98,7 +98,7 @@ class CircleFragment : BaseFragment<CircleContract.Presenter>(), CircleContract.
     override fun appendDynamicList(statusBean: StatusBean) {
         mStatusBean = statusBean
         mAdapter?.addData(statusBean.dynamic)
-        if (!statusBean.isHas_next) mAdapter?.loadMoreEnd(true)
+        if (!statusBean.isHas_next) mAdapter?.loadMoreEnd(true) else mAdapter?.loadMoreComplete()
     }
 
     override fun showSayHelloResult(position: Int, bean: SayHelloBean) {

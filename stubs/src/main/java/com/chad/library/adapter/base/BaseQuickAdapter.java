@@ -19,7 +19,7 @@ import java.util.List;
  * {@link #convert}. Item clicks go to the {@link OnItemClickListener}; clicks on the child views
  * registered with {@link BaseViewHolder#addOnClickListener} go to the {@link OnItemChildClickListener}.
  * When the last item is bound and a {@link RequestLoadMoreListener} is set, it is asked for more
- * until {@link #loadMoreEnd} is called.
+ * again after each {@link #loadMoreComplete}, until {@link #loadMoreEnd} is called.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -58,14 +58,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Appends items, e.g. a further page; ends a pending load-more request. */
+    /** Appends items, e.g. a further page. */
     public void addData(Collection<? extends T> newData) {
         if (newData == null) {
             return;
         }
         int start = mutableData().size();
         mData.addAll(newData);
-        mLoading = false;
         notifyItemRangeInserted(start, newData.size());
     }
 
@@ -164,6 +163,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (recyclerView != null && mContext == null) {
             mContext = recyclerView.getContext();
         }
+    }
+
+    /** A page has come: the listener may be asked for the next one. */
+    public void loadMoreComplete() {
+        mLoading = false;
     }
 
     /** No more pages: the listener is not asked again until new data is set. */
