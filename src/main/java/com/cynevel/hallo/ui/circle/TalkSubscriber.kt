@@ -10,7 +10,7 @@ import com.cynevel.hallo.net.ApiObserver
 
 class TalkSubscriber(val presenter: CirclePresenter, basePresenter: BasePresenter<*>) : ApiObserver<TalkBean>(basePresenter) {
     override fun doOnSuccess(data: TalkBean, msg: String?) {
-        Log.e("wk", msg)
+        Log.e("wk", msg ?: "")
         if (data.agora_operation == 1) {
             // 正常呼叫
             if (TextUtils.equals(data.agora_user_account, data.agora_person_account)) presenter.view?.shortToast(HalloApplication.context.getString(R.string.social_action_tips_cannot_call_self))
