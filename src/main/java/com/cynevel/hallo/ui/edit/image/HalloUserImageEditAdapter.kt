@@ -22,10 +22,12 @@ class HalloUserImageEditAdapter(context: Context?, layoutId: Int) : CommonAdapte
                 .error(R.drawable.yh_icon_default_pic_middle)
 
         if (bean?.type == 1) {
+            Glide.with(context).clear(ivUserImage)
             ivUserImage.setBackgroundResource(R.drawable.mydata_btn_add)
             ivUserImage.setOnClickListener(AddImageClickListener(this, bean, position))
 
         } else {
+            ivUserImage.setBackgroundResource(0)
             Glide.with(context).load(bean?.url).apply(requestOptions).into(ivUserImage)
             ivUserImage.setOnClickListener(LookBigImageClickListener(this, bean, position))
         }
