@@ -15,7 +15,7 @@ class EmailSubmitClickListener(val activity: EmailActivity) : View.OnClickListen
             Toast.makeText(activity, "email can not be empty ", Toast.LENGTH_SHORT).show()
             return
         }
-        if (!Pattern.matches("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", emailData)) {
+        if (!Pattern.matches("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", emailData)) {
             Toast.makeText(activity, "Incorrect mailbox format ", Toast.LENGTH_SHORT).show()
             return
         }
