@@ -9,16 +9,19 @@ import com.cynevel.hallo.TestServer
 import com.cynevel.hallo.logIn
 import com.cynevel.hallo.ui.exam.register.ExamActivity
 import com.cynevel.hallo.ui.main.HalloMainActivity
+import com.cynevel.hallo.ui.message.HalloMessageFragment
 import com.cynevel.hallo.ui.circle.detail.CircleDetailsActivity
 import com.cynevel.hallo.ui.user.UserDetailActivity
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -75,5 +78,12 @@ class MainScreenTest {
         tabShows(R.id.navMe, "Asha")
         // back on the messages tab, the conversation carries its sender's name from the server
         tabShows(R.id.navMessage, "Ravi")
+    }
+
+    @Test
+    fun aRecreatedMainScreenShowsOneTab() {
+        val main = Robolectric.buildActivity(HalloMainActivity::class.java).setup().recreate().get()   // e.g. turned
+        TestServer.pause(1)
+        assertEquals(listOf(HalloMessageFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
     }
 }

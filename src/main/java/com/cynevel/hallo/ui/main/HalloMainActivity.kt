@@ -57,11 +57,12 @@ class HalloMainActivity : BaseMvpActivity<HalloMainContract.Presenter>(), HalloM
                 DensityUtil.dp2px(this, 32F))
 
         fragments = ArrayList()
-        fragments.add(HalloMessageFragment())
-        fragments.add(NearPageFragment())
-        fragments.add(HallFragment())
-        fragments.add(CircleFragment())
-        fragments.add(MyFragment())
+        val restored = supportFragmentManager.fragments
+        fragments.add(restored.filterIsInstance<HalloMessageFragment>().firstOrNull() ?: HalloMessageFragment())
+        fragments.add(restored.filterIsInstance<NearPageFragment>().firstOrNull() ?: NearPageFragment())
+        fragments.add(restored.filterIsInstance<HallFragment>().firstOrNull() ?: HallFragment())
+        fragments.add(restored.filterIsInstance<CircleFragment>().firstOrNull() ?: CircleFragment())
+        fragments.add(restored.filterIsInstance<MyFragment>().firstOrNull() ?: MyFragment())
         //切换当前Fragment
         switchFragment(position)
 
