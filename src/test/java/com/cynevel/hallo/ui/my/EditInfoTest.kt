@@ -1,7 +1,6 @@
 package com.cynevel.hallo.ui.my
 
 import android.app.Activity
-import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -83,7 +82,7 @@ class EditInfoTest {
         pickPictures(edit, picture(400, 400))
         val crop = shadowOf(edit).nextStartedActivityForResult.intent   // the system's crop screen writes its output
         File(edit.externalCacheDir, UserInfoEditActivity.TEMP_HEADER_IMAGE_NAME).writeBytes(picture(300, 300))
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, Intent())
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null)   // it returns no data
         TestServer.awaitMain { HalloUserData.getInstance().headUrl.orEmpty().contains("/files/") }
         tapText(edit, "Done")
         TestServer.awaitMain { edit.isFinishing }

@@ -317,11 +317,11 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
         if (!city.isNullOrEmpty() && !province.isNullOrEmpty()) {
             HalloUserData.getInstance().province = province
             HalloUserData.getInstance().city = city
-            HalloUserData.getInstance().name = data.user?.name
-            HalloUserData.getInstance().age = data.user?.age
-                ?: HalloUserData.getInstance().age
-            HalloUserData.getInstance().headUrl = data.user?.head_url
         }
+        HalloUserData.getInstance().name = data.user?.name
+        HalloUserData.getInstance().age = data.user?.age
+            ?: HalloUserData.getInstance().age
+        HalloUserData.getInstance().headUrl = data.user?.head_url
         RongIMHelper.refreshUserInfoCache2(
             HalloUserData.getInstance().userId.toString(),
             HalloUserData.getInstance().name
@@ -368,8 +368,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
                 }
             }
             REQUEST_CROP_HEADER -> {
-                if (data != null)
-                    presenter?.uploadHeader(tempHeaderImgFile!!)
+                presenter?.uploadHeader(tempHeaderImgFile!!)
             }
             REQUEST_PICK_IMAGES -> {
                 if (data != null) {
