@@ -10,8 +10,8 @@ import com.cynevel.hallo.R
 class HideRemindTask(private val fragment: NearPageFragment) : Runnable {
 
     override fun run() {
-        val textView = fragment.getCachedView(R.id.tvSayHelloRemind) as TextView
-        textView.visibility = View.GONE
+        val textView = fragment.getCachedView(R.id.tvSayHelloRemind) as? TextView
+        textView?.visibility = View.GONE
     }
 
 }
