@@ -77,7 +77,7 @@ class RegisterActivity : BaseMvpActivity<RegisterContract.Presenter>(), Register
                     for (i in ages!!.indices) {
                         ages!![i].isSelect = false
                     }
-                    if (ages != null) {
+                    if (ages != null && itemWidth > 0) {
                         val position = (rvAge.computeHorizontalScrollOffset() + rvAge.width / 2) / itemWidth
                         ages!![position].isSelect = true
                     }
