@@ -87,10 +87,12 @@ class UserDetailActivity : BaseActivity(), View.OnClickListener {
         super.initData(savedInstanceState)
 
         val userId = intent.getLongExtra(EXTRA_USER_ID, -1L)
-        val fragment = UserDetailFragment.newInstance(userId)
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fl_user_detail, fragment)
-                .commit()
+        if (supportFragmentManager.findFragmentById(R.id.fl_user_detail) == null) {
+            val fragment = UserDetailFragment.newInstance(userId)
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fl_user_detail, fragment)
+                    .commit()
+        }
     }
 
 }
