@@ -96,7 +96,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
         val persons = localPerson?.persons
 
         if (persons.isNullOrEmpty()) {
-            if (localPerson!!.isHas_next) {
+            if (localPerson?.isHas_next == true) {
                 mPresenter?.loadUserInfo()
             } else {
                 mPresenter?.refreshLocal()
@@ -422,11 +422,14 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
                 } else {
                     tv_distance.text = String.format("%.2f",(user.distance / 1000))+"km"
                 }
+            } else {
+                tv_distance.visibility = View.GONE
             }
             if (user.temperament == 0) {
                 //性格
                 temperament_view.visibility = View.GONE
             } else {
+                temperament_view.visibility = View.VISIBLE
                 tv_temperament.text =
                     DateIconMap.getTemperaments()[user.temperament]
             }
@@ -434,6 +437,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
                 //感情状态
                 love_status_view.visibility = View.GONE
             } else {
+                love_status_view.visibility = View.VISIBLE
                 tv_love_status.text =
                     DateIconMap.getLoveStatus()[user.emotional_state]
             }
@@ -441,22 +445,26 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
                 //爱好
                 hobby_view.visibility = View.GONE
             } else {
+                hobby_view.visibility = View.VISIBLE
                 tv_hobby.text = user.hobby
             }
             if (TextUtils.isEmpty(user.job)) {
                 //职业
                 occupation_view.visibility = View.GONE
             } else {
+                occupation_view.visibility = View.VISIBLE
                 tv_occupation.text = user.job
             }
             if (user.height == 0) {
                 height_view.visibility = View.GONE
             } else {
+                height_view.visibility = View.VISIBLE
                 tv_height.text = user.height.toString() + "cm"
             }
             if (user.weight == 0) {
                 weight_view.visibility = View.GONE
             } else {
+                weight_view.visibility = View.VISIBLE
                 tv_weight.text = user.weight.toString() + "kg"
             }
         }
