@@ -52,6 +52,8 @@ class MediaUtil private constructor() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            mMediaPlayer?.release()
+            mMediaPlayer = null
         }
     }
 
