@@ -192,6 +192,7 @@ public class BaseActivity extends Activity {
     protected void onDestroy() {
         deInitUIandEvent();
         if (mStageGetDialog != null) mStageGetDialog.dismiss();
+        if (mStageDialogShowTimer != null) mStageDialogShowTimer.cancel();
         super.onDestroy();
     }
 
