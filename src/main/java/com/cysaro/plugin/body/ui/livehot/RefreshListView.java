@@ -83,6 +83,7 @@ public class RefreshListView extends ListView implements
 
 	public RefreshListView(Context context) {
 		super(context);
+		initAttributes(context, null);
 		initView(context);
 	}
 
@@ -94,6 +95,7 @@ public class RefreshListView extends ListView implements
 
 	public RefreshListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initAttributes(context, attrs);
 		initView(context);
 	}
 
@@ -299,6 +301,7 @@ public class RefreshListView extends ListView implements
 		return scrollStateListener;
 	}
     public void beginRefresh() {
+        headState = STATE_PULL_TO_REFRESH;
         showRefreshingHeader();
         notifyRefreshListener();
     }
