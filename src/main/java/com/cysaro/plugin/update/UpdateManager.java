@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.View;
 
+import com.cysaro.plugin.body.ui.mine.UserSpaceActivity;
 import com.cysaro.plugin.manager.PluginManager;
 import com.cysaro.plugin.body.version.model.CheckUpdateVersionModel;
 import com.cysaro.plugin.update.ui.AppUpdateDialog;
@@ -51,6 +52,7 @@ public class UpdateManager {
             updateDialog.getSubmitButton().setOnClickListener(view -> {
                 cancelled = true;
                 updateDialog.dismiss();
+                ((UserSpaceActivity) activity).resumePendingAction();
             });
         }
         updateDialog.show();
