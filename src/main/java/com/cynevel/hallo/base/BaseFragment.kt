@@ -14,7 +14,7 @@ import com.cynevel.hallo.R
 import com.cynevel.hallo.custom.placeholder.PlaceholderLayoutProvider
 import com.cynevel.hallo.custom.placeholder.PlaceholderView
 
-abstract class BaseFragment<T : Presenter> : Fragment(), BaseView2 {
+abstract class BaseFragment<T : Presenter> : Fragment(), BaseView {
 
     var mPresenter: T? = null
 

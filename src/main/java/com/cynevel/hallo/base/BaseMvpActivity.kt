@@ -13,7 +13,7 @@ import com.cynevel.hallo.custom.placeholder.PlaceholderView
 /**
  * Activity基类和View基类的对应的Presenter
  */
-abstract class BaseMvpActivity<T : Presenter> : BaseActivity(), BaseView2 {
+abstract class BaseMvpActivity<T : Presenter> : BaseActivity(), BaseView {
 
     var presenter: T? = null
     private var viewCache2: HashMap<Int, View?>? = null

@@ -3,7 +3,7 @@ package com.cynevel.hallo.base
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-open class BasePresenter<T : BaseView2> : Presenter {
+open class BasePresenter<T : BaseView> : Presenter {
 
     var view: T? = null
     /**
@@ -21,7 +21,7 @@ open class BasePresenter<T : BaseView2> : Presenter {
     override fun start() {
     }
 
-    override fun attachView(view: BaseView2) {
+    override fun attachView(view: BaseView) {
         this.view = view as T
     }
 

@@ -6,6 +6,6 @@ package com.cynevel.hallo.base
 interface Presenter {
 
     fun start()
-    fun attachView(view: BaseView2)
+    fun attachView(view: BaseView)
     fun onUserTokenError()
 }

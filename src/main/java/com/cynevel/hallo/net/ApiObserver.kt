@@ -3,7 +3,7 @@ package com.cynevel.hallo.net
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloApplication
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -11,7 +11,7 @@ abstract class ApiObserver<T : BaseBean>(private val presenter: BasePresenter<*>
     private var showLoading = false
     private var showLoadFailedView = false
 
-    private var view: BaseView2? = null
+    private var view: BaseView? = null
 
     init {
         view = presenter?.view

@@ -5,7 +5,7 @@ import com.cynevel.hallo.TestServer
 import com.cynevel.hallo.appinfo.HalloApplication
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BasePresenter
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import org.json.JSONObject
@@ -21,7 +21,7 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 class ApiObserverTest {
 
-    private class RecordingView : BaseView2 {
+    private class RecordingView : BaseView {
         val toasts = ArrayList<String>()
         var tokenErrors = 0
         override fun shortToast(content: String) { toasts.add(content) }
@@ -33,7 +33,7 @@ class ApiObserverTest {
     }
 
     private val recorder = RecordingView()
-    private val presenter = BasePresenter<BaseView2>().apply { attachView(recorder) }
+    private val presenter = BasePresenter<BaseView>().apply { attachView(recorder) }
     private var succeeded: SignBeanResult? = null
     private var finished = false
 

@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.call
 
 import android.content.Context
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.GiftBean
 import com.cynevel.hallo.model.bean.SendGiftBean
@@ -9,7 +9,7 @@ import com.cynevel.hallo.others.agora.SingleVoiceInfo
 
 interface VoiceCallContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
 
         fun showMessage(message: String)
 

@@ -1,13 +1,13 @@
 package com.cynevel.hallo.ui.circle
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.SayHelloBean
 import com.cynevel.hallo.model.bean.StatusBean
 import com.cynevel.hallo.others.agora.SingleVoiceInfo
 
 interface CircleContract {
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun showVoiceCall(userInfo: SingleVoiceInfo, user: CallUserInfo)
 
         fun showDynamicList(statusBean: StatusBean)

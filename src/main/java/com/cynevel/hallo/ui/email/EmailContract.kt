@@ -1,10 +1,10 @@
 package com.cynevel.hallo.ui.email
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.net.BaseBean
 
 class EmailContract {
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun sendEmailDataSuccess(bean: BaseBean)
     }
 

@@ -1,10 +1,10 @@
 package com.cynevel.hallo.ui.follow
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.FollowBean
 
 class FollowContract {
-    interface View : BaseView2 {
+    interface View : BaseView {
         //获取关注列表
         fun getFollowDataSuccess(data: FollowBean)
         //数据为空

@@ -1,11 +1,11 @@
 package com.cynevel.hallo.ui.main
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.MyMobileBean
 
 interface HalloMainContract {
 
-    interface View : BaseView2{
+    interface View : BaseView{
         fun onNotBindPhone(data: MyMobileBean)
 
         fun setRedPoint(count:Int)

@@ -1,11 +1,11 @@
 package com.cynevel.hallo.ui.match
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.LocalPersonBean
 
 class MatchContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun getMatchDataSuccess(data: LocalPersonBean)
     }
 

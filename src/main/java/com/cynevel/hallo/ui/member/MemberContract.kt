@@ -1,11 +1,11 @@
 package com.cynevel.hallo.ui.member
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.VipPriceConfigBean
 
 interface MemberContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         /** 会员购买成功 */
         fun onReceiveBuyVip()
 

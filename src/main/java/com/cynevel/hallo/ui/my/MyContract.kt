@@ -1,6 +1,6 @@
 package com.cynevel.hallo.ui.my
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.base.Presenter as IPresenter
 import com.cynevel.hallo.event.UserInfoEvent
 import com.cynevel.hallo.model.bean.ViewUserInfoBean
@@ -10,7 +10,7 @@ interface MyContract {
         fun loadUserInfo()
     }
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun showUserInfo(viewUserInfo: ViewUserInfoBean)
         fun userDataChangeSuccessEvent(userInfoBean: UserInfoEvent)
         fun onReceiveBuyVipEvent()

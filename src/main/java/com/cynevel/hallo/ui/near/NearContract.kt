@@ -1,6 +1,6 @@
 package com.cynevel.hallo.ui.near
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.LocalPersonBean
 import com.cynevel.hallo.model.bean.SayHelloBean
@@ -19,7 +19,7 @@ class NearContract {
         )
     }
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun payVipSuccess()
         fun dealRequestCallDataSuccess()
         fun getRefreshDataSuccess(data: List<LocalPersonBean.PersonsBean>)

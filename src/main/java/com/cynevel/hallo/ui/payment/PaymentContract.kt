@@ -1,12 +1,12 @@
 package com.cynevel.hallo.ui.payment
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.NewOrderBean
 import com.cynevel.hallo.model.bean.ShareContentBean
 
 class PaymentContract {
 
-    interface View: BaseView2 {
+    interface View: BaseView {
 
         // 新的order
         fun showNewOrder(order: NewOrderBean)

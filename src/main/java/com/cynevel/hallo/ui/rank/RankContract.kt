@@ -1,10 +1,10 @@
 package com.cynevel.hallo.ui.rank
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.RankBean
 
 class RankContract {
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun getRankListSuccess(bean : RankBean)
     }
 

@@ -1,10 +1,10 @@
 package com.cynevel.hallo.ui.register
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.LoginBean
 
 interface RegisterContract {
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun onLoginSuccess(loginBean: LoginBean)
     }
 

@@ -1,10 +1,10 @@
 package com.cynevel.hallo.ui.sayhi
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.LocalPersonBean
 
 class SayHiContract {
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun getFollowDataSuccess(data: List<LocalPersonBean.PersonsBean>)
         fun followDataIsEmpty()
     }

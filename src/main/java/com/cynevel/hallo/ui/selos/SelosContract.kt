@@ -9,7 +9,7 @@ interface SelosContract {
         fun loadStamps()
     }
 
-    interface View : com.cynevel.hallo.base.BaseView2 {
+    interface View : com.cynevel.hallo.base.BaseView {
 
         fun showStampList(data: StampBean)
 

@@ -1,11 +1,11 @@
 package com.cynevel.hallo.ui.set
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import java.io.File
 
 class SetContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
 
         fun showCacheSize(size: String)
 

@@ -1,12 +1,12 @@
 package com.cynevel.hallo.ui.signin
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.SignBean
 import com.cynevel.hallo.model.bean.SignLogBean
 
 class SignInContract {
 
-    interface View : BaseView2{
+    interface View : BaseView{
         fun showSignSuccess(position:Int,bean: SignBean)
 
         fun showSignLog(data: SignLogBean)

@@ -1,11 +1,11 @@
 package com.cynevel.hallo.ui.silver
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.CoinBean
 
 class HalloCoinSilverContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         /**
          * 展示列表
          * */

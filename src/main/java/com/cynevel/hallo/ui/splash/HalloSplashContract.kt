@@ -1,11 +1,11 @@
 package com.cynevel.hallo.ui.splash
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.net.BaseBean
 
 interface HalloSplashContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         /**
          * 展示ime上传后注册的结果
          * */

@@ -1,11 +1,11 @@
 package com.cynevel.hallo.ui.suggestion
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.net.BaseBean
 
 class SuggestionContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         /**
          * 提交反馈成功
          * */

@@ -6,7 +6,7 @@ class TelephoneContract {
         fun rejectCall(otherId: String)
     }
 
-    interface View : com.cynevel.hallo.base.BaseView2 {
+    interface View : com.cynevel.hallo.base.BaseView {
         fun onReceiverBuyVipEvent()
     }
 

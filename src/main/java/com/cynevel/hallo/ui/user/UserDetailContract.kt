@@ -1,6 +1,6 @@
 package com.cynevel.hallo.ui.user
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.FollowOrUnfollowBean
 import com.cynevel.hallo.model.bean.LocalPersonBean
@@ -10,7 +10,7 @@ import com.cynevel.hallo.others.agora.SingleVoiceInfo
 
 public class UserDetailContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun showUserInfo(info: ViewUserInfoBean)
         fun showFollowResult(bean: FollowOrUnfollowBean)
         fun showSayHelloResult(bean: SayHelloBean)

@@ -5,7 +5,7 @@ import com.cynevel.hallo.model.bean.StatusDetailBean
 import com.cynevel.hallo.net.BaseBean
 
 interface CircleDetailsContract {
-    interface View : com.cynevel.hallo.base.BaseView2 {
+    interface View : com.cynevel.hallo.base.BaseView {
         fun showSayHi(result: SayHiBean)
         fun showDeleteResult(result: BaseBean)
         fun showCommentResult(result: BaseBean)

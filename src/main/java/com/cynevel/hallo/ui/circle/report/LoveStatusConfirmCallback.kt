@@ -9,7 +9,7 @@ import java.util.ArrayList
  * 发布动态的 Contract
  */
 interface LoveStatusConfirmCallback {
-    interface View : com.cynevel.hallo.base.BaseView2 {
+    interface View : com.cynevel.hallo.base.BaseView {
         /** 所有图片都已上传 */
         fun onPicsUploaded(pics: ArrayList<PicBean.VideoPicBean>)
 

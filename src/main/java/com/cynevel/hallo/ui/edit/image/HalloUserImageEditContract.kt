@@ -1,12 +1,12 @@
 package com.cynevel.hallo.ui.edit.image
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.UserImageBean
 import java.io.File
 
 class HalloUserImageEditContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun onPicsLoaded(picList: ArrayList<UserImageBean>)
         fun onVideoPicsLoaded(videoPics: ArrayList<UserImageBean>)
         fun onNoPics()

@@ -1,6 +1,6 @@
 package com.cynevel.hallo.ui.exam.register
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.RegisterExamBean
 
 class ExamContract {
@@ -8,7 +8,7 @@ class ExamContract {
         fun requestRegisterExam()
     }
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun getRegisterExamDataSuccess(data: RegisterExamBean)
 
         fun moveToNextPage(currentPage: Int)

@@ -9,7 +9,7 @@ class ExamResultContract {
         fun loadResult(paper_id: Int)
     }
 
-    interface View2 : com.cynevel.hallo.base.BaseView2 {
+    interface View2 : com.cynevel.hallo.base.BaseView {
         fun hideLoading()
         fun showResult(result: ExamResultBean)
         fun showResultDetail(detail: ExamResultBean)

@@ -1,6 +1,6 @@
 package com.cynevel.hallo.ui.exam.test
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.SubjectListBean
 
 class ExamListContract {
@@ -10,7 +10,7 @@ class ExamListContract {
         fun loadSubjects()
     }
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         fun getSubjectListSuccess(data: SubjectListBean)
     }
 }

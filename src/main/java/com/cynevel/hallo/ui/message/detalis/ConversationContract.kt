@@ -1,7 +1,7 @@
 package com.cynevel.hallo.ui.message.detalis
 
 import android.content.Context
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.GiftBean
 import com.cynevel.hallo.model.bean.SendGiftBean
@@ -11,7 +11,7 @@ import com.cynevel.hallo.others.rong.conversation.ReplyInfo
 
 interface ConversationContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
         /** 点击了语音通话消息里的对方 */
         fun showCallUser(userInfo: CallUserInfo)
 

@@ -2,7 +2,7 @@ package com.cynevel.hallo.ui.my.details
 
 import android.net.Uri
 import com.cynevel.hallo.base.Presenter as IBasePresenter
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 import com.cynevel.hallo.model.bean.UpdateUserInfoBean
 import com.cynevel.hallo.model.bean.UploadHeaderBean
 import com.cynevel.hallo.model.bean.UserImageBean
@@ -12,7 +12,7 @@ import java.io.File
 
 class UserInfoEditContract {
 
-    interface View : BaseView2 {
+    interface View : BaseView {
 
         fun showUserInfo(event: ImageEvent)
 

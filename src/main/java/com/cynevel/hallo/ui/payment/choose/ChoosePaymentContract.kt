@@ -3,7 +3,7 @@ package com.cynevel.hallo.ui.payment.choose
 import com.cynevel.hallo.model.bean.PayTagConfigBean
 
 class ChoosePaymentContract {
-    interface View : com.cynevel.hallo.base.BaseView2 {
+    interface View : com.cynevel.hallo.base.BaseView {
         fun showRechargeList(data: PayTagConfigBean)
         fun refreshMoney()
     }

@@ -1,9 +1,9 @@
 package com.cynevel.hallo.ui.exam.register.fragment
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 
 class ExamFragmentContract {
-    interface View : BaseView2
+    interface View : BaseView
 
     interface Presenter : com.cynevel.hallo.base.Presenter
 }

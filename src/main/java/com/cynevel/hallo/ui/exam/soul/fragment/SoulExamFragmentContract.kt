@@ -1,6 +1,6 @@
 package com.cynevel.hallo.ui.exam.soul.fragment
 
-import com.cynevel.hallo.base.BaseView2
+import com.cynevel.hallo.base.BaseView
 
 class SoulExamFragmentContract {
 
@@ -9,7 +9,7 @@ class SoulExamFragmentContract {
 
     }
 
-    interface View :BaseView2{
+    interface View :BaseView{
 
     }
 

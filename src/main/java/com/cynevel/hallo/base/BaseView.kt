@@ -3,7 +3,7 @@ package com.cynevel.hallo.base
 /**
  * View基类
  */
-interface BaseView2 {
+interface BaseView {
     fun shortToast(content: String)
 
     fun longToast(content: String)
