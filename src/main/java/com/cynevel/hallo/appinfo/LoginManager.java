@@ -13,7 +13,7 @@ import com.cynevel.hallo.others.rong.RongIMHelper;
 import com.cynevel.hallo.util.DateFormats;
 import com.cynevel.hallo.util.PrefsHelper;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class LoginManager {
     }
 
     private void registerLoginReceiver(Context context, String tag, LoginCallback listener) {
-        Logger2.d(tag + "：注册登录广播");
+        Logger.d(tag + "：注册登录广播");
         BroadcastReceiver receiver = new LoginReceiver(this, tag, listener);
         IntentFilter filter = new IntentFilter(loginAction);
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
@@ -52,7 +52,7 @@ public class LoginManager {
     }
 
     private void registerLogoutReceiver(Context context, String tag, LoginCallback listener) {
-        Logger2.d(tag + "：注册登出广播");
+        Logger.d(tag + "：注册登出广播");
         BroadcastReceiver receiver = new LogoutReceiver(this, tag, listener);
         IntentFilter filter = new IntentFilter(logoutAction);
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
@@ -127,7 +127,7 @@ public class LoginManager {
         while (iterator.hasNext()) {
             ReceiverEntry entry = iterator.next();
             if (entry.tag.equals(tag)) {
-                Logger2.d(tag + "：解注册登录或登出广播");
+                Logger.d(tag + "：解注册登录或登出广播");
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(entry.receiver);
                 iterator.remove();
             }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 class LoginReceiver extends BroadcastReceiver {
 
@@ -20,7 +20,7 @@ class LoginReceiver extends BroadcastReceiver {
 
    @Override
    public void onReceive(Context context, Intent intent) {
-      Logger2.d(tag + "：接收到登录广播");
+      Logger.d(tag + "：接收到登录广播");
       listener.onLogin();
    }
 }

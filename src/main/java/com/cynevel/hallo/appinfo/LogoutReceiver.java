@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 class LogoutReceiver extends BroadcastReceiver {
 
@@ -20,7 +20,7 @@ class LogoutReceiver extends BroadcastReceiver {
 
    @Override
    public void onReceive(Context context, Intent intent) {
-      Logger2.d(tag + "：接收到登出广播");
+      Logger.d(tag + "：接收到登出广播");
       listener.onLogout();
    }
 }

@@ -12,7 +12,7 @@ import com.cynevel.hallo.net.DataManager
 import com.cynevel.hallo.others.agora.CallPrefs
 import com.cynevel.hallo.services.LogService
 import com.cynevel.hallo.util.BaseObserver
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 
 /**
  * 服务端配置与余额: /mydataconfig、/refreshMoney、/system/city/strategy
@@ -92,7 +92,7 @@ class ConfigRepository private constructor() {
             .getCheckStrategy(location)
             .subscribe(object : BaseObserver<CheckStrategyBean>() {
                 override fun onNext(t: CheckStrategyBean) {
-                    Logger2.log("checkStrategy ret=" + t.ret)
+                    Logger.log("checkStrategy ret=" + t.ret)
                 }
             })
     }

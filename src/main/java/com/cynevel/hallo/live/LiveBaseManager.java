@@ -28,7 +28,7 @@ import com.cysaro.host.utils.common.OtherUtilities;
 import com.cysaro.host.utils.common.SharedPreferencesUtils;
 import com.cysaro.host.utils.mode.CommonParams;
 import com.cysaro.host.utils.mode.HttpType;
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 import com.cysaro.plugin.body.ui.livehot.HallParams;
 import com.cysaro.plugin.body.ui.mine.UserSpaceActivity;
 import com.cysaro.plugin.body.ui.video1to1.VideoChatViewActivity;
@@ -183,7 +183,7 @@ public final class LiveBaseManager implements HostCallback {
 
     @Override
     public void connectRongIM(Context context) {
-        Logger2.log(TAG, "自动登录成功");
+        Logger.log(TAG, "自动登录成功");
         sendingError = false;
         if (loginCallback != null)
             loginCallback.onLoginSuccess();
@@ -281,7 +281,7 @@ public final class LiveBaseManager implements HostCallback {
         intent.putExtra("AutoFinish", true);
         intent.putExtra("imei", HalloApplication.phoneInfo.imei);
         intent.putExtra("isLogin", true);
-        Logger2.log("info", "come here to jump");
+        Logger.log("info", "come here to jump");
         activity.startActivity(intent);
     }
 
@@ -545,16 +545,16 @@ public final class LiveBaseManager implements HostCallback {
                 AgoraSignalClient.getInstance().getSignal().channelInviteRefuse(callChannelId, destId, 0, isBusyString);
                 break;
             case 3://取消邀请
-                Logger2.log("ralph", "come here to send end signal");
+                Logger.log("ralph", "come here to send end signal");
                 AgoraSignalClient.getInstance().getSignal().channelInviteEnd(callChannelId, destId, 0);
                 break;
             case 4://连麦
-                Logger2.log("ralph", "come here to send message");
+                Logger.log("ralph", "come here to send message");
                 AgoraSignalClient.getInstance().getSignal().messageInstantSend(destId, 0, object.get("message").toString(), "");
                 break;
             case 5://连麦申请
                  /**连麦申请  userId : 观众id recordId: 当前通话id key:请求键值                   */
-                Logger2.log("ljp", "spectator apply connection");
+                Logger.log("ljp", "spectator apply connection");
                 JsonObject mJsonObject1 = new JsonObject();
                 mJsonObject1.addProperty("type", (String) object.get("key"));
                 mJsonObject1.addProperty("recordId", (String) object.get("recordId"));
@@ -567,7 +567,7 @@ public final class LiveBaseManager implements HostCallback {
     }
 
     public void onPluginLoadSuccess(long endTime) {
-        Logger2.log("mingsheng", " ....liveBaseManager.......MSG_WHAT_PLUGIN_LOAD_SUCCESS..............." + endTime);
+        Logger.log("mingsheng", " ....liveBaseManager.......MSG_WHAT_PLUGIN_LOAD_SUCCESS..............." + endTime);
         Handler mHandler = uiHandler;
     }
 

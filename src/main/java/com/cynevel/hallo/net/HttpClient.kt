@@ -1,6 +1,6 @@
 package com.cynevel.hallo.net
 
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -73,7 +73,7 @@ class HttpClient {
      * 使用json发送数据时使用这个方法
      */
     fun createJsonBody(json: String): RequestBody {
-        Logger2.d("jsonBody:" + json)
+        Logger.d("jsonBody:" + json)
         return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)
     }
 }

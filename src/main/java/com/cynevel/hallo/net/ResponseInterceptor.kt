@@ -1,6 +1,6 @@
 package com.cynevel.hallo.net
 
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -11,7 +11,7 @@ class ResponseInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        Logger2.d(chain.request().url().toString() + " -> " + response.peekBody(1024 * 1024).string())
+        Logger.d(chain.request().url().toString() + " -> " + response.peekBody(1024 * 1024).string())
         return response
     }
 }

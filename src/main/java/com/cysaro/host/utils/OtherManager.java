@@ -10,7 +10,7 @@ import com.cysaro.host.utils.common.http.HttpResult;
 import com.cysaro.host.utils.common.http.OkHttpUtil;
 import com.cysaro.host.utils.common.http.RequestBuilder;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 import com.cysaro.plugin.util.UrlUtils;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public final class OtherManager {
                                     // 请求失败
                                     case 10002:
                                         try {
-                                            Logger2.logValues("info", new Object[]{"load------request----fail"});
+                                            Logger.logValues("info", new Object[]{"load------request----fail"});
                                             FileUtil.del(back);
                                             sendMsg(handler, SYSTEM_ERROR, -1, path, myFlag);
                                         } catch (IOException e) {
@@ -113,7 +113,7 @@ public final class OtherManager {
                                         break;
                                     // 保存成功
                                     case 100001:
-                                        Logger2.logValues("info", new Object[]{"load------save----success"});
+                                        Logger.logValues("info", new Object[]{"load------save----success"});
                                         sendMsg(handler, DOWNlOAD_IMG, 0, back, myFlag);
                                         break;
                                     default:
@@ -125,10 +125,10 @@ public final class OtherManager {
 
 
     public File downLoadHeadImg(String headPath) {
-        Logger2.logMessage("info", "path ==== " + headPath);
+        Logger.logMessage("info", "path ==== " + headPath);
         String[] pathParts = UrlUtils.splitFileNames(headPath);
         String fileName = pathParts[2];
-        Logger2.logMessage("info", "fileName ==== " + fileName);
+        Logger.logMessage("info", "fileName ==== " + fileName);
         String saveUrl = HostCommUtils.getInstance().getmAvaterPath() + fileName;
         downloadFile(pathParts[3], saveUrl, RequestBuilder.FileType.IMG,
                 null, null, true);

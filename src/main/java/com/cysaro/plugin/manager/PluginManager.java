@@ -29,7 +29,7 @@ import com.cysaro.plugin.R;
 import com.cysaro.plugin.body.entity.StringPair;
 import com.cysaro.plugin.body.model.video.OneToOneVideoImpl;
 import com.cysaro.plugin.prefs.PreferenceHelper;
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -157,7 +157,7 @@ public final class PluginManager implements PluginCallback {
             return hostCommUtils;
         }
         hostCommUtils = HostCommUtils.getInstance();
-        Logger2.log("host_debug", "BaseManager getHostCommUtils: " + hostCommUtils);
+        Logger.log("host_debug", "BaseManager getHostCommUtils: " + hostCommUtils);
         return hostCommUtils;
     }
 
@@ -281,7 +281,7 @@ public final class PluginManager implements PluginCallback {
         }
         if (CheckUtils.stringIsEmpty(str))
             str = "";
-        Logger2.log(TAG, "IMSI === " + str);
+        Logger.log(TAG, "IMSI === " + str);
         return str;
     }
 
@@ -303,7 +303,7 @@ public final class PluginManager implements PluginCallback {
         }
         if (CheckUtils.stringIsEmpty(str))
             str = "";
-        Logger2.log(TAG, "IMEI === " + str);
+        Logger.log(TAG, "IMEI === " + str);
         return str;
     }
 

@@ -1,6 +1,6 @@
 package com.cynevel.hallo.analytics.event;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 /**
  * 支付渠道展示/点击上报（第三方统计SDK的封装，这里只记日志）
@@ -8,6 +8,6 @@ import com.cynevel.hallo.util.Logger2;
 public class EventReporter {
 
     public static void report(String channel, String shown) {
-        Logger2.d("EventReporter channel=" + channel + " shown=" + shown);
+        Logger.d("EventReporter channel=" + channel + " shown=" + shown);
     }
 }

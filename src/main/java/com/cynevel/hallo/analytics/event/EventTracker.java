@@ -1,6 +1,6 @@
 package com.cynevel.hallo.analytics.event;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 /**
  * 事件统计（第三方统计SDK的封装，这里只记日志）
@@ -8,22 +8,22 @@ import com.cynevel.hallo.util.Logger2;
 public class EventTracker {
 
     public static void reset() {
-        Logger2.d("EventTracker reset");
+        Logger.d("EventTracker reset");
     }
 
     public static void trackRegistration(String registrationMethod) {
-        Logger2.d("EventTracker registration: " + registrationMethod);
+        Logger.d("EventTracker registration: " + registrationMethod);
     }
 
     public static void trackPurchase(String contentType, String contentId, double revenue, String currency) {
-        Logger2.d("EventTracker purchase: " + contentType + " " + contentId + " " + revenue + " " + currency);
+        Logger.d("EventTracker purchase: " + contentType + " " + contentId + " " + revenue + " " + currency);
     }
 
     public static void startAll() {
-        Logger2.d("EventTracker start");
+        Logger.d("EventTracker start");
     }
 
     public static void trackPair(String key, String param) {
-        Logger2.d("EventTracker " + key + "=" + param);
+        Logger.d("EventTracker " + key + "=" + param);
     }
 }

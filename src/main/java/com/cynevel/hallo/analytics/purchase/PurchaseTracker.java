@@ -1,6 +1,6 @@
 package com.cynevel.hallo.analytics.purchase;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 /**
  * 付费统计（第三方统计SDK的封装，这里只记日志）
@@ -8,18 +8,18 @@ import com.cynevel.hallo.util.Logger2;
 public class PurchaseTracker {
 
     public static void trackRegistration(String registrationMethod) {
-        Logger2.d("PurchaseTracker registration: " + registrationMethod);
+        Logger.d("PurchaseTracker registration: " + registrationMethod);
     }
 
     public static void trackPurchase(double revenue, String currency) {
-        Logger2.d("PurchaseTracker purchase: " + revenue + " " + currency);
+        Logger.d("PurchaseTracker purchase: " + revenue + " " + currency);
     }
 
     public static void startAll() {
-        Logger2.d("PurchaseTracker start");
+        Logger.d("PurchaseTracker start");
     }
 
     public static void trackPair(String key, String param) {
-        Logger2.d("PurchaseTracker " + key + "=" + param);
+        Logger.d("PurchaseTracker " + key + "=" + param);
     }
 }

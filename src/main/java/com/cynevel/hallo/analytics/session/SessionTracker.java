@@ -2,7 +2,7 @@ package com.cynevel.hallo.analytics.session;
 
 import android.content.Context;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 /**
  * 会话统计（第三方统计SDK的封装，这里只记日志）
@@ -10,26 +10,26 @@ import com.cynevel.hallo.util.Logger2;
 public class SessionTracker {
 
     public static void init(Context context) {
-        Logger2.d("SessionTracker init " + context.getPackageName());
+        Logger.d("SessionTracker init " + context.getPackageName());
     }
 
     public static void reset() {
-        Logger2.d("SessionTracker reset");
+        Logger.d("SessionTracker reset");
     }
 
     public static void trackRegistration(String registrationMethod) {
-        Logger2.d("SessionTracker registration: " + registrationMethod);
+        Logger.d("SessionTracker registration: " + registrationMethod);
     }
 
     public static void trackPurchase(String contentType, String contentId, double revenue, String currency) {
-        Logger2.d("SessionTracker purchase: " + contentType + " " + contentId + " " + revenue + " " + currency);
+        Logger.d("SessionTracker purchase: " + contentType + " " + contentId + " " + revenue + " " + currency);
     }
 
     public static void startAll() {
-        Logger2.d("SessionTracker start");
+        Logger.d("SessionTracker start");
     }
 
     public static void trackPair(String key, String param) {
-        Logger2.d("SessionTracker " + key + "=" + param);
+        Logger.d("SessionTracker " + key + "=" + param);
     }
 }

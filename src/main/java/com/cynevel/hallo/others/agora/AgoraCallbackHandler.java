@@ -13,7 +13,7 @@ import com.cynevel.hallo.ui.call.VoiceCallActivity;
 import com.cynevel.hallo.util.ActivityStack;
 import com.cynevel.hallo.util.ActivityUtils;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import io.agora.NativeAgoraAPI;
 
@@ -31,7 +31,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onChannelAttrUpdated(String s, String s1, String s2, String s3) {
         super.onChannelAttrUpdated(s, s1, s2, s3);
-        Logger2.log("频道属性发生变化 channelID=" + s + ",name=" + s1 + ",value=" + s2 + ",type=" + s3);
+        Logger.log("频道属性发生变化 channelID=" + s + ",name=" + s1 + ",value=" + s2 + ",type=" + s3);
         SignalEngine.getInstance().ignoreSessionInfo(s, s1, s2, s3);
         AgoraSignalManager.getInstance().onChannelAttrUpdated(s, s1, s2, s3);
     }
@@ -39,7 +39,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onChannelJoinFailed(String s, int i) {
         super.onChannelJoinFailed(s, i);
-        Logger2.log(" 加入频道失败回调 onChannelJoinFailed channelID=" + s);
+        Logger.log(" 加入频道失败回调 onChannelJoinFailed channelID=" + s);
         SignalEngine.getInstance().notifyChannelJoinFailed(s, i);
         AgoraSignalManager.getInstance().onChannelJoinFailed(s, i);
     }
@@ -47,7 +47,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onChannelJoined(String s) {
         super.onChannelJoined(s);
-        Logger2.log(" 加入频道回调 onChannelJoined channelID=" + s);
+        Logger.log(" 加入频道回调 onChannelJoined channelID=" + s);
         SignalEngine.getInstance().notifyChannelJoined(s);
         AgoraSignalManager.getInstance().onChannelJoined(s);
     }
@@ -55,7 +55,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onChannelLeaved(String s, int i) {
         super.onChannelLeaved(s, i);
-        Logger2.log("离开频道 channelID=" + s);
+        Logger.log("离开频道 channelID=" + s);
         SignalEngine.getInstance().notifyChannelLeaved(s, i);
         AgoraSignalManager.getInstance().onChannelLeaved(s, i);
     }
@@ -63,7 +63,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onChannelQueryUserNumResult(String s, int i, int i1) {
         super.onChannelQueryUserNumResult(s, i, i1);
-        Logger2.log("查询的用户数量 channelID=" + s + ",num=" + i1);
+        Logger.log("查询的用户数量 channelID=" + s + ",num=" + i1);
         SignalEngine.getInstance().notifyChannelQueryUserNumResult(s, i, i1);
         AgoraSignalManager.getInstance().onChannelQueryUserNumResult(s, i, i1);
     }
@@ -71,7 +71,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onChannelUserJoined(String s, int i) {
         super.onChannelUserJoined(s, i);
-        Logger2.log("account" + s + "加入频道");
+        Logger.log("account" + s + "加入频道");
         SignalEngine.getInstance().notifyChannelUserJoined(s, i);
         AgoraSignalManager.getInstance().onChannelUserJoined(s, i);
     }
@@ -79,7 +79,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onChannelUserLeaved(String s, int i) {
         super.onChannelUserLeaved(s, i);
-        Logger2.log("account" + s + "离开频道");
+        Logger.log("account" + s + "离开频道");
         SignalEngine.getInstance().notifyChannelUserLeaved(s, i);
         AgoraSignalManager.getInstance().onChannelUserLeaved(s, i);
     }
@@ -87,7 +87,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onChannelUserList(String[] strings, int[] ints) {
         super.onChannelUserList(strings, ints);
-        Logger2.log("频道用户 accounts = " + Arrays.toString(strings));
+        Logger.log("频道用户 accounts = " + Arrays.toString(strings));
         SignalEngine.getInstance().ignoreChannelStats(strings, ints);
         AgoraSignalManager.getInstance().onChannelUserList(strings, ints);
     }
@@ -95,7 +95,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onInviteAcceptedByPeer(String s, String s1, int i, String s2) {
         super.onInviteAcceptedByPeer(s, s1, i, s2);
-        Logger2.log("远端已接受呼叫回调 onInviteAcceptedByPeer : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
+        Logger.log("远端已接受呼叫回调 onInviteAcceptedByPeer : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
         SignalEngine.getInstance().notifyInviteAcceptedByPeer(s, s1, i, s2);
         AgoraSignalManager.getInstance().onInviteAcceptedByPeer(s, s1, i, s2);
     }
@@ -103,7 +103,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onInviteEndByMyself(String s, String s1, int i) {
         super.onInviteEndByMyself(s, s1, i);
-        Logger2.log("onInviteEndByMyself : channelID=" + s + ",account=" + s1);
+        Logger.log("onInviteEndByMyself : channelID=" + s + ",account=" + s1);
         SignalEngine.getInstance().notifyInviteEndByMyself(s, s1, i);
         AgoraSignalManager.getInstance().onInviteEndByMyself(s, s1, i);
     }
@@ -111,7 +111,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onInviteEndByPeer(String s, String s1, int i, String s2) {
         super.onInviteEndByPeer(s, s1, i, s2);
-        Logger2.log("onInviteEndByPeer : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
+        Logger.log("onInviteEndByPeer : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
         SignalEngine.getInstance().notifyInviteEndByPeer(s, s1, i, s2);
         AgoraSignalManager.getInstance().onInviteEndByPeer(s, s1, i, s2);
     }
@@ -119,7 +119,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onInviteFailed(String s, String s1, int i, int i1, String s2) {
         super.onInviteFailed(s, s1, i, i1, s2);
-        Logger2.log("onInviteFailed : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
+        Logger.log("onInviteFailed : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
         SignalEngine.getInstance().notifyInviteFailed(s, s1, i, i1, s2);
         AgoraSignalManager.getInstance().onInviteFailed(s, s1, i, i1, s2);
     }
@@ -127,7 +127,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onInviteMsg(String s, String s1, int i, String s2, String s3, String s4) {
         super.onInviteMsg(s, s1, i, s2, s3, s4);
-        Logger2.log("onInviteMsg : channelID=" + s + ",account=" + s1 + ",extra=" + s4 + ",msgData=" + s3);
+        Logger.log("onInviteMsg : channelID=" + s + ",account=" + s1 + ",extra=" + s4 + ",msgData=" + s3);
         SignalEngine.getInstance().notifyInviteMsg(s, s1, i, s2, s3, s4);
         AgoraSignalManager.getInstance().onInviteMsg(s, s1, i, s2, s3, s4);
     }
@@ -135,7 +135,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onInviteReceived(String s, String s1, int i, String s2) {
         super.onInviteReceived(s, s1, i, s2);
-        Logger2.log("onInviteReceived : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
+        Logger.log("onInviteReceived : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
         Activity activity = ActivityStack.getInstance().peekTopActivity();
         ContextWrapper context = activity;
         if (!ActivityUtils.isBusy(activity) && !(context instanceof VoiceCallActivity)) {
@@ -153,9 +153,9 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
                 signalManager.signal.channelInviteRefuse(s, s1, 0, "");
                 return;
             }
-            Logger2.log("add: onInviteReceived  extra:"+s2);
+            Logger.log("add: onInviteReceived  extra:"+s2);
             if (jsonObject == null || !jsonObject.has("isPlugin")) {
-                Logger2.log("add: onInviteReceived  extra:"+s2);
+                Logger.log("add: onInviteReceived  extra:"+s2);
                 Gson gson = new Gson();
                 CallUserInfo userInfo = gson.fromJson(s2, CallUserInfo.class);
                 SingleVoiceInfo mSingleVoiceInfo = new SingleVoiceInfo();
@@ -181,7 +181,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onInviteReceivedByPeer(String s, String s1, int i) {
         super.onInviteReceivedByPeer(s, s1, i);
-        Logger2.log("远端已收到呼叫回调 onInviteReceivedByPeer : channelID=" + s + ",account=" + s1);
+        Logger.log("远端已收到呼叫回调 onInviteReceivedByPeer : channelID=" + s + ",account=" + s1);
         SignalEngine.getInstance().notifyInviteReceivedByPeer(s, s1, i);
         AgoraSignalManager.getInstance().onInviteReceivedByPeer(s, s1, i);
     }
@@ -189,7 +189,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onInviteRefusedByPeer(String s, String s1, int i, String s2) {
         super.onInviteRefusedByPeer(s, s1, i, s2);
-        Logger2.log("对方已拒绝呼叫回调 onInviteRefusedByPeer : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
+        Logger.log("对方已拒绝呼叫回调 onInviteRefusedByPeer : channelID=" + s + ",account=" + s1 + ",extra=" + s2);
         SignalEngine.getInstance().notifyInviteRefusedByPeer(s, s1, i, s2);
         AgoraSignalManager.getInstance().onInviteRefusedByPeer(s, s1, i, s2);
     }
@@ -197,7 +197,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onLoginFailed(int i) {
         super.onLoginFailed(i);
-        Logger2.log(" 登录失败回调 onLoginFailed ecode=" + i);
+        Logger.log(" 登录失败回调 onLoginFailed ecode=" + i);
         SignalEngine.getInstance().notifyLoginFailed(i);
         AgoraSignalManager.getInstance().onLoginFailed(i);
     }
@@ -205,7 +205,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onLoginSuccess(int i, int i1) {
         super.onLoginSuccess(i, i1);
-        Logger2.log(" 登录成功回调 onLoginSuccess uid=" + i);
+        Logger.log(" 登录成功回调 onLoginSuccess uid=" + i);
         SignalEngine.getInstance().notifyLoginSuccess(i, i1);
         AgoraSignalManager.getInstance().onLoginSuccess(i, i1);
     }
@@ -213,7 +213,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onLogout(int i) {
         super.onLogout(i);
-        Logger2.log(" 退出登录回调 onLogout ecode=" + i);
+        Logger.log(" 退出登录回调 onLogout ecode=" + i);
         SignalEngine.getInstance().notifyLogout(i);
         AgoraSignalManager.getInstance().onLogout(i);
     }
@@ -221,7 +221,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onMessageAppReceived(String s) {
         super.onMessageAppReceived(s);
-        Logger2.log("onMessageAppReceived : msg=" + s);
+        Logger.log("onMessageAppReceived : msg=" + s);
         SignalEngine.getInstance().notifyMessageAppReceived(s);
         AgoraSignalManager.getInstance().onMessageAppReceived(s);
     }
@@ -229,7 +229,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onMessageChannelReceive(String s, String s1, int i, String s2) {
         super.onMessageChannelReceive(s, s1, i, s2);
-        Logger2.log("onMessageChannelReceive channelID=" + s + ",account=" + s1 + ",msg=" + s2);
+        Logger.log("onMessageChannelReceive channelID=" + s + ",account=" + s1 + ",msg=" + s2);
         SignalEngine.getInstance().notifyMessageChannelReceive(s, s1, i, s2);
         AgoraSignalManager.getInstance().onMessageChannelReceive(s, s1, i, s2);
     }
@@ -237,7 +237,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onMessageInstantReceive(String s, int i, String s2) {
         super.onMessageInstantReceive(s, i, s2);
-        Logger2.log("onMessageInstantReceive : msg=" + s2 + ",account=" + s);
+        Logger.log("onMessageInstantReceive : msg=" + s2 + ",account=" + s);
         SignalEngine.getInstance().notifyMessageInstantReceive(s, i, s2);
         AgoraSignalManager.getInstance().onMessageInstantReceive(s, i, s2);
     }
@@ -245,7 +245,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onMessageSendError(String s, int i) {
         super.onMessageSendError(s, i);
-        Logger2.log("onMessageSendError : messageID=" + s);
+        Logger.log("onMessageSendError : messageID=" + s);
         SignalEngine.getInstance().notifyMessageSendError(s, i);
         AgoraSignalManager.getInstance().onMessageSendError(s, i);
     }
@@ -253,7 +253,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onMessageSendSuccess(String s) {
         super.onMessageSendSuccess(s);
-        Logger2.log("onMessageSendSuccess : messageID=" + s);
+        Logger.log("onMessageSendSuccess : messageID=" + s);
         SignalEngine.getInstance().notifyMessageSendSuccess(s);
         AgoraSignalManager.getInstance().onMessageSendSuccess(s);
     }
@@ -261,7 +261,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onQueryUserStatusResult(String s, String s1) {
         super.onQueryUserStatusResult(s, s1);
-        Logger2.log("返回查询的用户的状态 name=" + s + ",status=" + s1);
+        Logger.log("返回查询的用户的状态 name=" + s + ",status=" + s1);
         SignalEngine.getInstance().notifyQueryUserStatusResult(s, s1);
         AgoraSignalManager.getInstance().onQueryUserStatusResult(s, s1);
     }
@@ -269,7 +269,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onReconnected(int i) {
         super.onReconnected(i);
-        Logger2.log("onReconnected  重连成功回调");
+        Logger.log("onReconnected  重连成功回调");
         SignalEngine.getInstance().notifyReconnected(i);
         AgoraSignalManager.getInstance().onReconnected(i);
     }
@@ -277,7 +277,7 @@ class AgoraCallbackHandler extends NativeAgoraAPI.CallBack {
     @Override
     public void onReconnecting(int i) {
         super.onReconnecting(i);
-        Logger2.log("onReconnecting nretry=" + i);
+        Logger.log("onReconnecting nretry=" + i);
         SignalEngine.getInstance().notifyReconnecting(i);
         AgoraSignalManager.getInstance().onReconnecting(i);
     }

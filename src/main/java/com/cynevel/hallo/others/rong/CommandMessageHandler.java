@@ -29,7 +29,7 @@ import com.cynevel.hallo.util.CommonUtils;
 import com.cynevel.hallo.util.LogFileWriter;
 import com.cynevel.hallo.util.LogFormatter;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -108,7 +108,7 @@ public class CommandMessageHandler {
             }
         } else if(TextUtils.equals(name, "AtRecallMessage")) {
             if(TextUtils.isEmpty(msgContent.getData())) {
-                Logger2.printf("AtRecallMessage: isEmpty", new Object[0]);
+                Logger.printf("AtRecallMessage: isEmpty", new Object[0]);
                 return;
             }
             if(CommonUtils.isValidJson(msgContent.getData())) {
@@ -168,7 +168,7 @@ public class CommandMessageHandler {
                 }
             }
         } else {
-            Logger2.printf("AtQAVideo: currentActivity=" + topActivity, new Object[0]);
+            Logger.printf("AtQAVideo: currentActivity=" + topActivity, new Object[0]);
         }
     }
 
@@ -293,7 +293,7 @@ public class CommandMessageHandler {
      */
     private static void startStrategyVoiceCall(Context context,String json)
     {
-        Logger2.print("收到策略语音通话:"+json);
+        Logger.print("收到策略语音通话:"+json);
         Gson gson = new Gson();
         CallUserInfo userInfo = gson.fromJson(json, CallUserInfo.class);
         SingleVoiceInfo info = new SingleVoiceInfo();

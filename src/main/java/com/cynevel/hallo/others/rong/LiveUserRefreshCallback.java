@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.cynevel.hallo.live.liveuser.LiveUser;
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -33,6 +33,6 @@ class LiveUserRefreshCallback implements Callback<LiveUser> {
 
     @Override
     public void onFailure(Call<LiveUser> call, Throwable t) {
-        Logger2.log("获取直播用户信息失败：" + t);
+        Logger.log("获取直播用户信息失败：" + t);
     }
 }

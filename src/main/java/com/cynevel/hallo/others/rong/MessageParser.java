@@ -7,7 +7,7 @@ import com.cynevel.hallo.model.bean.User;
 import com.cynevel.hallo.others.rong.conversation.ReplyInfo;
 import com.cynevel.hallo.others.rong.conversation.ReplyOption;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class MessageParser {
         if (!userJson.isNull("sex")) {
             user.setSex(userJson.optInt("sex"));
         }
-        Logger2.printf("xxx",new Object[]{"xxx    "+optStringOrNull(userJson, "head_url")});
+        Logger.printf("xxx",new Object[]{"xxx    "+optStringOrNull(userJson, "head_url")});
         user.setHeadUrl(optStringOrNull(userJson, "head_url"));
         user.setHeadUrlSrc(optStringOrNull(userJson, "head_url_src"));
         if (!userJson.isNull("coin")&&!Double.isNaN(userJson.optDouble("coin"))) {

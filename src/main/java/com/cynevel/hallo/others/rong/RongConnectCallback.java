@@ -1,6 +1,6 @@
 package com.cynevel.hallo.others.rong;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import io.rong.imlib.RongIMClient;
 
@@ -11,14 +11,14 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onSuccess(String userId) {
-        Logger2.info("融云连接成功：" + userId, new Object[0]);
+        Logger.info("融云连接成功：" + userId, new Object[0]);
         RongIMHelper.retryCount = 3;
         RongIMHelper.handleVipCustomerService();
     }
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        Logger2.info("融云连接失败：" + (errorCode == null ? "" : errorCode.getMessage()), new Object[0]);
+        Logger.info("融云连接失败：" + (errorCode == null ? "" : errorCode.getMessage()), new Object[0]);
         if (RongIMHelper.retryCount > 0) {
             RongIMHelper.retryCount--;
             RongIMHelper.connectWithToken();
@@ -27,6 +27,6 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onTokenIncorrect() {
-        Logger2.info("融云token无效", new Object[0]);
+        Logger.info("融云token无效", new Object[0]);
     }
 }

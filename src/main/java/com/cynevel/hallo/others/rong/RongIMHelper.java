@@ -24,7 +24,7 @@ import com.cynevel.hallo.others.rong.conversation2.PresentTextMessageProvider;
 import com.cynevel.hallo.others.rong.conversation2.ReadReceiptConversationProvider;
 import com.cynevel.hallo.others.rong.conversation2.RichContentProvider;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
@@ -115,7 +115,7 @@ public class RongIMHelper {
 
     public static void connectWithToken() {
         String token = HalloUserData.getInstance().getRctoken();
-        Logger2.info("融云token：" + (TextUtils.isEmpty(token) ? "" : "***"), new Object[0]);
+        Logger.info("融云token：" + (TextUtils.isEmpty(token) ? "" : "***"), new Object[0]);
         if (!TextUtils.isEmpty(token)) {
             connectRong(token);
         } else {
@@ -128,7 +128,7 @@ public class RongIMHelper {
     }
 
     public static void logoutRong() {
-        Logger2.info("融云退出账号", new Object[0]);
+        Logger.info("融云退出账号", new Object[0]);
         RongIM.getInstance().logout();
     }
 
@@ -373,7 +373,7 @@ public class RongIMHelper {
     private static void registerReceiveListener() {
         RongIM.setOnReceiveMessageListener((message, i) -> {
             if (message != null) {
-                Logger2.log("收到消息：" + message.toString());
+                Logger.log("收到消息：" + message.toString());
                 // 处理命令消息
                 if (TextUtils.equals(message.getObjectName(), "RC:CmdMsg")) {
                     CommandMessage commandMessage = (CommandMessage) message.getContent();
@@ -419,7 +419,7 @@ public class RongIMHelper {
     private static void removeUnreadCountListener() {
         if (unreadObserver != null) {
             RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
-            Logger2.debug("移除未读消息监听器");
+            Logger.debug("移除未读消息监听器");
             unreadObserver = null;
         }
     }

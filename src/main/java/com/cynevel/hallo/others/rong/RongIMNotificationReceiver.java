@@ -2,7 +2,7 @@ package com.cynevel.hallo.others.rong;
 
 import android.content.Context;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import io.rong.push.PushType;
 import io.rong.push.notification.PushMessageReceiver;
@@ -21,7 +21,7 @@ public class RongIMNotificationReceiver extends PushMessageReceiver {
          * @param pushNotificationMessage 推送通知消息类型。
          */
         if (pushNotificationMessage != null) {
-            Logger2.log(pushNotificationMessage.getObjectName());
+            Logger.log(pushNotificationMessage.getObjectName());
         }
         return false;
     }

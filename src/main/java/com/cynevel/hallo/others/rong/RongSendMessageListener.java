@@ -1,6 +1,6 @@
 package com.cynevel.hallo.others.rong;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
@@ -18,7 +18,7 @@ class RongSendMessageListener implements RongIM.OnSendMessageListener {
     @Override
     public boolean onSent(Message message, RongIM.SentMessageErrorCode errorCode) {
         if (errorCode != null) {
-            Logger2.log("消息发送失败：" + errorCode + " " + message.getObjectName());
+            Logger.log("消息发送失败：" + errorCode + " " + message.getObjectName());
         }
         return false;
     }

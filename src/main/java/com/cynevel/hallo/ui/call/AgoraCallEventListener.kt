@@ -1,6 +1,6 @@
 package com.cynevel.hallo.ui.call
 
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloApplication
 import com.cynevel.hallo.others.agora.AgoraSignalClient
@@ -16,7 +16,7 @@ class AgoraCallEventListener internal constructor(internal val owner: VoiceCallP
     }
 
     override fun onReady() {
-        Logger2.log("通信 其他用户加入当前频道回调(onUserJoined)")
+        Logger.log("通信 其他用户加入当前频道回调(onUserJoined)")
     }
 
     override fun onNoticeReceived(channel: String) {
@@ -27,14 +27,14 @@ class AgoraCallEventListener internal constructor(internal val owner: VoiceCallP
     }
 
     override fun onCodeChanged(i: Int) {
-        Logger2.log("通信 当前在线用户数：$i")
+        Logger.log("通信 当前在线用户数：$i")
         owner.reportCallEvent(1, 2, System.currentTimeMillis(),
             0, owner.callState)
         owner.runOnMainThread(CallTimeoutTask(this,i))
     }
 
     override fun onConnectionInterrupted() {
-        Logger2.log("通信 连接中断回调")
+        Logger.log("通信 连接中断回调")
         owner.runOnMainThread(ConnectionTimeoutTask(this))
     }
 
@@ -78,7 +78,7 @@ class AgoraCallEventListener internal constructor(internal val owner: VoiceCallP
     }
 
     override fun onDisconnected() {
-        Logger2.log("通信 连接丢失回调")
+        Logger.log("通信 连接丢失回调")
         owner.runOnMainThread(StopEngineTask(this))
     }
 }

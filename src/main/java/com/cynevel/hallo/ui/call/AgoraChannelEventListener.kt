@@ -1,55 +1,55 @@
 package com.cynevel.hallo.ui.call
 
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 import android.text.TextUtils
 import com.cynevel.hallo.others.agora.SignalEngine
 
 class AgoraChannelEventListener internal constructor(internal val owner: VoiceCallPresenter) : SignalEngine.SignalEventListener {
 
     override fun onChannelJoinFailed(channelID: String?, ecode: Int) {
-        Logger2.log("加入频道失败回调")
+        Logger.log("加入频道失败回调")
     }
 
     override fun onChannelJoined(channelID: String?) {
-        Logger2.log("加入频道回调")
+        Logger.log("加入频道回调")
     }
 
     override fun onChannelLeaved(channelID: String?, ecode: Int) {
-        Logger2.log("离开频道回调")
+        Logger.log("离开频道回调")
         owner.runOnMainThread(ChannelLeaveTask(this))
     }
 
     override fun onChannelUserJoined(account: String?, uid: Int) {
-        Logger2.log("其他用户加入频道回调");
+        Logger.log("其他用户加入频道回调");
     }
 
     override fun onChannelUserLeaved(account: String?, uid: Int) {
-        Logger2.log("其他用户离开频道回调");
+        Logger.log("其他用户离开频道回调");
     }
 
     override fun onInviteAcceptedByPeer(channelID: String?, account: String?, uid: Int,
                                         extra: String?) {
-        Logger2.log("请求通话邀请被接受");
+        Logger.log("请求通话邀请被接受");
         if (channelID != null) {
             owner.runOnMainThread(InviteAcceptTask(this,channelID))
         }
     }
 
     override fun onInviteEndByMyself(channelID: String?, account: String?, uid: Int) {
-        Logger2.log("本地已结束呼叫回调");
+        Logger.log("本地已结束呼叫回调");
         owner.runOnMainThread(LocalHangUpTask(this))
     }
 
     override fun onInviteEndByPeer(channelID: String?, account: String?, uid: Int,
                                    extra: String?) {
-        Logger2.log("对方已结束呼叫回调");
+        Logger.log("对方已结束呼叫回调");
         if (TextUtils.equals(owner.voiceInfo.getChannelId(), channelID)) {
             owner.runOnMainThread(PeerHangUpTask(this))
         }
     }
 
     override fun onInviteFailed(channelID: String?, account: String?, uid: Int, ecode: Int, extra: String?) {
-        Logger2.log("呼叫失败回调")
+        Logger.log("呼叫失败回调")
         if (TextUtils.equals(owner.voiceInfo.getChannelId(), channelID)) {
             owner.reportCallEvent(2, 4,
                 System.currentTimeMillis(), 0, owner.callState)
@@ -62,16 +62,16 @@ class AgoraChannelEventListener internal constructor(internal val owner: VoiceCa
     }
 
     override fun onInviteReceived(channelID: String?, account: String?, uid: Int, extra: String?) {
-        Logger2.log("远端已收到呼叫回调");
+        Logger.log("远端已收到呼叫回调");
     }
 
     override fun onInviteReceivedByPeer(channelID: String, account: String?, uid: Int) {
-        Logger2.log("远端已收到呼叫回调");
+        Logger.log("远端已收到呼叫回调");
     }
 
     override fun onInviteRefusedByPeer(channelID: String?, account: String?, uid: Int,
                                        extra: String?) {
-        Logger2.log("对方拒绝邀请");
+        Logger.log("对方拒绝邀请");
         if (TextUtils.equals(owner.voiceInfo.getChannelId(), channelID)) {
             owner.runOnMainThread(PeerRejectTask(this))
             owner.reportCallEvent(
@@ -82,7 +82,7 @@ class AgoraChannelEventListener internal constructor(internal val owner: VoiceCa
     }
 
     override fun onLoginFailed(ecode: Int) {
-        Logger2.log("登录失败回调");
+        Logger.log("登录失败回调");
         owner.runOnMainThread(LoginFailedTask(this))
     }
 
@@ -91,7 +91,7 @@ class AgoraChannelEventListener internal constructor(internal val owner: VoiceCa
     }
 
     override fun onLogout(ecode: Int) {
-        Logger2.log("退出登录回调");
+        Logger.log("退出登录回调");
         owner.runOnMainThread(LogoutTask(this))
     }
 
@@ -127,7 +127,7 @@ class AgoraChannelEventListener internal constructor(internal val owner: VoiceCa
     }
 
     override fun onReconnecting(nretry: Int) {
-        Logger2.log("连接丢失回调");
+        Logger.log("连接丢失回调");
         owner.runOnMainThread(ReconnectingTask(this))
     }
 

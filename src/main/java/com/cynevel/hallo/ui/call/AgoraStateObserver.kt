@@ -1,6 +1,6 @@
 package com.cynevel.hallo.ui.call
 
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 import com.cynevel.hallo.config.ConfigRepository
 import com.cynevel.hallo.model.bean.AgoraStateBean
 import com.cynevel.hallo.util.BaseObserver
@@ -8,7 +8,7 @@ import com.cynevel.hallo.util.BaseObserver
 class AgoraStateObserver internal constructor() : BaseObserver<AgoraStateBean>() {
 
     override fun onNext(state: AgoraStateBean) {
-        Logger2.log("提交声网状态成功")
+        Logger.log("提交声网状态成功")
         if (state.agora_state == 1 || state.agora_state == 5) {
             ConfigRepository.getInstance().loadMoney()
         }

@@ -33,7 +33,7 @@ import com.cynevel.hallo.ui.circle.CircleFragment
 import com.cynevel.hallo.ui.message.HalloMessageFragment
 import com.cynevel.hallo.ui.my.MyFragment
 import com.cynevel.hallo.ui.near.page.NearPageFragment
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 import org.json.JSONObject
 
 /**
@@ -187,7 +187,7 @@ class HalloMainActivity : BaseMvpActivity<HalloMainContract.Presenter>(), HalloM
         super.initData(savedInstanceState)
         LocationHelper.newInstance().start(HalloApplication.application, 1000, object : LocationHelper.AddressCallback {
             override fun onAddressResolved(address: Address) {
-                Logger2.d("获取地理位置成功" + address)
+                Logger.d("获取地理位置成功" + address)
                 onParseLocationSuccess(address)
             }
         })
@@ -248,7 +248,7 @@ class HalloMainActivity : BaseMvpActivity<HalloMainContract.Presenter>(), HalloM
      * 保存位置信息
      */
     private fun onParseLocationSuccess(address: Address) {
-        Logger2.e("解析定位成功：$address")
+        Logger.e("解析定位成功：$address")
         val countryCode = when (address.countryCode) {
             "US" -> "USA"
             "IN" -> "IND"

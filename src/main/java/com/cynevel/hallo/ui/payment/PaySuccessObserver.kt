@@ -3,14 +3,14 @@ package com.cynevel.hallo.ui.payment
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.event.BaseSubscriber
 import com.cynevel.hallo.event.PayEvent
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 
 class PaySuccessObserver(
     private val presenter: PaymentPresenter,
     basePresenter: BasePresenter<*>
 ) : BaseSubscriber<PayEvent>(basePresenter) {
     override fun onNext(t: PayEvent) {
-        Logger2.d("PaySuccessNotification: 支付推送事件")
+        Logger.d("PaySuccessNotification: 支付推送事件")
         // maps the pay type code back to its channel name
         val channel = when (t.payType) {
             16 -> "coda_pt"

@@ -2,7 +2,7 @@ package com.cynevel.hallo.ui.telephone
 
 import com.cynevel.hallo.net.ApiObserver
 import com.cynevel.hallo.net.BaseBean
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 
 class FeedbackSubscriber(basePresenter: TelephonePresenter) : ApiObserver<BaseBean>(basePresenter, 0) {
 
@@ -10,7 +10,7 @@ class FeedbackSubscriber(basePresenter: TelephonePresenter) : ApiObserver<BaseBe
      * 打印文本
      */
     override fun doOnSuccess(data: BaseBean, msg: String?) {
-        Logger2.log("提交拒绝反馈成功")
+        Logger.log("提交拒绝反馈成功")
     }
 
 }

@@ -24,7 +24,7 @@ import com.cysaro.plugin.body.views.HorizontalMarqueeView;
 import com.cysaro.plugin.body.views.StageGetLayout;
 import com.cysaro.plugin.manager.PluginManager;
 import com.cysaro.plugin.util.AssetCopier;
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -162,10 +162,10 @@ public class BaseActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Logger2.log("live_tag", "BaseActivity onCreate");
+        Logger.log("live_tag", "BaseActivity onCreate");
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
-            Logger2.log(TAG, "onCreate fixOrientation when Oreo, result = " + fixOrientation());
+            Logger.log(TAG, "onCreate fixOrientation when Oreo, result = " + fixOrientation());
         }
         super.onCreate(savedInstanceState);
 
@@ -207,7 +207,7 @@ public class BaseActivity extends Activity {
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
-            Logger2.log(TAG, "avoid calling setRequestedOrientation when Oreo.");
+            Logger.log(TAG, "avoid calling setRequestedOrientation when Oreo.");
             return;
         }
         super.setRequestedOrientation(requestedOrientation);

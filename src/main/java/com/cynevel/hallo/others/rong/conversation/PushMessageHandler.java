@@ -9,7 +9,7 @@ import com.cynevel.hallo.event.RxBus;
 import com.cynevel.hallo.others.rong.MessageParser;
 import com.cynevel.hallo.util.CommonUtils;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class PushMessageHandler {
     // 接收 通知 消息
     private static void handlePaySuccess(JSONObject jsonObject) {
-        Logger2.d("PaySuccessNotification:收到推送" + jsonObject.toString());
+        Logger.d("PaySuccessNotification:收到推送" + jsonObject.toString());
         String dataChangeType = jsonObject.optString("dataChangeType");
         if (TextUtils.equals(dataChangeType, "VIPSuccess")) {
             String vipTime = jsonObject.optString("VIPTime");
@@ -65,7 +65,7 @@ public class PushMessageHandler {
                 return;
             }
             if (!jsonObject.isNull("extratype")) {
-                Logger2.e("targetId:" + message.getSenderUserId() + " extra :" + jsonObject.toString());
+                Logger.e("targetId:" + message.getSenderUserId() + " extra :" + jsonObject.toString());
                 ExtraMessageEvent extraMessageEvent = new ExtraMessageEvent(PushMessageHandler.class.getName());
                 extraMessageEvent.setSenderUserId(message.getSenderUserId());
                 extraMessageEvent.setMessageId(message.getMessageId());

@@ -2,7 +2,7 @@ package com.cynevel.hallo.others.rong.conversation;
 
 import com.cynevel.hallo.others.rong.RongIMHelper;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import io.rong.imlib.RongIMClient;
 
@@ -15,6 +15,6 @@ final class ReceiptCallback extends RongIMClient.ResultCallback<Boolean> {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        Logger2.e(errorCode.getMessage());
+        Logger.e(errorCode.getMessage());
     }
 }

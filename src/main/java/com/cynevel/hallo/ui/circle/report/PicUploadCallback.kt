@@ -3,7 +3,7 @@ package com.cynevel.hallo.ui.circle.report
 import com.cynevel.hallo.base.BasePresenter
 import com.cynevel.hallo.model.bean.PicBean
 import com.cynevel.hallo.net.ApiObserver
-import com.cynevel.hallo.util.Logger2
+import com.cynevel.hallo.util.Logger
 
 class PicUploadCallback(private val presenter: CirclePublishPresenter,private val width: Double?, private val height: Double?, basePresenter: BasePresenter<*>): ApiObserver<PicBean>(basePresenter) {
 
@@ -12,7 +12,7 @@ class PicUploadCallback(private val presenter: CirclePublishPresenter,private va
         data.video_pic?.height = height ?: 0.0
         presenter.uploadedPics.add(data.video_pic)
         if (presenter.uploadedCounter.incrementAndGet() == presenter.picCount) {
-            Logger2.e("上传成功")
+            Logger.e("上传成功")
             presenter.view?.onPicsUploaded(presenter.uploadedPics)
         }
     }

@@ -3,7 +3,7 @@ package com.cynevel.hallo.ui.payment.channel;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 class BillingSetupListener implements BillingClientStateListener {
 
@@ -18,7 +18,7 @@ class BillingSetupListener implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(BillingResult result) {
         if (result.getResponseCode() == 0) {
-            Logger2.log("GoogleInBillings: Google InBilling配置成功");
+            Logger.log("GoogleInBillings: Google InBilling配置成功");
             manager.connected = true;
             // The billing client is ready. You can query purchases here.
             if (manager.setupCallback != null) {
@@ -28,7 +28,7 @@ class BillingSetupListener implements BillingClientStateListener {
                 afterSetup.run();
             }
         } else {
-            Logger2.log("GoogleInBillings: Google InBilling配置失败：错误代码" + result.getResponseCode());
+            Logger.log("GoogleInBillings: Google InBilling配置失败：错误代码" + result.getResponseCode());
             if (manager.setupCallback != null) {
                 manager.setupCallback.onError();
             }
@@ -37,7 +37,7 @@ class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingServiceDisconnected() {
-        Logger2.log("GoogleInBillings: Google InBilling断开连接");
+        Logger.log("GoogleInBillings: Google InBilling断开连接");
         manager.connected = false;
         if (manager.setupCallback != null) {
             manager.setupCallback.onDisconnected();

@@ -3,7 +3,7 @@ package com.cynevel.hallo.ui.payment.channel;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 class ConsumeListener implements ConsumeResponseListener {
 
@@ -16,12 +16,12 @@ class ConsumeListener implements ConsumeResponseListener {
     @Override
     public void onConsumeResponse(BillingResult result, String s) {
         if (result.getResponseCode() == 0) {
-            Logger2.log("GoogleInBillings: 消耗商品成功");
+            Logger.log("GoogleInBillings: 消耗商品成功");
             if (task.manager.purchaseListener != null) {
                 task.manager.purchaseListener.onSuccess2( task.purchase.getOriginalJson(), task.purchase.getSignature());
             }
         } else {
-            Logger2.log("GoogleInBillings: 消耗商品失败");
+            Logger.log("GoogleInBillings: 消耗商品失败");
         }
     }
 }

@@ -10,7 +10,7 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 /**
  * <pre>
@@ -153,7 +153,7 @@ public class GoogleBillingManager {
                 for (Purchase purchase: list) {
                     if (purchase.getSkus().contains(productId)) {
                         if (!purchase.isAcknowledged()) {
-                            Logger2.log("GoogleInBillings: 发现未消耗商品");
+                            Logger.log("GoogleInBillings: 发现未消耗商品");
                             if (GoogleBillingManager.TYPE_INAPP.equals(productType)) {
                                 consumePurchase(purchase);
                             } else if (GoogleBillingManager.TYPE_SUBS.equals(productType)) {
@@ -178,7 +178,7 @@ public class GoogleBillingManager {
         if (p.getPurchaseState() != 1) { // 仅处理已购买状态的订单
             return;
         }
-        Logger2.log("GoogleInBillings: 订单确认状态：" + p.isAcknowledged());
+        Logger.log("GoogleInBillings: 订单确认状态：" + p.isAcknowledged());
         // 未确认的
         if (!p.isAcknowledged()) {
             if (GoogleBillingManager.TYPE_INAPP.equals(productType)) {

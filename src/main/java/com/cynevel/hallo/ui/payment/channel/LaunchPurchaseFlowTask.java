@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 class LaunchPurchaseFlowTask implements Runnable {
 
@@ -24,7 +24,7 @@ class LaunchPurchaseFlowTask implements Runnable {
                         .build();
         BillingResult responseCode = manager.billingClient.launchBillingFlow(manager.activity, purchaseParams);
         if (responseCode.getResponseCode() != 0) {
-            Logger2.log("GoogleInBillings: 调起Google商品页失败:错误代码" + responseCode.getResponseCode());
+            Logger.log("GoogleInBillings: 调起Google商品页失败:错误代码" + responseCode.getResponseCode());
         }
     }
 }

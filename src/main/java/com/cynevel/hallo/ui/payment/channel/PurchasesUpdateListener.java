@@ -8,7 +8,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 /**
  * <pre>
@@ -29,20 +29,20 @@ class PurchasesUpdateListener implements PurchasesUpdatedListener {
 
     @Override
     public void onPurchasesUpdated(BillingResult result, @Nullable List<Purchase> purchases) {
-        Logger2.log("GoogleInBillings: onPurchasesUpdated: " + result.getResponseCode());
+        Logger.log("GoogleInBillings: onPurchasesUpdated: " + result.getResponseCode());
         if (result.getResponseCode() == 0 && purchases != null) {
-            Logger2.log("GoogleInBillings", purchases.toString());
+            Logger.log("GoogleInBillings", purchases.toString());
             for (Purchase purchase : purchases) {
                 manager.handlePurchase(purchase);
             }
         } else if (result.getResponseCode() == 1) {
-            Logger2.log("GoogleInBillings: 取消订单");
+            Logger.log("GoogleInBillings: 取消订单");
             if (manager.purchaseListener != null) {
                 // 取消支付
                 manager.purchaseListener.onCancel();
             }
         } else {
-            Logger2.log("GoogleInBillings: 订单错误");
+            Logger.log("GoogleInBillings: 订单错误");
             if(manager.purchaseListener != null){
                 // 支付失败
                 manager.purchaseListener.onError2();

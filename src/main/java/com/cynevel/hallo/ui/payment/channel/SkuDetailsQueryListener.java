@@ -6,7 +6,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 class SkuDetailsQueryListener implements SkuDetailsResponseListener {
 
@@ -18,10 +18,10 @@ class SkuDetailsQueryListener implements SkuDetailsResponseListener {
 
     @Override
     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
-        Logger2.log("GoogleInBillings: onSkuDetailsResponse：" + result.getResponseCode() + " " + skuDetailsList);
+        Logger.log("GoogleInBillings: onSkuDetailsResponse：" + result.getResponseCode() + " " + skuDetailsList);
         if (result.getResponseCode() == 0) {
             if (skuDetailsList == null || skuDetailsList.size() <= 0) {
-                Logger2.log("GoogleInBillings: 未找到对应的Google内购商品");
+                Logger.log("GoogleInBillings: 未找到对应的Google内购商品");
             } else {
                 query.manager.skuDetailsList = skuDetailsList;
                 if (query.callback != null) {
@@ -29,7 +29,7 @@ class SkuDetailsQueryListener implements SkuDetailsResponseListener {
                 }
             }
         } else {
-            Logger2.log("GoogleInBillings: 调起Google商品页失败:错误代码" + result.getResponseCode());
+            Logger.log("GoogleInBillings: 调起Google商品页失败:错误代码" + result.getResponseCode());
         }
     }
 }

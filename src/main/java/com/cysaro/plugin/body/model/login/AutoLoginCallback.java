@@ -6,7 +6,7 @@ import com.cysaro.host.utils.UserMode;
 import com.cysaro.host.utils.common.MessageUtils;
 import com.cysaro.host.utils.mvp.model.BaseApiParams;
 import com.cysaro.host.utils.mvp.model.IModelCallback;
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 import com.cysaro.plugin.manager.PluginManager;
 import com.google.gson.Gson;
 
@@ -37,7 +37,7 @@ class AutoLoginCallback extends IModelCallback {
     public void callbackOk(BaseApiParams params, int code, JSONObject obj) {
         PluginManager.getInstance().getKeyValueStore().putString2("host_token", token);
         JSONObject json = obj.optJSONObject("result");
-        Logger2.log("info", "========== " + json);
+        Logger.log("info", "========== " + json);
         if (null != json) {
             //  是否打开陪见支持
             PluginManager.getInstance().getKeyValueStore()
@@ -53,10 +53,10 @@ class AutoLoginCallback extends IModelCallback {
             UserMode userMode =  new Gson().fromJson(json.toString(), new UserModeToken(this).getType());
             PluginManager.getInstance().getHostCommUtils().setmUserMode(userMode);
             PluginManager.getInstance().getHostCommUtils().setUserMode();
-            Logger2.log("dev", "AutoLoginModel session: "
+            Logger.log("dev", "AutoLoginModel session: "
                     + (PluginManager.getInstance().getHostCommUtils().getSession() != null ? "***" : "null"));
             model.sendMessage(MessageUtils.getMessage(AutoLoginModel.LOGIN_SUCCESS));
-            Logger2.log("info", "user rc_id ========== " + userMode.getRcId());
+            Logger.log("info", "user rc_id ========== " + userMode.getRcId());
             PluginManager.debugMode = false;
         }
     }

@@ -7,7 +7,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.cysaro.plugin.base.model.DefaultApiParams;
 import com.cysaro.plugin.api.EventType;
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 class LogUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final OneToOneVideoImpl view;
@@ -25,7 +25,7 @@ class LogUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObj
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         String logUrl = urlPrefix + "/" + request.getObjectKey();
-        Logger2.log("alex", "upload agora log file success :" + logUrl);
+        Logger.log("alex", "upload agora log file success :" + logUrl);
         DefaultApiParams apiParams = new DefaultApiParams();
         apiParams.setUrl("noss/addAgoraLog.do").setApiType(EventType.ADD_AGORA_LOG);
         int index = -1;

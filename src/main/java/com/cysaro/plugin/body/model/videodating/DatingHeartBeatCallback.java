@@ -4,7 +4,7 @@ import com.cysaro.host.utils.HostCommUtils;
 import com.cysaro.host.utils.common.MessageUtils;
 import com.cysaro.host.utils.mvp.model.BaseApiParams;
 import com.cysaro.host.utils.mvp.model.IModelCallback;
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ class DatingHeartBeatCallback extends IModelCallback {
         model.sendMessage(MessageUtils.getMessage(38, remaining));
         double silvers = result.optJSONObject("result").optDouble("silvers");
         HostCommUtils.getInstance().setCoins(silvers);
-        Logger2.log("hb_tag", "-----------------------------------------心跳余额：" + silvers);
+        Logger.log("hb_tag", "-----------------------------------------心跳余额：" + silvers);
     }
 
     @Override

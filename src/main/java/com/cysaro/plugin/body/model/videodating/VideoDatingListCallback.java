@@ -4,7 +4,7 @@ import com.cysaro.host.utils.common.MessageUtils;
 import com.cysaro.host.utils.mvp.model.BaseApiParams;
 import com.cysaro.host.utils.mvp.model.IModelCallback;
 import com.cysaro.plugin.body.entity.VideoDatingData;
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,7 +39,7 @@ class VideoDatingListCallback extends IModelCallback {
     public void callbackOk(BaseApiParams baseapiparams, int i, JSONObject jsonobject)
         throws JSONException
     {
-        Logger2.log("info", (new StringBuilder("user rc_id ========== ")).append(jsonobject).toString());
+        Logger.log("info", (new StringBuilder("user rc_id ========== ")).append(jsonobject).toString());
         JSONArray jsonarray = jsonobject.getJSONArray("result");
         if (jsonarray != null)
         {
@@ -59,7 +59,7 @@ class VideoDatingListCallback extends IModelCallback {
                 flag = false;
             }
             videodatingmodeimpl.linking = flag;
-            Logger2.log("dev", (new StringBuilder(" ........video dating list size...................... ")).append(i).toString());
+            Logger.log("dev", (new StringBuilder(" ........video dating list size...................... ")).append(i).toString());
             for (int j = 0; j < i; j++)
             {
                 VideoDatingData videodatingdata = new VideoDatingData(jsonarray.getJSONObject(j));

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cysaro.plugin.R;
-import com.cynevel.hallo.util.Logger2;
+import com.cynevel.hallo.util.Logger;
 
 public class RefreshListView extends ListView implements
         AbsListView.OnScrollListener{
@@ -164,7 +164,7 @@ public class RefreshListView extends ListView implements
 		headerView.setPadding(0, -1 * headerHeight, 0, 0);
 		headerView.invalidate();
 
-		Logger2.log("size", "width:" + headerWidth + " height:" + headerHeight);
+		Logger.log("size", "width:" + headerWidth + " height:" + headerHeight);
 
 		addHeaderView(headerView, null, false);
 
