@@ -5,7 +5,7 @@ import android.content.Context
 import android.provider.Settings
 import com.cynevel.hallo.analytics.Analytics
 import com.cynevel.hallo.custom.image.GlideLoaderEngine
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.live.LiveBaseManager
 import com.cynevel.hallo.others.agora.CallPrefs
 import com.cynevel.hallo.others.rong.RongIMHelper
@@ -46,7 +46,7 @@ open class HalloApplication : Application() {
         context = applicationContext
         fileCachePath = File(getExternalFilesDir(null), "fileCache").absolutePath
         phoneInfo.imei = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-        ImageLoader2.getInstance().setEngine(GlideLoaderEngine())
+        ImageLoader.getInstance().setEngine(GlideLoaderEngine())
         Analytics.init(this)
         RongIMHelper.init(this)
         CallPrefs.initAgora(this)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cynevel.hallo.R;
-import com.cynevel.hallo.custom.image.ImageLoader2;
+import com.cynevel.hallo.custom.image.ImageLoader;
 
 /**
  * 自定义Toast
@@ -56,7 +56,7 @@ public class ToastUtil {
             ImageView imageView = new ImageView(context);
             int size = (int) (64 * density);
             layout.addView(imageView, new LinearLayout.LayoutParams(size, size));
-            ImageLoader2.getInstance().load(imageUrl).with(context).into(imageView);
+            ImageLoader.getInstance().load(imageUrl).with(context).into(imageView);
         }
         TextView textView = new TextView(context);
         textView.setTextColor(Color.WHITE);

@@ -63,7 +63,7 @@ open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         return this
     }
 
-    fun loadImage(viewId: Int, imageLoader: ImageLoader2): ViewHolder {
+    fun loadImage(viewId: Int, imageLoader: ImageLoader): ViewHolder {
         (getView(viewId) as ImageView).run {
             imageLoader.load(this, imageLoader.url)
         }
@@ -83,7 +83,7 @@ open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.setOnLongClickListener(listener)
     }
 
-    abstract class ImageLoader2(val url: String) {
+    abstract class ImageLoader(val url: String) {
         abstract fun load(imageView: ImageView, url: String?)
     }
 }

@@ -13,9 +13,9 @@ import com.bumptech.glide.request.transition.Transition;
 /*package*/ class BitmapTarget extends SimpleTarget<Bitmap> {
 
     final GlideLoaderEngine loader;
-    final ImageLoader2.Builder builder;
+    final ImageLoader.Builder builder;
 
-    BitmapTarget(GlideLoaderEngine loader, ImageLoader2.Builder builder) {
+    BitmapTarget(GlideLoaderEngine loader, ImageLoader.Builder builder) {
         super();
         this.loader = loader;
         this.builder = builder;

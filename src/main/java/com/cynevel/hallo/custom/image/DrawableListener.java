@@ -11,9 +11,9 @@ import com.bumptech.glide.request.target.Target;
 class DrawableListener implements RequestListener<Drawable> {
 
     final GlideLoaderEngine loader;
-    final ImageLoader2.Builder builder;
+    final ImageLoader.Builder builder;
 
-    DrawableListener(GlideLoaderEngine loader, ImageLoader2.Builder builder) {
+    DrawableListener(GlideLoaderEngine loader, ImageLoader.Builder builder) {
         this.loader = loader;
         this.builder = builder;
     }

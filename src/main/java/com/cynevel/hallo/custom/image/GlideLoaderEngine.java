@@ -31,7 +31,7 @@ import java.util.List;
 public class GlideLoaderEngine implements LoaderEngine {
 
     @Override
-    public void load(ImageLoader2.Builder builder) {
+    public void load(ImageLoader.Builder builder) {
         RequestManager requestManager = null;
         Object target = builder.target;
         if (target instanceof View) {

@@ -2,7 +2,7 @@ package com.cynevel.hallo.custom.image;
 
 public interface LoaderEngine {
 
-    void load(ImageLoader2.Builder builder);
+    void load(ImageLoader.Builder builder);
 
     void resume();
 

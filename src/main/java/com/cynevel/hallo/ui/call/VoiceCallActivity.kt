@@ -22,7 +22,7 @@ import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.config.SignalMessageBuilder
 import com.cynevel.hallo.custom.GiftPopup
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.GiftBean
 import com.cynevel.hallo.model.bean.SendGiftBean
@@ -307,7 +307,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
         if (HalloUserData.getInstance().sex == userInfo!!.sex) {
             setCallOutViewStatus()
 
-            ImageLoader2.getInstance().load(userInfo!!.headerUrl)
+            ImageLoader.getInstance().load(userInfo!!.headerUrl)
                     .with(this)
                     .placeholder(R.drawable.login_avatar_default)
                     .error(R.drawable.login_avatar_default)
@@ -341,7 +341,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
             userInfo?.let {
                 presenter?.fetchUserInfo(it)
 
-                ImageLoader2.getInstance().load(it.headerUrl)
+                ImageLoader.getInstance().load(it.headerUrl)
                         .with(this)
                         .placeholder(R.drawable.login_avatar_default)
                         .error(R.drawable.login_avatar_default)

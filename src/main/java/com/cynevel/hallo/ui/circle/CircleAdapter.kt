@@ -10,7 +10,7 @@ import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.config.DateIconMap
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.model.bean.StatusBean
 import com.cynevel.hallo.others.agora.CallPrefs
 import com.cynevel.hallo.util.ActivityUtils
@@ -41,7 +41,7 @@ class CircleAdapter(layoutResId: Int) : BaseQuickAdapter<StatusBean.DynamicBean,
             } else {
                 item?.img2
             }
-            ImageLoader2.getInstance()
+            ImageLoader.getInstance()
                 .load(imgUrl)
                 .with(mContext)
                 .placeholder(R.drawable.yh_icon_default_pic_middle)
@@ -77,7 +77,7 @@ class CircleAdapter(layoutResId: Int) : BaseQuickAdapter<StatusBean.DynamicBean,
                 }
                 iv_call.isSelected = userInfo.hello_step == 0
             }
-            ImageLoader2.getInstance()
+            ImageLoader.getInstance()
                 .load(userInfo.head_url)
                 .with(mContext)
                 .placeholder(R.drawable.yh_icon_default_pic_middle)

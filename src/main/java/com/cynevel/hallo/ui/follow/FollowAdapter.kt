@@ -4,14 +4,14 @@ import android.content.Context
 import com.cynevel.hallo.R
 import com.cynevel.hallo.custom.customrecycleview.CommonAdapter
 import com.cynevel.hallo.custom.customrecycleview.ViewHolder
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.model.bean.FollowBean
 
 class FollowAdapter(context: Context?, layoutId: Int) : CommonAdapter<FollowBean.PersonsBean>(context, layoutId) {
 
     override fun convertItem(holder: ViewHolder?, data: FollowBean.PersonsBean?, position: Int) {
         holder?.run {
-            ImageLoader2.getInstance()
+            ImageLoader.getInstance()
                 .load(data?.head_url)
                 .placeholder(R.drawable.yh_icon_default_pic_middle)
                 .error(R.drawable.yh_icon_default_pic_middle)

@@ -3,7 +3,7 @@ package com.cynevel.hallo.ui.member
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.model.bean.VipPriceConfigBean
 import com.cynevel.hallo.R
 
@@ -23,7 +23,7 @@ class VipPrivilegeAdapter : BaseQuickAdapter<VipPriceConfigBean.VipPrivilegesBea
 
             helper.setText(R.id.tv_title, item.title)
                     .setText(R.id.tv_content, builder.toString())
-            ImageLoader2.getInstance().load(item.img).with(mContext).into(helper.getView<ImageView>(com.cynevel.hallo.R.id.iv_icon))
+            ImageLoader.getInstance().load(item.img).with(mContext).into(helper.getView<ImageView>(com.cynevel.hallo.R.id.iv_icon))
         }
 
     }

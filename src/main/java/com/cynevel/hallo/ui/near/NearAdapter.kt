@@ -9,7 +9,7 @@ import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.custom.customrecycleview.CommonAdapter
 import com.cynevel.hallo.custom.customrecycleview.ViewTypeResolver
 import com.cynevel.hallo.custom.customrecycleview.ViewHolder
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.model.bean.LocalPersonBean
 import com.cynevel.hallo.others.agora.CallPrefs
 import java.util.Formatter
@@ -26,7 +26,7 @@ class NearAdapter(context: Context?, type: ViewTypeResolver<LocalPersonBean.Pers
                 return
             }
             val tvNearSex = holder?.getView(R.id.tvNearSex) as TextView
-            ImageLoader2.getInstance().load(bean!!.head_url_source).placeholder(R.drawable.yh_icon_default_pic_middle).error(R.drawable.yh_icon_default_pic_middle).with(context).into(holder.getView(R.id.ivNearHead))
+            ImageLoader.getInstance().load(bean!!.head_url_source).placeholder(R.drawable.yh_icon_default_pic_middle).error(R.drawable.yh_icon_default_pic_middle).with(context).into(holder.getView(R.id.ivNearHead))
             holder.setText(R.id.tvNearNickname, bean.name?.toString())
             if (HalloUserData.getInstance().sex == 0) { //女
                 val str = StringBuilder()

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cynevel.hallo.R
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 
 class PaymentAdapter(layoutResId: Int) : BaseQuickAdapter<OrderRecord, BaseViewHolder>(layoutResId) {
 
@@ -13,7 +13,7 @@ class PaymentAdapter(layoutResId: Int) : BaseQuickAdapter<OrderRecord, BaseViewH
         helper?.setText(R.id.tv_channel_name, item?.orderId)
 
         item?.let {
-            ImageLoader2.getInstance().load(it.payload).with(mContext).into(helper?.getView<ImageView>(R.id.iv_channel_icon))
+            ImageLoader.getInstance().load(it.payload).with(mContext).into(helper?.getView<ImageView>(R.id.iv_channel_icon))
 
             if (it.isConsumed) {
                 helper?.getView<ImageView>(R.id.ivIsChoose)?.setImageResource(R.drawable.mysilver_btn_choose_pre)

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.cynevel.hallo.R;
-import com.cynevel.hallo.custom.image.ImageLoader2;
+import com.cynevel.hallo.custom.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         imageView.setScaleType(scaleType);
         String url = urls.get(position);
         imageView.setTransitionName(url);
-        ImageLoader2.getInstance().load(url)
+        ImageLoader.getInstance().load(url)
                 .placeholder(R.drawable.yh_icon_default_pic_middle)
                 .error(R.drawable.yh_icon_default_pic_middle)
                 .with(context)

@@ -10,7 +10,7 @@ import com.cynevel.hallo.config.ChannelConfig
 import com.cynevel.hallo.custom.BlurTransformation
 import com.cynevel.hallo.custom.customrecycleview.CommonAdapter
 import com.cynevel.hallo.custom.customrecycleview.ViewHolder
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.model.bean.LocalPersonBean
 
 class SayHiAdapter(context: Context?, layoutId: Int) : CommonAdapter<LocalPersonBean.PersonsBean>(context, layoutId) {
@@ -19,7 +19,7 @@ class SayHiAdapter(context: Context?, layoutId: Int) : CommonAdapter<LocalPerson
         if (holder != null) {
             if (!HalloUserData.isVip()) {
                 if (ChannelConfig.isReviewMode()) {
-                    ImageLoader2.getInstance()
+                    ImageLoader.getInstance()
                             .load(data?.head_url)
                             .error(R.drawable.yh_icon_default_pic_middle)
                             .placeholder(R.drawable.yh_icon_default_pic_middle)
@@ -37,7 +37,7 @@ class SayHiAdapter(context: Context?, layoutId: Int) : CommonAdapter<LocalPerson
 
                 }
             } else {
-                ImageLoader2.getInstance()
+                ImageLoader.getInstance()
                         .load(data?.head_url)
                         .error(R.drawable.yh_icon_default_pic_middle)
                         .placeholder(R.drawable.yh_icon_default_pic_middle)

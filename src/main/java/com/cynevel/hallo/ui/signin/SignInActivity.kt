@@ -13,7 +13,7 @@ import com.cynevel.hallo.R
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.event.RxBus
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.model.bean.SignBean
 import com.cynevel.hallo.model.bean.SignLogBean
 import com.cynevel.hallo.model.bean.SignSuccessEvent
@@ -63,7 +63,7 @@ class SignInActivity : BaseMvpActivity<SignInContract.Presenter>(), SignInContra
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         presenter?.loadSignLog()
-        ImageLoader2.getInstance().load(HalloUserData.getInstance().headUrl).with(this).into(civ_header)
+        ImageLoader.getInstance().load(HalloUserData.getInstance().headUrl).with(this).into(civ_header)
         tv_user_name.text = HalloUserData.getInstance().name
         setRewardCoin()
     }

@@ -12,7 +12,7 @@ import com.cynevel.hallo.R
 import com.cynevel.hallo.analytics.cache.EventTracker
 import com.cynevel.hallo.appinfo.HalloUserData
 import com.cynevel.hallo.base.BaseMvpActivity
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.ui.member.MemberActivity
 import com.cynevel.hallo.util.ActivityUtils
 import de.hdodenhof.circleimageview.CircleImageView
@@ -144,12 +144,12 @@ class TelephoneActivity : BaseMvpActivity<TelephoneContract.Presenter>(), Teleph
         mCallType = intent.getIntExtra("call_type", 1)
         videoUrl = intent.getStringExtra("video_url")
         localVideoPath = intent.getStringExtra("localVideoPath")
-        ImageLoader2.getInstance().load(headImgUrl)
+        ImageLoader.getInstance().load(headImgUrl)
             .placeholder(R.drawable.login_avatar_default)
             .error(R.drawable.login_avatar_default)
             .with(this)
             .into(findViewById<CircleImageView>(R.id.civ_header))
-        ImageLoader2.getInstance().load(headImgUrl)
+        ImageLoader.getInstance().load(headImgUrl)
             .with(this)
             .into(findViewById<ImageView>(R.id.yh_message_video_call_header_bg_img))
         findViewById<TextView>(R.id.yh_message_video_call_header_title).run {

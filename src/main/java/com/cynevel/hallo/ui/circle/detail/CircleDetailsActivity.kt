@@ -28,7 +28,7 @@ import com.cynevel.hallo.event.RxBus
 import com.cynevel.hallo.event.SayHelloEvent
 import com.cynevel.hallo.event.ZanChangedEvent
 import com.cynevel.hallo.custom.PopupHelper
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.custom.ClickBinder
 import com.cynevel.hallo.model.bean.MineStatusBean
 import com.cynevel.hallo.model.bean.SayHiBean
@@ -353,7 +353,7 @@ class CircleDetailsActivity : BaseMvpActivity<CircleDetailsContract.Presenter>()
 
 
     private fun setImage(url: String?, view: ImageView, @DrawableRes defaultRes: Int) {
-        ImageLoader2.getInstance().load(url).with(this@CircleDetailsActivity).placeholder(defaultRes).error(defaultRes).into(view)
+        ImageLoader.getInstance().load(url).with(this@CircleDetailsActivity).placeholder(defaultRes).error(defaultRes).into(view)
     }
 
     override fun showSayHi(data: SayHiBean) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cynevel.hallo.R
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.model.bean.MineStatusBean
 
 /**
@@ -22,7 +22,7 @@ class CircleDetailsCommentsAdapter(layoutResId: Int) :
         val content = if (TextUtils.isEmpty(item.back_user_name)) item.content
         else mContext.getString(R.string.status_comment_reply, item.back_user_name, item.content)
         helper.setText(R.id.tv_comment_content, content)
-        ImageLoader2.getInstance()
+        ImageLoader.getInstance()
                 .load(item.head_url)
                 .with(mContext)
                 .placeholder(R.drawable.login_avatar_default)

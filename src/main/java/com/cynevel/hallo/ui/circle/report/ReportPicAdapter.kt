@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cynevel.hallo.R
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 
 /**
  * 发布动态时已选的图片
@@ -15,7 +15,7 @@ class ReportPicAdapter(layoutResId: Int) : BaseQuickAdapter<Uri, BaseViewHolder>
     override fun convert(helper: BaseViewHolder?, item: Uri?) {
         if (helper == null || item == null) return
         helper.addOnClickListener(R.id.iv_report_pic_delete)
-        ImageLoader2.getInstance().load(item)
+        ImageLoader.getInstance().load(item)
                 .with(mContext)
                 .placeholder(R.drawable.yh_icon_default_pic_middle)
                 .error(R.drawable.yh_icon_default_pic_middle)

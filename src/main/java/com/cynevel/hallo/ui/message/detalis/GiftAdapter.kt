@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cynevel.hallo.R
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.model.bean.GiftBean
 
 /**
@@ -17,7 +17,7 @@ class GiftAdapter(layoutResId: Int) : BaseQuickAdapter<GiftBean.PresentListBean,
         helper.setText(R.id.tv_gift_name, item.name)
                 .setText(R.id.tv_gift_price, item.f_coin.toString())
         helper.itemView.isSelected = item.isSelector
-        ImageLoader2.getInstance().load(item.img_url)
+        ImageLoader.getInstance().load(item.img_url)
                 .placeholder(R.drawable.yh_icon_default_pic_middle)
                 .error(R.drawable.yh_icon_default_pic_middle)
                 .with(mContext)

@@ -27,7 +27,7 @@ import com.cynevel.hallo.base.BaseMvpActivity
 import com.cynevel.hallo.config.DateIconMap
 import com.cynevel.hallo.custom.EditInfoDialog
 import com.cynevel.hallo.custom.image.GlideEngine
-import com.cynevel.hallo.custom.image.ImageLoader2
+import com.cynevel.hallo.custom.image.ImageLoader
 import com.cynevel.hallo.custom.picker.CityPicker
 import com.cynevel.hallo.custom.picker.TimePicker
 import com.cynevel.hallo.event.ImageEvent
@@ -122,7 +122,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
         super.initData(savedInstanceState)
         userInfo = intent.getSerializableExtra(EXTRA_USER_INFO) as ViewUserInfoBean
         userInfo?.user?.also {
-            ImageLoader2.getInstance()
+            ImageLoader.getInstance()
                 .load(it.head_url)
                 .with(this)
                 .placeholder(R.drawable.login_avatar_default)
@@ -296,7 +296,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
     /**上传头像返回结果*/
     override fun showUploadHeaderResult(data: UploadHeaderBean) {
         Toast.makeText(this, getText(R.string.declare1), Toast.LENGTH_SHORT).show()
-        ImageLoader2.getInstance()
+        ImageLoader.getInstance()
             .load(data.url)
             .with(this)
             .placeholder(R.drawable.login_avatar_default)

@@ -8,9 +8,9 @@ import android.view.View;
 
 import java.io.File;
 
-public class ImageLoader2 {
+public class ImageLoader {
 
-    private static volatile ImageLoader2 instance;
+    private static volatile ImageLoader instance;
     private static LoaderEngine engine;
 
     public static class Builder {
@@ -148,12 +148,12 @@ public class ImageLoader2 {
 
         public void into(BitmapCallback callback) {
             this.bitmapCallback = callback;
-            ImageLoader2.getInstance().load(this);
+            ImageLoader.getInstance().load(this);
         }
 
         public void into(View view) {
             this.targetView = view;
-            ImageLoader2.getInstance().load(this);
+            ImageLoader.getInstance().load(this);
         }
     }
 
@@ -169,15 +169,15 @@ public class ImageLoader2 {
         void onBitmapLoaded(Bitmap bitmap);
     }
 
-    private ImageLoader2() {
+    private ImageLoader() {
 
     }
 
-    public static ImageLoader2 getInstance() {
+    public static ImageLoader getInstance() {
         if (instance == null) {
-            synchronized (ImageLoader2.class) {
+            synchronized (ImageLoader.class) {
                 if (instance == null) {
-                    instance = new ImageLoader2();
+                    instance = new ImageLoader();
                 }
             }
         }
