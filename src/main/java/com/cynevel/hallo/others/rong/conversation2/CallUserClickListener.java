@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.cynevel.hallo.event.RxBus;
-import com.cynevel.hallo.event.UserInfoEvent2;
+import com.cynevel.hallo.event.CallUserInfoEvent;
 import com.cynevel.hallo.model.bean.CallUserInfo;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ class CallUserClickListener implements android.view.View.OnClickListener {
         //为空或校验用户
         if(userInfo == null || userInfo.getId() <= 10000) return;
 
-        UserInfoEvent2 event = new UserInfoEvent2(RichContentProvider.class.getName());
+        CallUserInfoEvent event = new CallUserInfoEvent(RichContentProvider.class.getName());
         event.setUserInfo(userInfo);
         RxBus.getInstance().post(event);
     }

@@ -11,7 +11,7 @@ import com.cynevel.hallo.event.ImageLoadedEvent
 import com.cynevel.hallo.event.InputStatusEvent
 import com.cynevel.hallo.event.OverChatLimitEvent
 import com.cynevel.hallo.event.RxBus
-import com.cynevel.hallo.event.UserInfoEvent2
+import com.cynevel.hallo.event.CallUserInfoEvent
 import com.cynevel.hallo.model.bean.CallUserInfo
 import com.cynevel.hallo.model.bean.TalkBean
 import com.cynevel.hallo.net.DataManager
@@ -58,7 +58,7 @@ class ConversationPresenter : BasePresenter<ConversationContract.View>(), Conver
     }
 
     private fun registerCallVoiceBackEvent() {
-        RxBus.getInstance().toObservable(UserInfoEvent2::class.java)
+        RxBus.getInstance().toObservable(CallUserInfoEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallUserInfoSubscriber(this, this))
 
