@@ -142,7 +142,7 @@ public class RongIMHelper {
         RongIM.getInstance().clearConversations(resultCallback, SUPPORTED_CONVERSATION_TYPES);
     }
 
-    public static void removeConversation2(Conversation.ConversationType conversationType, String targetId,
+    public static void removeConversation(Conversation.ConversationType conversationType, String targetId,
                                            RongIMClient.ResultCallback resultCallback) {
         RongIM.getInstance().removeConversation(conversationType, targetId, resultCallback);
     }
@@ -152,7 +152,7 @@ public class RongIMHelper {
         RongIM.getInstance().setConversationToTop(conversationType, targetId, isTop, resultCallback);
     }
 
-    public static void setConversationToTop2(Conversation.ConversationType conversationType, String targetId) {
+    public static void setConversationToTop(Conversation.ConversationType conversationType, String targetId) {
         RongIM.getInstance().setConversationToTop(conversationType, targetId, true, null);
     }
 
@@ -168,7 +168,7 @@ public class RongIMHelper {
                 Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, resultCallback);
     }
 
-    public static void getConversationList2(RongIMClient.ResultCallback<Boolean> resultCallback) {
+    public static void getConversationList(RongIMClient.ResultCallback<Boolean> resultCallback) {
         RongIM.getInstance().getConversationList(
                 new ConversationListCallback(resultCallback),
                 SUPPORTED_CONVERSATION_TYPES
@@ -183,7 +183,7 @@ public class RongIMHelper {
         RongIM.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, resultCallback);
     }
 
-    public static void getConversation2(Conversation.ConversationType conversationType, String targetId,
+    public static void getConversation(Conversation.ConversationType conversationType, String targetId,
                                         RongIMClient.ResultCallback<Boolean> resultCallback) {
         RongIM.getInstance().getConversation(conversationType, targetId, new ConversationTopCallback(resultCallback));
     }
@@ -226,21 +226,21 @@ public class RongIMHelper {
         RongIM.getInstance().setMessageReceivedStatus(messageId, new Message.ReceivedStatus(1), null);
     }
 
-    public static void deleteMessages2(int[] messageIds, RongIMClient.ResultCallback<Boolean> resultCallback) {
+    public static void deleteMessages(int[] messageIds, RongIMClient.ResultCallback<Boolean> resultCallback) {
         RongIM.getInstance().deleteMessages(messageIds, resultCallback);
     }
 
-    public static void clearMessagesUnreadStatus2(Conversation.ConversationType conversationType,
+    public static void clearMessagesUnreadStatus(Conversation.ConversationType conversationType,
                                                   String targetId, RongIMClient.ResultCallback<Boolean> resultCallback) {
         RongIM.getInstance().clearMessagesUnreadStatus(conversationType, targetId, resultCallback);
     }
 
-    public static void clearMessages2(Conversation.ConversationType conversationType, String targetId,
+    public static void clearMessages(Conversation.ConversationType conversationType, String targetId,
                                       RongIMClient.ResultCallback<Boolean> booleanResultCallback) {
         RongIM.getInstance().clearMessages(conversationType, targetId, booleanResultCallback);
     }
 
-    public static void insertIncomingMessage2(Message message, RongIMClient.ResultCallback resultCallback) {
+    public static void insertIncomingMessage(Message message, RongIMClient.ResultCallback resultCallback) {
         RongIM.getInstance().insertIncomingMessage(
                 message.getConversationType(),
                 message.getTargetId(),
@@ -254,7 +254,7 @@ public class RongIMHelper {
 
     // ==================== 用户信息 ====================
 
-    public static void refreshUserInfoCache2(String userId, String name, Uri portrait) {
+    public static void refreshUserInfoCache(String userId, String name, Uri portrait) {
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, name, portrait));
     }
 
@@ -282,7 +282,7 @@ public class RongIMHelper {
 
     // ==================== 未读消息 ====================
 
-    public static void getUnreadCount2(Conversation.ConversationType conversationType, String targetId,
+    public static void getUnreadCount(Conversation.ConversationType conversationType, String targetId,
                                        RongIMClient.ResultCallback<Integer> resultCallback) {
         RongIM.getInstance().getUnreadCount(conversationType, targetId, resultCallback);
     }
@@ -452,7 +452,7 @@ public class RongIMHelper {
         String senderId = message.getSenderUserId();
         if (isCustomerService(senderId)) {
             Conversation.ConversationType conversationType = message.getConversationType();
-            getConversation2(
+            getConversation(
                     conversationType,
                     senderId,
                     new ConversationClearCallback(message, senderId)

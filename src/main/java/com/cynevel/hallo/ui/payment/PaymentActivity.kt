@@ -252,7 +252,7 @@ class PaymentActivity : BaseMvpActivity<PaymentContract.Presenter>(), PaymentCon
     private fun insertCustomServiceMessage() {
         val infoMsg = InformationNotificationMessage.obtain(getString(R.string.pay_message_vip_custom_service))
         RongIM.getInstance().insertMessage(Conversation.ConversationType.CUSTOMER_SERVICE, "YOUR_CUSTOMER_SERVICE_ID", "YOUR_CUSTOMER_SERVICE_ID", infoMsg, null)
-        RongIMHelper.setConversationToTop2(Conversation.ConversationType.CUSTOMER_SERVICE, "YOUR_CUSTOMER_SERVICE_ID")
+        RongIMHelper.setConversationToTop(Conversation.ConversationType.CUSTOMER_SERVICE, "YOUR_CUSTOMER_SERVICE_ID")
     }
 
     private val checkPayRun: Runnable = PaymentDelayTask(this)

@@ -304,7 +304,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
             .with(this)
             .into(findViewById<CircleImageView>(R.id.civ_header))
         HalloUserData.getInstance().headUrl = data.url
-        RongIMHelper.refreshUserInfoCache2(
+        RongIMHelper.refreshUserInfoCache(
             HalloUserData.getInstance().userId.toString(),
             HalloUserData.getInstance().name
             , Uri.parse(if (HalloUserData.getInstance().headUrl.isNullOrEmpty()) "" else HalloUserData.getInstance().headUrl)
@@ -322,7 +322,7 @@ class UserInfoEditActivity : BaseMvpActivity<UserInfoEditContract.Presenter>(), 
         HalloUserData.getInstance().age = data.user?.age
             ?: HalloUserData.getInstance().age
         HalloUserData.getInstance().headUrl = data.user?.head_url
-        RongIMHelper.refreshUserInfoCache2(
+        RongIMHelper.refreshUserInfoCache(
             HalloUserData.getInstance().userId.toString(),
             HalloUserData.getInstance().name
             , Uri.parse(if (HalloUserData.getInstance().headUrl.isNullOrEmpty()) "" else HalloUserData.getInstance().headUrl)
