@@ -341,7 +341,7 @@ public final class LiveBaseManager implements HostCallback {
             params.put("avatar", newInfo.getAvatar().getNpicUrl());
         }
         if (isDataChanged) {
-            PluginManager.getInstance().getKeyValueStore().putString2("user_info_json", newInfo.getJsonObjectFromData().toString());
+            PluginManager.getInstance().getKeyValueStore().putString("user_info_json", newInfo.getJsonObjectFromData().toString());
             UpdateInfoModelImpl update = new UpdateInfoModelImpl();
             update.updateUserInfo(params);
         }

@@ -539,7 +539,7 @@ public final class PluginManager implements PluginCallback {
             e.printStackTrace();
         }
         if (jsonArray.length() > 0) {
-            getKeyValueStore().putString2(markKey, jsonArray.toString());
+            getKeyValueStore().putString(markKey, jsonArray.toString());
         }
     }
 
@@ -574,7 +574,7 @@ public final class PluginManager implements PluginCallback {
     public void clearMarks() {
         callStartTime = 0;
         marks.clear();
-        getKeyValueStore().putString2(markKey, "");
+        getKeyValueStore().putString(markKey, "");
     }
 
     public String getFilteredMarks() {

@@ -132,7 +132,7 @@ public class BaseActivity extends Activity {
             startStageTimer();
         }
 
-        PluginManager.getInstance().getKeyValueStore().putString2("levelUp", refreshDatas.toString());
+        PluginManager.getInstance().getKeyValueStore().putString("levelUp", refreshDatas.toString());
     }
 
     private void startStageTimer() {

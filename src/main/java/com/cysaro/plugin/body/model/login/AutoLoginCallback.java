@@ -35,21 +35,21 @@ class AutoLoginCallback extends IModelCallback {
 
     @Override
     public void callbackOk(BaseApiParams params, int code, JSONObject obj) {
-        PluginManager.getInstance().getKeyValueStore().putString2("host_token", token);
+        PluginManager.getInstance().getKeyValueStore().putString("host_token", token);
         JSONObject json = obj.optJSONObject("result");
         Logger.log("info", "========== " + json);
         if (null != json) {
             //  是否打开陪见支持
             PluginManager.getInstance().getKeyValueStore()
-                    .putBoolean2("sp_support_love_price",json.optInt("lovepriceSwitchStatus") == 1);
+                    .putBoolean("sp_support_love_price",json.optInt("lovepriceSwitchStatus") == 1);
 
             if(TextUtils.equals(PluginManager.getInstance().getKeyValueStore().getString("isSupportLovePrice", "0"), "1")) {
                 PluginManager.getInstance().getKeyValueStore()
-                        .putString2("isSupportLovePrice",json.optString("lovepriceSwitchStatus"));
+                        .putString("isSupportLovePrice",json.optString("lovepriceSwitchStatus"));
             }
             json.remove("lovepriceSwitchStatus");
 
-            PluginManager.getInstance().getKeyValueStore().putString2("login_info_json", json.toString());
+            PluginManager.getInstance().getKeyValueStore().putString("login_info_json", json.toString());
             UserMode userMode =  new Gson().fromJson(json.toString(), new UserModeToken(this).getType());
             PluginManager.getInstance().getHostCommUtils().setmUserMode(userMode);
             PluginManager.getInstance().getHostCommUtils().setUserMode();

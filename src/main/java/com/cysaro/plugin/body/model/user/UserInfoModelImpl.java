@@ -58,7 +58,7 @@ public class UserInfoModelImpl extends BaseModel implements UserInfoModel {
             public void callbackOk(BaseApiParams api, int code, JSONObject json) {
                 JSONObject result = json.optJSONObject("result");
                 if (result != null) {
-                    PluginManager.getInstance().getKeyValueStore().putString2(CACHE_PREFIX + userId, result.toString());
+                    PluginManager.getInstance().getKeyValueStore().putString(CACHE_PREFIX + userId, result.toString());
                     sendMessage(MessageUtils.getMessage(USER_INFO_LOADED));
                 }
             }

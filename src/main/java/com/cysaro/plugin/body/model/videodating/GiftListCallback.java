@@ -55,7 +55,7 @@ class GiftListCallback extends IModelCallback<CommonParams> {
         throws JSONException
     {
         JSONArray jsonarray = jsonobject.getJSONArray("result");
-        PluginManager.getInstance().getKeyValueStore().putString2("gift_list", jsonarray.toString());
+        PluginManager.getInstance().getKeyValueStore().putString("gift_list", jsonarray.toString());
         ArrayList list = new ArrayList();
         if (jsonarray.length() > 0)
         {

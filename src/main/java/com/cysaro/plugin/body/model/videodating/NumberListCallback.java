@@ -36,7 +36,7 @@ class NumberListCallback extends IModelCallback<DefaultApiParams> {
         {
             Map map = new HashMap();
             JSONArray jsonarray = jsonobject.getJSONObject("result").getJSONArray("numberList");
-            PluginManager.getInstance().getKeyValueStore().putString2("num_list", jsonarray.toString());
+            PluginManager.getInstance().getKeyValueStore().putString("num_list", jsonarray.toString());
             JSONObject info = jsonobject.getJSONObject("result").getJSONObject("info");
             map.put("nickname", info.optString("nickname"));
             map.put("afterConsumeSilvers", info.optInt("afterConsumeSilvers"));
