@@ -25,7 +25,7 @@ public class SpHelper {
         }
     }
 
-    public static String getString2(String fileName, String key, String defaultValue) {
+    public static String getString(String fileName, String key, String defaultValue) {
         checkInitialized();
         SharedPreferences prefs = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return prefs.getString(key, defaultValue);
@@ -38,13 +38,13 @@ public class SpHelper {
         editor.apply();
     }
 
-    public static int getInt2(String fileName, String key, int defaultValue) {
+    public static int getInt(String fileName, String key, int defaultValue) {
         checkInitialized();
         SharedPreferences prefs = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return prefs.getInt(key, defaultValue);
     }
 
-    public static float getFloat2(String fileName, String key, float defaultValue) {
+    public static float getFloat(String fileName, String key, float defaultValue) {
         checkInitialized();
         SharedPreferences prefs = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return prefs.getFloat(key, defaultValue);
@@ -57,13 +57,13 @@ public class SpHelper {
         editor.apply();
     }
 
-    public static float getLong2(String fileName, String key, long defaultValue) {
+    public static float getLong(String fileName, String key, long defaultValue) {
         checkInitialized();
         SharedPreferences prefs = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return prefs.getLong(key, defaultValue);
     }
 
-    public static boolean getBoolean2(String fileName, String key, boolean defaultValue) {
+    public static boolean getBoolean(String fileName, String key, boolean defaultValue) {
         checkInitialized();
         SharedPreferences prefs = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return prefs.getBoolean(key, defaultValue);
