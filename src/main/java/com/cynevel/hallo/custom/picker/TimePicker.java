@@ -98,7 +98,7 @@ public class TimePicker {
     /**
      * 设置显示的时间字段
      */
-    public TimePicker setType2(@NonNull boolean[] type){
+    public TimePicker setType(@NonNull boolean[] type){
         pickerBuilder.setType(type);
         return this;
     }
@@ -117,12 +117,12 @@ public class TimePicker {
         return this;
     }
 
-    public TimePicker setCancelText2(@NonNull String text){
+    public TimePicker setCancelText(@NonNull String text){
         pickerBuilder.setCancelText(text);
         return this;
     }
 
-    public TimePicker setCancelColor2(@NonNull String color){
+    public TimePicker setCancelColor(@NonNull String color){
         int colorValue;
         try {
             colorValue = Color.parseColor(color);
@@ -135,12 +135,12 @@ public class TimePicker {
     }
 
 
-    public TimePicker setSubmitText2(@NonNull String text){
+    public TimePicker setSubmitText(@NonNull String text){
         pickerBuilder.setSubmitText(text);
         return this;
     }
 
-    public TimePicker setSubmitColor2(@NonNull String color){
+    public TimePicker setSubmitColor(@NonNull String color){
 
         int colorValue;
         try {
@@ -154,7 +154,7 @@ public class TimePicker {
         return this;
     }
 
-    public TimePicker setContentTextSize2(@NonNull int size){
+    public TimePicker setContentTextSize(@NonNull int size){
         pickerBuilder.setContentTextSize(size);
         return this;
     }
