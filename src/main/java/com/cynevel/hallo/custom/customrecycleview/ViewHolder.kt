@@ -42,7 +42,7 @@ open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         return this
     }
 
-    fun setHint2(viewId: Int, text: CharSequence?): ViewHolder {
+    fun setHint(viewId: Int, text: CharSequence?): ViewHolder {
         (getView(viewId) as TextView).run {
             this.hint = text.toString() + ""
         }
@@ -70,7 +70,7 @@ open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         return this
     }
 
-    fun setVisibility2(viewId: Int, visibility: Int): ViewHolder {
+    fun setVisibility(viewId: Int, visibility: Int): ViewHolder {
         getView(viewId)!!.visibility = visibility
         return this
     }

@@ -36,9 +36,9 @@ public class ExamListAdapter extends CommonAdapter<Object> {
             holder.setText(R.id.subjectTitleName, titleBean.getTitle());
 
             if (titleBean.getId() == 0) {
-                holder.setVisibility2(R.id.subjectTitleImage, View.GONE);
+                holder.setVisibility(R.id.subjectTitleImage, View.GONE);
             } else {
-                holder.setVisibility2(R.id.subjectTitleImage, View.VISIBLE);
+                holder.setVisibility(R.id.subjectTitleImage, View.VISIBLE);
             }
         } else if (item instanceof SubjectListBean.PaperListVoBean.RegisterPaperBean) {
             final TextView tvRegisterTest = (TextView) holder.getView(R.id.tvRegisterTest);
