@@ -50,7 +50,7 @@ open class HalloApplication : Application() {
         Analytics.init(this)
         RongIMHelper.init(this)
         CallPrefs.initAgora(this)
-        LiveBaseManager.getInstance().init4(this)
+        LiveBaseManager.getInstance().init(this)
         PluginManager.getInstance().init(this)
     }
 }

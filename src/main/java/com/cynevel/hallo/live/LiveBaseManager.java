@@ -133,7 +133,7 @@ public final class LiveBaseManager implements HostCallback {
 
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return HostCommUtils.getInstance().getContext();
     }
 
@@ -162,7 +162,7 @@ public final class LiveBaseManager implements HostCallback {
         return versionName;
     }
 
-    public void init4(@NonNull Application application) {
+    public void init(@NonNull Application application) {
         SharedPreferencesUtils.init(application);
         String fileSrv = SharedPreferencesUtils.getString("netconfig", "srv_file", "");
         HostCommUtils.getInstance().init(application, "", "", fileSrv);
@@ -416,8 +416,8 @@ public final class LiveBaseManager implements HostCallback {
 
     @Override
     public String getString(int id) {
-        if (getContext2() != null) {
-            return getContext2().getResources().getString(id);
+        if (getContext() != null) {
+            return getContext().getResources().getString(id);
         }
         return null;
     }
@@ -492,12 +492,12 @@ public final class LiveBaseManager implements HostCallback {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("pluginLoginSuccess");
             intent.putExtra("endTime", endTime);
-            getContext2().sendBroadcast(intent);
+            getContext().sendBroadcast(intent);
         } else if (type == 20) {
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("pluginLoginFail");
-            getContext2().sendBroadcast(intent);
+            getContext().sendBroadcast(intent);
         }
     }
 
