@@ -54,7 +54,7 @@ public class Analytics {
     public static void init(Context application) {
         EventTracker.reset();
         SessionTracker.init(application);
-        AppsFlyerTracker.init3();
+        AppsFlyerTracker.init();
     }
 
     public static void reset() {

@@ -13,7 +13,7 @@ public class AppsFlyerTracker {
     /**
      * 初始化appsflyer第三方统计
      */
-    public static void init3() {
+    public static void init() {
         AppsFlyerConversionListener conversionListener = new AppsFlyerListener();
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, HalloApplication.application);
         AppsFlyerLib.getInstance().setLogLevel(AFLogger.LogLevel.VERBOSE);
