@@ -106,7 +106,7 @@ public class UpdateManager {
     public void showDownloadDialog() {
         if (downloadDialog == null) {
             downloadDialog = new DownloadDialog(activity);
-            downloadDialog.setUrl2(downloadUrl);
+            downloadDialog.setUrl(downloadUrl);
             downloadDialog.setCancelable(false);
             downloadDialog.setListener((message) -> {
                 downloadDialog.dismiss();

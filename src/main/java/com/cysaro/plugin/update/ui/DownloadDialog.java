@@ -47,7 +47,7 @@ public class DownloadDialog extends Dialog {
         startDownload();
     }
 
-    public void setUrl2(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
