@@ -322,7 +322,7 @@ public class RefreshListView extends ListView implements
 
 		if (this.scrollListener != null)
 		      {
-		        this.scrollListener.onScroll2(view, firstVisible, visibleCount, totalCount);
+		        this.scrollListener.onScroll(view, firstVisible, visibleCount, totalCount);
 		      }
 		    this.firstVisibleItem = firstVisible;
 		    this.lastVisibleItem = (firstVisible + visibleCount - 2);
@@ -337,7 +337,7 @@ public class RefreshListView extends ListView implements
 		public void onScrollStateChanged(AbsListView view, int scrollState)
 		  {
 		    if (this.scrollStateListener != null) {
-                this.scrollStateListener.onScrollStateChanged2(view, scrollState);
+                this.scrollStateListener.onScrollStateChanged(view, scrollState);
             }
 
             if (this.canLoadMore) {
@@ -531,7 +531,7 @@ public class RefreshListView extends ListView implements
 	}
 
 	public abstract interface OnMyScrollListener {
-		public abstract void onScroll2(AbsListView absListView, int firstVisible,
+		public abstract void onScroll(AbsListView absListView, int firstVisible,
                                        int visibleCount, int totalCount);
 	}
 
@@ -540,7 +540,7 @@ public class RefreshListView extends ListView implements
      */
 	public abstract interface OnMyScrollStateChangedListener {
 
-		public abstract void onScrollStateChanged2(AbsListView absListView,
+		public abstract void onScrollStateChanged(AbsListView absListView,
                                                    int scrollState);
 	}
 
