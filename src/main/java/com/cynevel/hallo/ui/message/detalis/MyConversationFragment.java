@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
  */
 public class MyConversationFragment extends ConversationFragment{
     public interface ConversationEventListener {
-        boolean onResendItemClick2(Message message);
+        boolean onResendItemClick(Message message);
 
         boolean onImageResult(LinkedHashMap<String, Integer> photos, boolean origin);
 
@@ -44,7 +44,7 @@ public class MyConversationFragment extends ConversationFragment{
 
     @Override
     public void onResendItemClick(Message message) {
-        if (listener == null || !listener.onResendItemClick2(message)) {
+        if (listener == null || !listener.onResendItemClick(message)) {
             super.onResendItemClick(message);
         }
     }
