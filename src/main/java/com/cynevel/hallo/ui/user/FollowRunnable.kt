@@ -8,6 +8,6 @@ internal class FollowRunnable(
 ) : Runnable {
 
     override fun run() {
-        fragment.mPresenter?.blockUser(bean.user_id)
+        fragment.mPresenter?.loadFollowState(bean.user_id)
     }
 }

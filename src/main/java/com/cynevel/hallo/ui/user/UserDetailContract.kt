@@ -23,14 +23,14 @@ public class UserDetailContract {
     }
 
     interface Presenter : com.cynevel.hallo.base.Presenter {
-        fun loadUserInfo()
-        fun loadUserDetail(userId: Long, page: Int, pageSize: Int)
-        fun sayHello(userId: String)
-        fun followUser(userId:Long)
-        fun blockUser(userId: Long)
-        fun reportUser(userId: String)
-        fun cancelRequest()
-        fun startVoiceCall(callCert: String, callType: Int, endSource: Int)
+        fun loadNextLocal()
+        fun sayHello(userId: Long, sex: Int, helloStep: Int)
+        fun unfollow(userId: String)
+        fun loadUserInfo(userId:Long)
+        fun loadFollowState(userId: Long)
+        fun follow(userId: String)
+        fun loadLocal()
+        fun startVoiceCall(targetId: String, talkType: Int, isAuto: Int)
         fun refreshLocal()
     }
 

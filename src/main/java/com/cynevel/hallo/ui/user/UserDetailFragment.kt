@@ -97,14 +97,14 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
 
         if (persons.isNullOrEmpty()) {
             if (localPerson?.isHas_next == true) {
-                mPresenter?.loadUserInfo()
+                mPresenter?.loadNextLocal()
             } else {
                 mPresenter?.refreshLocal()
             }
         } else {
             val user = localPerson?.persons?.removeAt(0)
             if (user != null) {
-                mPresenter?.followUser(user.user_id)
+                mPresenter?.loadUserInfo(user.user_id)
             }
         }
     }
@@ -219,7 +219,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
 
     fun loadUserInfo() {
         if (userId != -1L ) {
-            mPresenter?.followUser(userId)
+            mPresenter?.loadUserInfo(userId)
         } else {
             mPresenter?.refreshLocal()
         }
@@ -267,9 +267,9 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
     override fun initData() {
         super.initData()
         if (userId != -1L ) {
-            mPresenter?.followUser(userId)
+            mPresenter?.loadUserInfo(userId)
         } else {
-            mPresenter?.cancelRequest()
+            mPresenter?.loadLocal()
         }
     }
 
@@ -284,7 +284,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
                     handleLikeAction()
                 } else {
                     currentUser?.let { user ->
-                        mPresenter?.loadUserDetail(user.user_id, user.sex, 1)
+                        mPresenter?.sayHello(user.user_id, user.sex, 1)
                     }
                 }
             }
@@ -295,9 +295,9 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
                     Toast.makeText(mContext,getString(R.string.man_attent_success_toast), Toast.LENGTH_SHORT).show()
                 } else {
                     if (viewUserInfoBean?.is_follow == 0) {
-                        mPresenter?.sayHello(currentUser?.user_id.toString())
+                        mPresenter?.unfollow(currentUser?.user_id.toString())
                     } else {
-                        mPresenter?.reportUser(currentUser?.user_id.toString())
+                        mPresenter?.follow(currentUser?.user_id.toString())
                     }
                 }
             }
@@ -494,7 +494,7 @@ class UserDetailFragment: BaseFragment<UserDetailContract.Presenter>(), UserDeta
 
         scroll_view.smoothScrollTo(0, 0)
 
-        mPresenter?.blockUser(data.user.user_id)
+        mPresenter?.loadFollowState(data.user.user_id)
     }
 
     override fun showFollowResult(data: FollowOrUnfollowBean) {

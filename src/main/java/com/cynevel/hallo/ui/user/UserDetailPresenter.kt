@@ -42,15 +42,15 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
 
     override fun refreshLocal() {
         pageNo = DEFAULT_VALUE
-        cancelRequest()
+        loadLocal()
     }
 
-    override fun loadUserInfo() {
+    override fun loadNextLocal() {
         pageNo++
-        cancelRequest()
+        loadLocal()
     }
 
-    override fun cancelRequest() {
+    override fun loadLocal() {
         DataManager.getDataManager().activePerson(pageNo, mQueryCity, mTime, mSex, -1, 0, 0).subscribe(LocalUserListSubscriber(this, this, showStatusViewPolicy()))
     }
 
@@ -61,24 +61,24 @@ class UserDetailPresenter : BasePresenter<UserDetailContract.View>(), UserDetail
         return if (isFirst) 3 else 0
     }
 
-    override fun followUser(userId: Long) {
+    override fun loadUserInfo(userId: Long) {
         DataManager.getDataManager().viewUserInfo(userId).subscribe(UserInfoSubscriber(this, this))
     }
 
-    override fun sayHello(targetId: String) {
+    override fun unfollow(targetId: String) {
         DataManager.getDataManager().unfollow(targetId).subscribe(FollowCancelSubscriber(this, this))
 
     }
 
-    override fun reportUser(targetId: String) {
+    override fun follow(targetId: String) {
         DataManager.getDataManager().follow(targetId).subscribe(FollowAddSubscriber(this, this))
     }
 
-    override fun blockUser(userId: Long) {
+    override fun loadFollowState(userId: Long) {
         RongIMHelper.loadLatestMessages(userId.toString(), 2, LocalMessageCallback(this))
     }
 
-    override fun loadUserDetail(userId: Long, sex: Int, helloStep: Int) {
+    override fun sayHello(userId: Long, sex: Int, helloStep: Int) {
         DataManager.getDataManager().sayHello(userId.toString(), sex.toString(), helloStep).subscribe(SayHelloSubscriber(this, this))
     }
 
