@@ -31,7 +31,7 @@ public class UpdateManager {
     private String forceFlag;
 
     private CheckUpdateVersionModel versionModel;
-    public boolean cancelled = false;
+    public boolean updateRequested = false;
 
     public UpdateManager(Activity activity) {
         this.activity = activity;
@@ -50,7 +50,7 @@ public class UpdateManager {
             }
             updateDialog.getCancelButton().setOnClickListener(view -> updateDialog.dismiss());
             updateDialog.getSubmitButton().setOnClickListener(view -> {
-                cancelled = true;
+                updateRequested = true;
                 updateDialog.dismiss();
                 ((UserSpaceActivity) activity).resumePendingAction();
             });

@@ -59,7 +59,7 @@ public class UserSpaceActivity extends BaseActivity implements View.OnClickListe
     HotBean liveBean = null;
 
     private UnknownSourcesPermission permissionChecker = null;
-    private UpdateManager permissionRequester = null;
+    private UpdateManager updateManager = null;
 
     private ClickControlUtil clickControl = null;
     private String city = "";
@@ -255,7 +255,7 @@ public class UserSpaceActivity extends BaseActivity implements View.OnClickListe
 
         PluginManager.getInstance().getHostCommUtils();
         permissionChecker = new UnknownSourcesPermission(this, getPackageName());
-        initPermissions();
+        checkForUpdate();
 
         setContentView(R.layout.activity_user_space);
 
@@ -287,8 +287,8 @@ public class UserSpaceActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (permissionRequester.cancelled && permissionChecker.checkInstallPermission()) {
-            permissionRequester.showDownloadDialog();
+        if (updateManager.updateRequested && permissionChecker.checkInstallPermission()) {
+            updateManager.showDownloadDialog();
         }
     }
 
@@ -299,8 +299,8 @@ public class UserSpaceActivity extends BaseActivity implements View.OnClickListe
         if (mIsRecharging) {
             mIsRecharging = false;
         }
-        if (permissionRequester.cancelled && permissionChecker.checkInstallPermission()) {
-            permissionRequester.showDownloadDialog();
+        if (updateManager.updateRequested && permissionChecker.checkInstallPermission()) {
+            updateManager.showDownloadDialog();
         }
     }
 
@@ -319,9 +319,9 @@ public class UserSpaceActivity extends BaseActivity implements View.OnClickListe
         findViewById(R.id.user_space_video_btn).setOnClickListener(this);
     }
 
-    private void initPermissions() {
-        permissionRequester = new UpdateManager(this);
-        permissionRequester.initVersionModel();
+    private void checkForUpdate() {
+        updateManager = new UpdateManager(this);
+        updateManager.initVersionModel();
     }
 
     private void fillAlbum() {
@@ -397,8 +397,8 @@ public class UserSpaceActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void resumePendingAction() {
-        if (permissionRequester.cancelled && permissionChecker.checkInstallPermission()) {
-            permissionRequester.showDownloadDialog();
+        if (updateManager.updateRequested && permissionChecker.checkInstallPermission()) {
+            updateManager.showDownloadDialog();
         }
     }
 
