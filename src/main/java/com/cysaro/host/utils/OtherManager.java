@@ -101,7 +101,7 @@ public final class OtherManager {
                                 int code = httpResult.getResultCode();
                                 switch (code) {
                                     // 请求失败
-                                    case 10002:
+                                    case HttpResult.RESULT_REQUEST_FAIL:
                                         try {
                                             Logger.logValues("info", new Object[]{"load------request----fail"});
                                             FileUtil.del(back);
@@ -112,7 +112,7 @@ public final class OtherManager {
 
                                         break;
                                     // 保存成功
-                                    case 100001:
+                                    case HttpResult.RESULT_OK:
                                         Logger.logValues("info", new Object[]{"load------save----success"});
                                         sendMsg(handler, DOWNlOAD_IMG, 0, back, myFlag);
                                         break;

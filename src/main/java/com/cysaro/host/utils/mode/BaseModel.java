@@ -41,11 +41,11 @@ public abstract class BaseModel extends ModelBasis {
     protected void process(HttpResult result, @NonNull IModelCallback modelCallback, BaseApiParams baseApiParams) {
         int hardResultCode = result.getResultCode();
         switch (hardResultCode) {
-            case 10002: case 10004: {
+            case HttpResult.RESULT_REQUEST_FAIL: case HttpResult.RESULT_SERVER_ERROR: {
                 modelCallback.callbackHttpSystemError(baseApiParams, BaseModelConstants.HTTP_SYSTEM_ERROR);
             }
             break;
-            case 100001: {
+            case HttpResult.RESULT_OK: {
                 String resultStr = result.getResult();
 
                 try {

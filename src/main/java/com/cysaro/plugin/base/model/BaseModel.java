@@ -53,11 +53,11 @@ public abstract class BaseModel extends ModelBasis  {
 
         switch (httpResult.getResultCode()) {
 
-            case 10002:
-            case 10004:
+            case HttpResult.RESULT_REQUEST_FAIL:
+            case HttpResult.RESULT_SERVER_ERROR:
                 callback.callbackHttpSystemError(params, ResultCodes.HTTP_SYSTEM_ERROR);
                 break;
-            case 100001:
+            case HttpResult.RESULT_OK:
                 String result = httpResult.getResult();
                 JSONObject obj;
                 try {

@@ -24,7 +24,7 @@ class DownloadCallback extends HttpCallback {
     @Override
     public void onFinish(HttpResult result) {
         switch (result.getResultCode()) {
-            case 100001:
+            case HttpResult.RESULT_OK:
                 try {
                     JSONObject json = new JSONObject(result.getResult());
                     if (json.getInt("errcode") == 0) {
@@ -37,8 +37,8 @@ class DownloadCallback extends HttpCallback {
                     dialog.sendMessageWhat(3);
                 }
                 break;
-            case 10002:
-            case 10004:
+            case HttpResult.RESULT_REQUEST_FAIL:
+            case HttpResult.RESULT_SERVER_ERROR:
                 dialog.sendMessageWhat(3);
                 break;
             default:
