@@ -53,7 +53,7 @@ class GiftBroadcastCallback extends IModelCallback {
         int j = jsonobject.optJSONObject("result").optInt("silvers");
         i = jsonobject.optJSONObject("result").optInt("whetherAffordNextTime");
         Intent intent = new Intent();
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("send_gift_success");
         intent.putExtra("extratype", extraType);
         intent.putExtra("path", gift.getImgUrl());

@@ -59,7 +59,7 @@ class SendGiftCallback extends IModelCallback {
         message.setExtra((new JSONObject()).put("extratype", "chat_gift").put("presentId", gift.getId()).put("presentName", gift.getName()).put("presentSrc", gift.getImgUrl()).put("presentType", gift.getType()).put("presentPrice", gift.getfCoin()).put("presentNumber", gift.getNum()).put("targetId", (new StringBuilder("a")).append(targetId).toString()).toString());
         HostCommUtils.getInstance().sendMessage(message);
         Intent intent = new Intent();
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("send_gift_success");
         intent.putExtra("path", gift.getImgUrl());
         intent.putExtra("presentName", gift.getName());
