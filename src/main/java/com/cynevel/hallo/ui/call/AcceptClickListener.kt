@@ -22,14 +22,14 @@ class AcceptClickListener(val activity: VoiceCallActivity) : View.OnClickListene
                 val tvTalkStatus = activity.findViewById<View>(R.id.tv_talk_status) as TextView
                 tvTalkStatus.visibility = View.GONE
                 val presenter = VoiceCallActivity.getPresenter(activity)
-                presenter?.release()
+                presenter?.acceptCall()
                 VoiceCallActivity.onCallAccepted(activity)
             } else if (VoiceCallActivity.getCallState(activity) == 1) {
                 EventTracker.trackAudioTalkAutoCallAnswer()
                 if (CallPrefs.isAgoraOnline()) {
                     VoiceCallActivity.showConnecting(activity)
                     val presenter = VoiceCallActivity.getPresenter(activity)
-                    presenter?.reportCallResult(
+                    presenter?.requestCall(
                             VoiceCallActivity.getUserInfo(activity)!!.id.toString(),
                             VoiceCallActivity.getUserInfo(activity)!!.callType,
                             VoiceCallActivity.getCallState(activity)

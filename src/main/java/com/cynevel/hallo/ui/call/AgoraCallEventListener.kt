@@ -20,7 +20,7 @@ class AgoraCallEventListener internal constructor(internal val owner: VoiceCallP
     }
 
     override fun onNoticeReceived(channel: String) {
-        owner.showLoading(true)
+        owner.setSpeakerphone(true)
         Observable.just(channel).observeOn(AndroidSchedulers.mainThread()).subscribe(
             ChannelJoinObserver(this)
         )
@@ -57,7 +57,7 @@ class AgoraCallEventListener internal constructor(internal val owner: VoiceCallP
 
     override fun onRetry(i: Int) {
         AgoraSignalClient.getInstance().getSignal().channelLeave(owner.voiceInfo.getChannelId())
-        owner.showLoading(false)
+        owner.setSpeakerphone(false)
         owner.callEnded = true
         owner.durationTimer?.dispose()
         if (owner.connected) {

@@ -6,7 +6,7 @@ internal class CallStatusConsumer(
         private val presenter: VoiceCallPresenter
 ) : Consumer<String> {
     override fun accept(tip: String) {
-        presenter.view?.showTip(tip)
+        presenter.view?.showDuration(tip)
         val remainingSeconds = presenter.durationSeconds - presenter.pendingSeconds
         if (remainingSeconds in 0..59) {
             presenter.view?.showTimeLeft(true, remainingSeconds)

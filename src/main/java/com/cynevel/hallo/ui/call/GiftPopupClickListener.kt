@@ -19,7 +19,7 @@ internal class GiftPopupClickListener(
                 }
             }
         } else {
-            activity.presenter?.setCallMode(1)
+            activity.presenter?.loadGifts(1)
         }
     }
 }

@@ -10,6 +10,6 @@ internal class HandsFreeClickListener(
     override fun onClick(view: View) {
         val handsFreeButton = activity.findViewById<TextView>(R.id.layout_hands_free)
         handsFreeButton.isSelected = !handsFreeButton.isSelected
-        activity.presenter?.showLoading(handsFreeButton.isSelected)
+        activity.presenter?.setSpeakerphone(handsFreeButton.isSelected)
     }
 }

@@ -5,7 +5,7 @@ internal class InviteAcceptTask(private val owner: AgoraChannelEventListener, pr
     override fun run() {
         if (!owner.owner.joinPending) {
             owner.owner.agoraEngine?.joinChannel(channelName)
-            owner.owner.view?.showMessage(channelName)
+            owner.owner.view?.onCallAnswered(channelName)
         } else {
             owner.owner.inviteAccepted = true
         }

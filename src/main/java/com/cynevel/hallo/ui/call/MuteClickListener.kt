@@ -10,7 +10,7 @@ class MuteClickListener(private val activity: VoiceCallActivity) : View.OnClickL
         val muteBtn = activity.findViewById<View>(R.id.layout_mute)
         muteBtn.isSelected = !activity.findViewById<View>(R.id.layout_mute).isSelected
         val presenter = VoiceCallActivity.getPresenter(activity)
-        presenter?.showNoData(activity.findViewById<View>(R.id.layout_mute).isSelected)
+        presenter?.muteMicrophone(activity.findViewById<View>(R.id.layout_mute).isSelected)
     }
 
 }

@@ -13,7 +13,7 @@ class RefuseClickListener(private val activity: VoiceCallActivity) : View.OnClic
         if (VoiceCallActivity.getCallState(activity) == 0) {
             activity.shortToast(activity.getString(R.string.chat_single_call_reject_call))
             val presenter = VoiceCallActivity.getPresenter(activity)
-            presenter?.refreshGifts()
+            presenter?.refuseCall()
         } else if (VoiceCallActivity.getCallState(activity) == 1) {
             EventTracker.trackAudioTalkAutoCallRefuse()
         }

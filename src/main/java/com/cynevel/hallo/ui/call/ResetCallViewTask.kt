@@ -3,6 +3,6 @@ package com.cynevel.hallo.ui.call
 internal class ResetCallViewTask(private val owner: AgoraChannelEventListener) : Runnable {
 
     override fun run() {
-        owner.owner.view?.release()
+        owner.owner.view?.sendInvite()
     }
 }

@@ -26,7 +26,7 @@ class TalkRequestCallback(
                     extra = t.agora_person_account
                     setChannelId(t.agora_channel)
                 }
-                presenter4.view?.release()
+                presenter4.view?.sendInvite()
             }
         } else {
             presenter4.view?.shortToast(if (TextUtils.isEmpty(msg)) HalloApplication.context.getString(R.string.social_action_tips_other_is_busy) else msg!!)

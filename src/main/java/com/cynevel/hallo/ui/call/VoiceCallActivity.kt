@@ -66,7 +66,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
 
         if (HalloUserData.getInstance().sex != userInfo!!.sex) {
             setConnecting(false)
-            presenter?.cancelCall()
+            presenter?.startTimeout()
         } else {
             MediaUtil.instance.startMediaPlayer(this, VIDEO_CALL_RING, true, null)
         }
@@ -123,7 +123,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
                     DialogHelper.showRechargeDialog(supportFragmentManager, HangUpDialogListener(this))
                 } else {
                     presenter?.let {
-                        it.sendCallRequest(userInfo?.id.toString(), voiceInfo?.account.toString(), bean.id)
+                        it.sendGift(userInfo?.id.toString(), voiceInfo?.account.toString(), bean.id)
                     }
                 }
             }
@@ -185,7 +185,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
         stopVibrator()
     }
 
-    override fun release() {
+    override fun sendInvite() {
         if (null != voiceInfo && null != userInfo) {
             val callUserInfo = userInfo
 
@@ -217,7 +217,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
     override val isImmersionBarEnabled: Boolean
         get() = true
 
-    override fun showMessage(channelID: String) {
+    override fun onCallAnswered(channelID: String) {
         if (TextUtils.equals(channelID, voiceInfo!!.channelId)) {
             if (callMode == 0) {
                 EventTracker.trackAudioTalkActiveCallAnswer()
@@ -227,7 +227,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
 
             MediaUtil.instance.stopMediaPlayer()
             shortToast(getString(R.string.chat_single_call_other_connect_call))
-            presenter?.onDestroy2()
+            presenter?.stopTimeout()
             setConnecting(true)
             tv_talk_status.visibility = View.GONE
             layout_mute.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
         layout_hang_up.isEnabled = connecting
     }
 
-    override fun showTip(time: String) {
+    override fun showDuration(time: String) {
         tv_call_time.text = time
     }
 
@@ -293,7 +293,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
 
         giftBean?.let {
             //礼物消息发出
-            presenter?.joinChannel(this, getString(R.string.social_action_message_you_send_her_one), it.id, it.name, it.img_url, it.type, it.f_coin)
+            presenter?.sendGiftMessage(this, getString(R.string.social_action_message_you_send_her_one), it.id, it.name, it.img_url, it.type, it.f_coin)
         }
     }
 
@@ -316,7 +316,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
             tv_user_name.text = userInfo?.name
         } else {
             voiceInfo?.let {
-                presenter?.sendVoiceInvite(it)
+                presenter?.setVoiceInfo(it)
 
                 if (it.callDirection == SingleVoiceInfo.CallDirection.CALL_OUT.value) {
                     EventTracker.trackAudioTalkActiveCall()
@@ -339,7 +339,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
             }
 
             userInfo?.let {
-                presenter?.fetchUserInfo(it)
+                presenter?.setUserInfo(it)
 
                 ImageLoader.getInstance().load(it.headerUrl)
                         .with(this)
@@ -349,7 +349,7 @@ class VoiceCallActivity : BaseMvpActivity<VoiceCallContract.Presenter>(), VoiceC
                 tv_user_name.text = it.name
             }
 
-            presenter?.setCallMode(callMode)
+            presenter?.loadGifts(callMode)
 
             requestPermission(arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     CallPermissionListener(this))

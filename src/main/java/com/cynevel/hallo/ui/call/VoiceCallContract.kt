@@ -11,13 +11,13 @@ interface VoiceCallContract {
 
     interface View : BaseView {
 
-        fun showMessage(message: String)
+        fun onCallAnswered(channelId: String)
 
         fun showCountdown(countdown: Long)
 
         fun setConnecting(connecting: Boolean)
 
-        fun showTip(tip: String)
+        fun showDuration(duration: String)
 
         fun onCallEnded()
 
@@ -27,46 +27,46 @@ interface VoiceCallContract {
 
         fun showGift(gift: GiftBean)
 
-        fun release()
+        fun sendInvite()
 
     }
 
     interface Presenter : com.cynevel.hallo.base.Presenter {
 
-        fun showNoData(bShow: Boolean)
+        fun muteMicrophone(muted: Boolean)
 
-        fun fetchUserInfo(info: CallUserInfo)
+        fun setUserInfo(userInfo: CallUserInfo)
 
         fun connect(context: Context)
 
         fun setCoins(coins: Int)
 
-        fun saveCallRecord(account: String, extra: String)
+        fun saveCallRecord(targetId: String, senderId: String)
 
-        fun joinChannel(context: Context, channel: String, uid: Int, socketCallBack: String, account: String, callType: Int, operation: Int)
+        fun sendGiftMessage(context: Context, describe: String, giftId: Int, name: String, imageUrl: String, type: Int, price: Int)
 
-        fun sendVoiceInvite(info: SingleVoiceInfo)
+        fun setVoiceInfo(voiceInfo: SingleVoiceInfo)
 
-        fun reportCallResult(triedCallsCount: String, result: Int, time: Int)
+        fun requestCall(targetId: String, talkType: Int, isAuto: Int)
 
         fun hangUp()
 
-        fun cancelCall()
+        fun startTimeout()
 
-        fun sendCallRequest(avatar: String, userID: String?, callStatus: Int)
+        fun sendGift(targetId: String, channel: String?, giftId: Int)
 
-        fun setCallMode(avatar: Int)
+        fun loadGifts(callType: Int)
 
-        fun setRingingTime(time: Int)
+        fun setCallState(state: Int)
 
         val price: Int
 
-        fun refreshGifts()
+        fun refuseCall()
 
-        fun release()
+        fun acceptCall()
 
-        fun onDestroy2()
+        fun stopTimeout()
 
-        fun showLoading(show: Boolean)
+        fun setSpeakerphone(on: Boolean)
     }
 }

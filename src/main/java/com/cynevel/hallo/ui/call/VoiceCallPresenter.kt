@@ -54,18 +54,18 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View>(), VoiceCallCon
 
     /** 已加入 RTC 频道：停止呼叫超时，开始计时 */
     internal fun cancelTimeout() {
-        onDestroy2()
+        stopTimeout()
         connected = true
         if (durationTimer == null) startDurationTimer()
     }
 
-    override fun onDestroy2() {
+    override fun stopTimeout() {
         if (timeoutTimer != null) {
             timeoutTimer!!.dispose()
         }
     }
 
-    override fun release() {
+    override fun acceptCall() {
         agoraEngine!!.joinChannel(voiceInfo.channelId)
         val signal = AgoraSignalClient.getInstance().signal
         signal.channelInviteAccept(voiceInfo.channelId, voiceInfo.account, 0, "")
@@ -95,7 +95,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View>(), VoiceCallCon
         setCoins(HalloUserData.getInstance().fcoin.toInt())
     }
 
-    override fun cancelCall() {
+    override fun startTimeout() {
         timeoutTimer = Observable.interval(0, 1, TimeUnit.SECONDS).map(object : Function<Long, Long> {
             @Throws(Exception::class)
             override fun apply(t: Long): Long {
@@ -152,23 +152,23 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View>(), VoiceCallCon
         insertTalkMessage("/AudioTalk", talk, targetId, senderId)
     }
 
-    override fun setRingingTime(time: Int) {
-        callState = time
+    override fun setCallState(state: Int) {
+        callState = state
     }
 
     override fun setCoins(coins: Int) {
         durationSeconds = coins / CallPrefs.getPayFcoin() * 60 + pendingSeconds
     }
 
-    override fun showLoading(active: Boolean) {
+    override fun setSpeakerphone(on: Boolean) {
         if (agoraEngine != null) {
-            agoraEngine!!.setSpeakerphone(active)
+            agoraEngine!!.setSpeakerphone(on)
         }
     }
 
-    override fun showNoData(active: Boolean) {
+    override fun muteMicrophone(muted: Boolean) {
         if (agoraEngine != null) {
-            agoraEngine!!.muteLocalAudio(active)
+            agoraEngine!!.muteLocalAudio(muted)
         }
     }
 
@@ -184,7 +184,7 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View>(), VoiceCallCon
                     @Throws(Exception::class)
                     override fun accept(time: String?) {
 
-                        view?.showTip(time ?: "")
+                        view?.showDuration(time ?: "")
                         val remainingSeconds = durationSeconds - pendingSeconds
                         if (remainingSeconds in 0..59) view?.showTimeLeft(true, remainingSeconds) else view?.showTimeLeft(false, null)
 
@@ -250,18 +250,18 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View>(), VoiceCallCon
         }
     }
 
-    override fun refreshGifts() {
+    override fun refuseCall() {
         val signal = AgoraSignalClient.getInstance().signal
         signal?.channelInviteRefuse(voiceInfo.channelId, voiceInfo.account, 0, "")
         reportCallEvent(2, 3, System.currentTimeMillis(), 0, callState)
     }
 
-    override fun setCallMode(callType: Int) {
+    override fun loadGifts(callType: Int) {
         DataManager.getDataManager().getGiftList(callType)
                 .subscribe(GiftRequestCallback(this, this, 1))
     }
 
-    override fun joinChannel(context: Context, describe: String, giftId: Int, name: String, imageUrl: String, type: Int, price: Int) {
+    override fun sendGiftMessage(context: Context, describe: String, giftId: Int, name: String, imageUrl: String, type: Int, price: Int) {
         val gift = TextMessage.obtain("")
         val extra: String = JSONObject().put("extratype", "chat_gift").put("presentId", giftId).put("presentName", name).put("presentSrc", imageUrl).put("presentType", type).put("presentPrice", price).toString()
         gift.extra = extra
@@ -282,11 +282,11 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View>(), VoiceCallCon
         })
     }
 
-    override fun sendVoiceInvite(voiceInfo: SingleVoiceInfo) {
+    override fun setVoiceInfo(voiceInfo: SingleVoiceInfo) {
         this.voiceInfo = voiceInfo
     }
 
-    override fun fetchUserInfo(userInfo: CallUserInfo) {
+    override fun setUserInfo(userInfo: CallUserInfo) {
         this.userInfo = userInfo
     }
 
@@ -295,13 +295,13 @@ class VoiceCallPresenter : BasePresenter<VoiceCallContract.View>(), VoiceCallCon
                 .init(context, AgoraCallEventListener(this))
     }
 
-    override fun reportCallResult(targetId: String, exposu: Int, type: Int) {
-        DataManager.getDataManager().getTalkInfo(targetId.toLong(), exposu, type)
+    override fun requestCall(targetId: String, talkType: Int, isAuto: Int) {
+        DataManager.getDataManager().getTalkInfo(targetId.toLong(), talkType, isAuto)
             .subscribe(TalkRequestCallback(this, this, 1))
     }
 
-    override fun sendCallRequest(targetId: String, callType: String?, type: Int) {
-        DataManager.getDataManager().sendGift(targetId.toLong(), callType, type)
+    override fun sendGift(targetId: String, channel: String?, giftId: Int) {
+        DataManager.getDataManager().sendGift(targetId.toLong(), channel, giftId)
             .subscribe(SendGiftObserver(this, this, 1))
     }
 
