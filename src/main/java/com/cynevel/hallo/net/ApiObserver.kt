@@ -82,9 +82,9 @@ abstract class ApiObserver<T : BaseBean>(private val presenter: BasePresenter<*>
     override fun onNext(t: T) {
         if (showLoading) {
             view?.showLoading(false)
-            if (showLoadFailedView) {
-                view?.showLoadFailed(false)
-            }
+        }
+        if (showLoadFailedView) {
+            view?.showLoadFailed(false)
         }
 
         if (t.ret != 0) {

@@ -24,10 +24,11 @@ class ApiObserverTest {
     private class RecordingView : BaseView {
         val toasts = ArrayList<String>()
         var tokenErrors = 0
+        var loadFailed = false
         override fun shortToast(content: String) { toasts.add(content) }
         override fun longToast(content: String) { toasts.add(content) }
         override fun showLoading(isLoading: Boolean) {}
-        override fun showLoadFailed(isLoadFailed: Boolean) {}
+        override fun showLoadFailed(isLoadFailed: Boolean) { loadFailed = isLoadFailed }
         override fun showNoData(isNoData: Boolean) {}
         override fun onUserTokenError() { tokenErrors++ }
     }
@@ -44,9 +45,9 @@ class ApiObserverTest {
         HalloUserData.getInstance().clear()
     }
 
-    private fun sign() {
+    private fun sign(policy: Int = ApiObserver.POLICY_LOADING) {
         HttpClient.getInstance().getApiService(TestServer.server.url("/").toString()).sign("{}")
-            .compose(DataManager.getDataManager().switchThread()).subscribe(object : ApiObserver<com.cynevel.hallo.model.bean.SignBean>(presenter) {
+            .compose(DataManager.getDataManager().switchThread()).subscribe(object : ApiObserver<com.cynevel.hallo.model.bean.SignBean>(presenter, policy) {
             override fun doOnSuccess(data: com.cynevel.hallo.model.bean.SignBean, msg: String?) {
                 succeeded = SignBeanResult(msg)
                 finished = true
@@ -126,5 +127,19 @@ class ApiObserverTest {
         TestServer.awaitMain { finished }
 
         assertEquals(listOf(HalloApplication.context.getString(R.string.tips_connected_error)), recorder.toasts)
+    }
+
+    @Test
+    fun aRetryThatSucceedsHidesTheLoadFailedView() {
+        TestServer.answer("/daysign", MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+        sign(ApiObserver.POLICY_FAILED)
+        TestServer.awaitMain { finished }
+        assertTrue(recorder.loadFailed)
+
+        finished = false
+        TestServer.answer("/daysign", """{"ret":0}""")
+        sign(ApiObserver.POLICY_FAILED)
+        TestServer.awaitMain { finished }
+        assertFalse(recorder.loadFailed)
     }
 }
