@@ -3,8 +3,12 @@ package com.cysaro.plugin.update;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 
 import com.cysaro.host.utils.common.SDCardUtil;
+
+import java.io.File;
 
 public class ApkInstaller {
 
@@ -19,8 +23,11 @@ public class ApkInstaller {
 
     private void startInstall() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(activity, "com.cynevel.hallo.FileProvider", new File(apkPath))
+                : Uri.parse("file://" + apkPath);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(intent);
     }
 

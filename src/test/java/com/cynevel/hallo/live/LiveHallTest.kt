@@ -1,6 +1,9 @@
 package com.cynevel.hallo.live
 
+import android.content.Intent
 import android.os.Bundle
+import android.os.StrictMode
+import android.support.v4.content.FileProvider
 import android.support.design.widget.BottomNavigationView
 import android.view.View
 import com.cynevel.hallo.Host
@@ -13,12 +16,14 @@ import com.cynevel.hallo.ui.main.HalloMainActivity
 import com.cysaro.plugin.body.ui.mine.PhotoDetailActivity
 import com.cysaro.plugin.body.ui.mine.UserSpaceActivity
 import com.cysaro.plugin.update.ui.AppUpdateDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The Live tab after the live login, an anchor's space and photo, and the update check it makes. */
@@ -51,17 +56,32 @@ class LiveHallTest {
     }
 
     @Test
-    fun userSpaceOffersTheServersNewerVersion() {
+    fun userSpaceOffersTheServersNewerVersionAndInstallsIt() {
         TestServer.hallo.setData("appUpdate", "version", "1.3.1")
+        TestServer.hallo.setData("appUpdate", "url", TestServer.server.url("/hallo.apk").toString())
+        TestServer.answer("/hallo.apk", "the new release")
+        StrictMode::class.java.getMethod("enableDeathOnFileUriExposure").invoke(null)   // as Android does for apps targeting 24+
+        // a new process: the file provider finds this run's storage, not an earlier test's
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         try {
             val main = Host.launch(HalloMainActivity::class.java)
             Host.next()
             LiveBaseManager.getInstance().openUserSpace(main, Bundle().apply { putString("userId", Person("Ravi", 0, "1998-05-05").id.toString()) })
             Host.next()
             TestServer.awaitMain { ShadowDialog.getLatestDialog() is AppUpdateDialog }
-            assertTrue(Host.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("最新版本：1.3.1"))
+            val offer = ShadowDialog.getLatestDialog() as AppUpdateDialog
+            assertTrue(Host.texts(offer.window!!.decorView).contains("最新版本：1.3.1"))
+
+            shadowOf(main.packageManager).setCanRequestPackageInstalls(true)   // the user allows installs from Hallo
+            offer.submitButton.performClick()
+            var install: Intent? = null
+            TestServer.awaitMain { install = shadowOf(main.application).nextStartedActivity; install != null }
+            install!!.prepareToLeaveProcess(main)   // Android hands it to the package installer
+            assertEquals("the new release", main.contentResolver.openInputStream(install!!.data!!)!!.reader().readText())
         } finally {
+            StrictMode::class.java.getMethod("disableDeathOnFileUriExposure").invoke(null)
             TestServer.hallo.setData("appUpdate", "version", "1.3.0")
+            TestServer.hallo.setData("appUpdate", "url", "http://download.example/hallo.apk")
         }
     }
 }
