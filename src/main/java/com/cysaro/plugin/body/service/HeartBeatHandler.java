@@ -3,6 +3,7 @@ package com.cysaro.plugin.body.service;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.cysaro.plugin.manager.PluginManager;
 
@@ -36,6 +37,6 @@ class HeartBeatHandler extends Handler {
                 intent.setAction("heart_beat_fail");
                 break;
         }
-        PluginManager.getInstance().getContext().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(PluginManager.getInstance().getContext()).sendBroadcast(intent);
     }
 }

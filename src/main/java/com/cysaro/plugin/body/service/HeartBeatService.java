@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.cysaro.plugin.body.model.video.OneToOneVideoImpl;
@@ -54,7 +55,7 @@ public class HeartBeatService extends Service {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("heart_beat_fail");
-            PluginManager.getInstance().getContext().sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(PluginManager.getInstance().getContext()).sendBroadcast(intent);
         }
 
     }
