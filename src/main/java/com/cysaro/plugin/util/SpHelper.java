@@ -57,7 +57,7 @@ public class SpHelper {
         editor.apply();
     }
 
-    public static float getLong(String fileName, String key, long defaultValue) {
+    public static long getLong(String fileName, String key, long defaultValue) {
         checkInitialized();
         SharedPreferences prefs = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return prefs.getLong(key, defaultValue);
